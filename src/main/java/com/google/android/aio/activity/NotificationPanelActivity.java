@@ -1,0 +1,136 @@
+package com.google.android.aio.activity;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
+import android.os.Handler;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.google.android.aio.service.Charger;
+
+import java.io.File;
+import java.lang.ref.WeakReference;
+
+import mobi.android.adlibrary.R;
+
+import unnamed.AdLogger;
+import unnamed.AppConfig;
+import unnamed.ArgsReader;
+import unnamed.BitmapLoader;
+import unnamed.ConfigFormatter;
+import unnamed.LockerConfig;
+import unnamed.NotificationPanelFragment;
+
+public class NotificationPanelActivity extends BaseActivity {
+    static WeakReference<NotificationPanelActivity> instanceRef;
+
+    String slotId;
+    LockerConfig config;
+    AppConfig configInfo;
+    Handler handler4 = new Handler();
+    String backgroundFilePath;
+    String chance;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        setUserPresentEnabled(false);
+        super.onCreate(savedInstanceState);
+
+        Intent intent = getIntent();
+        if (intent == null) {
+            finish();
+            AdLogger.log(AdLogger.TAG, "onCreate intent:" + intent);
+            return;
+        }
+
+        chance = ArgsReader.getChance(intent.getExtras());
+        slotId = ArgsReader.getSlotId(intent.getExtras());
+        config = ArgsReader.getConfig(intent.getExtras());
+        configInfo = ArgsReader.getConfigInfo(intent.getExtras());
+        File file = Charger.getCachedFile(this, ArgsReader.NotificationRules.getBackgroundKey(configInfo));
+        // only handed to the fragment when the bitmap could be loaded
+        String loadedBackgroundPath = null;
+        backgroundFilePath = file != null ? file.getAbsolutePath() : null;
+        AdLogger.log(AdLogger.TAG, "onCreate config:" + ConfigFormatter.describe(config)
+                + " configInfo:" + ConfigFormatter.describe(configInfo));
+
+        setContentView(R.layout.chargersdk_activity_notification_panel);
+
+        Bitmap bitmap = BitmapLoader.load(backgroundFilePath);
+        if (bitmap != null) {
+            loadedBackgroundPath = backgroundFilePath;
+            findViewById(R.id.chargersdk_background).setBackgroundDrawable(new BitmapDrawable(bitmap));
+            AdLogger.log(AdLogger.TAG, "setBackgroundDrawable backgroundFilePath:" + backgroundFilePath);
+        }
+
+        Bundle bundle = new Bundle();
+        ArgsReader.putArgs(bundle, chance, slotId, config, configInfo, loadedBackgroundPath);
+        if (ArgsReader.hasDelayFlag(getIntent())) {
+            ArgsReader.markDelayed(bundle);
+        }
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        Fragment fragment = NotificationPanelFragment.newInstance(bundle);
+        transaction.replace(R.id.chargersdk_container, fragment);
+        transaction.commit();
+
+        handler4.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                releaseAdSlot(ArgsReader.NotificationRules.getSlotToRelease(configInfo));
+            }
+        }, 1000);
+
+        instanceRef = new WeakReference<NotificationPanelActivity>(this);
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        String chance = ArgsReader.getChance(intent.getExtras());
+        String slotId = ArgsReader.getSlotId(intent.getExtras());
+        LockerConfig config = ArgsReader.getConfig(intent.getExtras());
+        AppConfig configInfo = ArgsReader.getConfigInfo(intent.getExtras());
+        AdLogger.log(AdLogger.TAG, "onNewIntent chance:" + chance + " slotId:" + slotId
+                + " intent:" + getIntent());
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        instanceRef = null;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        if (ArgsReader.NotificationRules.shouldDismissOnBack(configInfo)) {
+            finishAll();
+        }
+    }
+
+    @Override
+    protected void onUserPresent() {
+        super.onUserPresent();
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+    }
+
+}

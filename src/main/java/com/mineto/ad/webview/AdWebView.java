@@ -1,0 +1,211 @@
+package com.mineto.ad.webview;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Build;
+import android.text.TextUtils;
+import android.view.View;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.mineto.core.api.UrlBuilder;
+import com.mineto.core.util.Logger;
+
+public class AdWebView extends WebView {
+
+    private boolean errorOccurred;
+    private WebHost host;
+    private LoadListener listener;
+
+    public AdWebView(Context context) {
+        super(context);
+        initSettings();
+    }
+
+    public AdWebView(Context context, LoadListener listener) {
+        super(context);
+        initSettings();
+        this.listener = listener;
+    }
+
+    @SuppressLint({"SetJavaScriptEnabled"})
+    private void initSettings() {
+        setLayerType(2, null);
+        setBackgroundColor(Color.parseColor("#00ffffff"));
+        WebSettings localWebSettings = getSettings();
+        localWebSettings.setJavaScriptEnabled(true);
+        setVerticalScrollBarEnabled(false);
+        setHorizontalScrollBarEnabled(false);
+        setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
+        localWebSettings.setSupportZoom(false);
+        localWebSettings.setAppCacheEnabled(true);
+        localWebSettings.setDomStorageEnabled(true);
+        localWebSettings.setBlockNetworkImage(false);
+        if (Build.VERSION.SDK_INT >= 19) {
+            localWebSettings.setLoadsImagesAutomatically(true);
+        } else {
+            localWebSettings.setLoadsImagesAutomatically(false);
+        }
+        if (Build.VERSION.SDK_INT >= 16) {
+            localWebSettings.setAllowUniversalAccessFromFileURLs(false);
+            localWebSettings.setAllowFileAccessFromFileURLs(false);
+        }
+        if (Build.VERSION.SDK_INT >= 21) {
+            localWebSettings.setMixedContentMode(0);
+        }
+        if (Build.VERSION.SDK_INT >= 17) {
+            getSettings().setMediaPlaybackRequiresUserGesture(false);
+        }
+        setWebViewClient(new PageClient());
+        if (getContext() instanceof WebHost) {
+            host = (WebHost) getContext();
+        }
+    }
+
+    public void setWebViewHost(WebHost host) {
+        this.host = host;
+    }
+
+    @Override
+    public void loadUrl(String url) {
+        if (!TextUtils.isEmpty(url)) {
+            errorOccurred = false;
+            if (host != null) {
+                host.onLoadStart();
+            }
+            Logger.d("webView load url:" + url);
+            super.loadUrl(UrlBuilder.buildUrl(url));
+        }
+    }
+
+    public void loadHtml(String tpl) {
+        if (!TextUtils.isEmpty(tpl)) {
+            super.loadDataWithBaseURL(null, tpl, "text/html", "UTF-8", null);
+        }
+    }
+
+    @Override
+    public void reload() {
+        super.reload();
+        errorOccurred = false;
+        Logger.d("web", "reload page");
+    }
+
+    private void onLoadError() {
+        errorOccurred = true;
+        stopLoading();
+        if (host != null) {
+            host.onLoadError();
+        }
+    }
+
+    public boolean hasError() {
+        return errorOccurred;
+    }
+
+    public interface LoadListener {
+        void onLoadFinished();
+    }
+
+    private boolean handleUrl(WebView webView, String url) {
+        if (((getContext() instanceof Activity))) {
+            if (((Activity) getContext()).isFinishing()) {
+                return false;
+            }
+        }
+
+        Logger.d("web", "handleOverrideUrlLoading " + url);
+        // the host may consume the URL itself
+        if (null != host && host.handleUrl(url)) {
+            return true;
+        }
+        // non-http schemes are handed to the system
+        if (!url.startsWith("http")) {
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse(url));
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            try {
+                getContext().startActivity(intent);
+            } catch (Exception e) {
+                Logger.e(e);
+            }
+            return true;
+        }
+        return false;
+    }
+
+    class PageClient extends WebViewClient {
+
+        private boolean pageLoaded = false;
+
+        private PageClient() {}
+
+        @Override
+        public void onScaleChanged(WebView webView, float paramFloat1, float paramFloat2) {
+            super.onScaleChanged(webView, paramFloat1, paramFloat2);
+        }
+
+        @Override
+        public void onPageStarted(WebView webView, String url, Bitmap paramBitmap) {
+            super.onPageStarted(webView, url, paramBitmap);
+            Logger.d("webview onPageStarted :" + url);
+            pageLoaded = false;
+            errorOccurred = false;
+
+        }
+
+        @Override
+        public void onPageFinished(final WebView webView, final String url) {
+            if (listener != null) {
+                listener.onLoadFinished();
+            }
+            if (!pageLoaded && !errorOccurred) {
+                pageLoaded = true;
+                if (host != null) {
+                    host.onPageLoaded();
+                    Logger.d("webview", "host loadPageCompleted :" + url);
+                }
+            } else if (errorOccurred) {
+                onLoadError();
+            }
+
+            Logger.d("webview", "onPageFinished :" + url + " mHasLoaded:" + pageLoaded + " mHasError:" + errorOccurred);
+        }
+
+        @SuppressLint({"NewApi"})
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest request) {
+            return handleUrl(webView, request.getUrl().toString());
+        }
+
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+            return handleUrl(webView, url);
+        }
+
+        @Override
+        public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+            super.onReceivedError(webView, errorCode, description, failingUrl);
+            onLoadError();
+            Logger.d("web", "onReceivedError url:" + failingUrl + "\ndescription:" + description);
+        }
+
+        @SuppressLint({"NewApi"})
+        @Override
+        public void onReceivedError(WebView webView, WebResourceRequest request, WebResourceError error) {
+            super.onReceivedError(webView, request, error);
+            if (request.isForMainFrame()) {
+                onLoadError();
+            }
+            Logger.d("web", "onReceivedError url:" + request.getUrl().toString() + "\n error description:" + error.getDescription() + "\n error code:" + error.getErrorCode());
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package nox.adcore.ad.internal.ad.bean;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+import unnamed.JsonKey;
+
+/**
+ * 自营广告节点
+ * 每一个自营广告节点包含广告位ID;广告名称;开关状态;广告flow
+ */
+public class SelfAdNode implements Serializable {
+    /**
+     * Fields are public and filled by key, so JSON key names must not change.
+     */
+    @JsonKey(value = "slot_id")
+    public String slot_id;
+
+    @JsonKey(value = "slot_name")
+    public String slot_name;
+
+    @JsonKey(value = "open_status")
+    public Boolean open_status;
+
+    @JsonKey(value = "flow")
+    public ArrayList<SelfFlow> flow;
+}

@@ -1,0 +1,463 @@
+package unnamed;
+
+import com.google.android.aio.common.thrift.TException;
+
+import org.json.JSONObject;
+
+/**
+ * Thrift-style struct for ad settings. Scalar fields record presence in setFlags, while nested
+ * structs count as present only when non-null.
+ */
+public class AdConfig implements ThriftStruct
+{
+	private static final TStruct structDesc = new TStruct("");
+	private static final TField enableField = new TField("enable", (byte)2, (short)1);
+	private static final TField adNeedField = new TField("adNeed", (byte)2, (short)2);
+	private static final TField enforceCountField = new TField("enforceCount", (byte)8, (short)3);
+	private static final TField enforceField = new TField("enforce", (byte)12, (short)4);
+	private static final TField showField = new TField("show", (byte)12, (short)5);
+	private static final TField configDownloadField = new TField("configDownload", (byte)12, (short)6);
+	private static final TField blockHomeField = new TField("block_home", (byte)8, (short)7);
+	/**
+	 * Slot order is enable, adNeed, enforceCount, blockHome, matching the set*Set methods. Nested
+	 * structs have no slot here.
+	 */
+	private boolean[] setFlags = new boolean[4];
+	private boolean enable;
+	private boolean adNeed;
+	private int enforceCount;
+	private EnforceConfig enforce;
+	private FrequencyCap show;
+	private FrequencyLimit configDownload;
+	private int blockHome;
+
+	/**
+	 * The defaults apply when a field is absent from the input, because read and readJson only
+	 * overwrite the fields they find.
+	 */
+	public AdConfig()
+	{
+		this.enable = true;
+		this.adNeed = true;
+		this.enforceCount = 1;
+		this.enforce = new EnforceConfig();
+		this.show = new FrequencyCap();
+		this.configDownload = new FrequencyLimit();
+		this.blockHome = 0;
+	}
+
+	/**
+	 * Copies the other config deeply, so later changes to either nested struct stay out of the
+	 * other. A nested struct that is null in the source stays null here instead of taking the
+	 * no-arg default.
+	 */
+	public AdConfig(AdConfig t)
+	{
+		System.arraycopy(t.setFlags, 0, this.setFlags, 0, t.setFlags.length);
+		this.enable = t.enable;
+		this.adNeed = t.adNeed;
+		this.enforceCount = t.enforceCount;
+
+		if (t.hasEnforce()) {
+			this.enforce = new EnforceConfig(t.enforce);
+		}
+
+		if (t.hasShow()) {
+			this.show = new FrequencyCap(t.show);
+		}
+
+		if (t.hasConfigDownload()) {
+			this.configDownload = new FrequencyLimit(t.configDownload);
+		}
+
+		this.blockHome = t.blockHome;
+	}
+
+	public boolean getEnable() 
+	{
+		return this.enable;
+	}
+
+	/**
+	 * Assigning through this setter also marks the field as set. Writing the field directly leaves
+	 * the flag as it was.
+	 */
+	public void setEnable(boolean t) 
+	{
+		this.enable = t;
+		setEnableSet(true);
+	}
+
+	public void setEnableSet(boolean t) 
+	{
+		this.setFlags[0] = t;
+	}
+
+	public boolean getAdNeed() 
+	{
+		return this.adNeed;
+	}
+
+	public void setAdNeedSet(boolean t) 
+	{
+		this.setFlags[1] = t;
+	}
+
+	public int getEnforceCount() 
+	{
+		return this.enforceCount;
+	}
+
+	public void setEnforceCountSet(boolean t) 
+	{
+		this.setFlags[2] = t;
+	}
+
+	public EnforceConfig getEnforce() 
+	{
+		return this.enforce;
+	}
+
+	public boolean hasEnforce() 
+	{
+		return this.enforce != null;
+	}
+
+	public FrequencyCap getShow() 
+	{
+		return this.show;
+	}
+
+	public boolean hasShow() 
+	{
+		return this.show != null;
+	}
+
+	public boolean hasConfigDownload() 
+	{
+		return this.configDownload != null;
+	}
+
+	public int getBlockHome() 
+	{
+		return this.blockHome;
+	}
+
+	public void setBlockHomeSet(boolean t) 
+	{
+		this.setFlags[3] = t;
+	}
+
+	public boolean equals(Object t)
+	{
+		AdConfig o;
+		if (t == null) {
+			return false;
+		}
+
+		if ((t instanceof AdConfig)) {
+			o = (AdConfig)t;
+		} else {
+			return false;
+		}
+
+		return equalsConfig(o);
+	}
+
+	/**
+	 * Compares values only; setFlags are ignored, so an explicitly set value equals the same
+	 * default value. Nested structs must be both null or both present and equal.
+	 */
+	public boolean equalsConfig(AdConfig t) 
+	{
+		if (t == null) {
+			return false;
+		}
+
+		if (this.enable != t.enable) {
+			return false;
+		}
+
+		if (this.adNeed != t.adNeed) {
+			return false;
+		}
+
+		if (this.enforceCount != t.enforceCount) {
+			return false;
+		}
+
+		boolean thisPresentEnforce = hasEnforce();
+		boolean thatPresentEnforce = t.hasEnforce();
+		// Evaluated only when at least one side has the struct; then both must have it before the
+		// nested comparison runs.
+		if ((thisPresentEnforce) || (thatPresentEnforce)) {
+			if ((!thisPresentEnforce) || (!thatPresentEnforce)) {
+				return false;
+			}
+
+			if (!this.enforce.isSameAs(t.enforce)) {
+				return false;
+			}
+		}
+
+		boolean thisPresentShow = hasShow();
+		boolean thatPresentShow = t.hasShow();
+		if ((thisPresentShow) || (thatPresentShow)) {
+			if ((!thisPresentShow) || (!thatPresentShow)) {
+				return false;
+			}
+
+			if (!this.show.equalsConfig(t.show)) {
+				return false;
+			}
+		}
+
+		boolean thisPresentConfigDownload = hasConfigDownload();
+		boolean thatPresentConfigDownload = t.hasConfigDownload();
+		if ((thisPresentConfigDownload) || (thatPresentConfigDownload)) {
+			if ((!thisPresentConfigDownload) || (!thatPresentConfigDownload)) {
+				return false;
+			}
+
+			if (!this.configDownload.isEqualTo(t.configDownload)) {
+				return false;
+			}
+		}
+
+		if (this.blockHome != t.blockHome) {
+			return false;
+		}
+
+		return true;
+	}
+
+	public int hashCode() {
+		return 0;
+	}
+
+	/**
+	 * Reads fields until a STOP field (type 0) arrives, so field order on the wire does not
+	 * matter. A known id carrying an unexpected type is skipped instead of being misread. Unknown
+	 * ids are also skipped, so newer senders with extra fields still parse.
+	 */
+	public void read(TProtocol oprot) throws TException {
+		oprot.readStructBegin();
+		while (true) {
+			TField field = oprot.readFieldBegin();
+			if (field.type == 0) {
+				break;
+			}
+
+			switch (field.id) {
+			case 1:
+				// Type 2 is the Thrift BOOL code, 8 is I32 and 12 is STRUCT.
+				if (field.type == 2) {
+					this.enable = oprot.readBool();
+					this.setEnableSet(true);
+				} else {
+					ProtocolUtil.skip(oprot, field.type);
+				}
+
+				break;
+			case 2:
+				if (field.type == 2) {
+					this.adNeed = oprot.readBool();
+					this.setAdNeedSet(true);
+				} else {
+					ProtocolUtil.skip(oprot, field.type);
+				}
+
+				break;
+			case 3:
+				if (field.type == 8) {
+					this.enforceCount = oprot.readI32();
+					this.setEnforceCountSet(true);
+				} else {
+					ProtocolUtil.skip(oprot, field.type);
+				}
+
+				break;
+			case 4:
+				if (field.type == 12) {
+					// A fresh instance replaces any existing value, so its defaults are the
+					// baseline for the nested read.
+					this.enforce = new EnforceConfig();
+					this.enforce.read(oprot);
+				} else {
+					ProtocolUtil.skip(oprot, field.type);
+				}
+
+				break;
+			case 5:
+				if (field.type == 12) {
+					this.show = new FrequencyCap();
+					this.show.read(oprot);
+				} else {
+					ProtocolUtil.skip(oprot, field.type);
+				}
+
+				break;
+			case 6:
+				if (field.type == 12) {
+					this.configDownload = new FrequencyLimit();
+					this.configDownload.read(oprot);
+				} else {
+					ProtocolUtil.skip(oprot, field.type);
+				}
+
+				break;
+			case 7:
+				if (field.type == 8) {
+					this.blockHome = oprot.readI32();
+					this.setBlockHomeSet(true);
+				} else {
+					ProtocolUtil.skip(oprot, field.type);
+				}
+
+				break;
+			default:
+				ProtocolUtil.skip(oprot, field.type);
+			}
+
+			oprot.readFieldEnd();
+		}
+
+		oprot.readStructEnd();
+		validate();
+	}
+
+	/**
+	 * Scalars are always written, even when never set. Nested structs are written only when
+	 * non-null, which mirrors how read treats them as optional.
+	 */
+	public void write(TProtocol oprot) throws TException {
+		validate();
+
+		oprot.writeStructBegin(structDesc);
+		oprot.writeFieldBegin(enableField);
+		oprot.writeBool(this.enable);
+		oprot.writeFieldEnd();
+		oprot.writeFieldBegin(adNeedField);
+		oprot.writeBool(this.adNeed);
+		oprot.writeFieldEnd();
+		oprot.writeFieldBegin(enforceCountField);
+		oprot.writeI32(this.enforceCount);
+		oprot.writeFieldEnd();
+
+		if (this.enforce != null) {
+			oprot.writeFieldBegin(enforceField);
+			this.enforce.write(oprot);
+			oprot.writeFieldEnd();
+		}
+
+		if (this.show != null) {
+			oprot.writeFieldBegin(showField);
+			this.show.write(oprot);
+			oprot.writeFieldEnd();
+		}
+
+		if (this.configDownload != null) {
+			oprot.writeFieldBegin(configDownloadField);
+			this.configDownload.write(oprot);
+			oprot.writeFieldEnd();
+		}
+
+		oprot.writeFieldBegin(blockHomeField);
+		oprot.writeI32(this.blockHome);
+		oprot.writeFieldEnd();
+
+		// The STOP marker ends the field list; read relies on it to leave its loop.
+		oprot.writeFieldStop();
+		oprot.writeStructEnd();
+	}
+
+	/**
+	 * Only keys that are present are applied, so missing keys keep their current or default
+	 * values. optBoolean and optInt fall back to false and 0 when a present value cannot be
+	 * converted.
+	 */
+	public void readJson(JSONObject oprot) throws TException {
+		validate();
+		try {
+			if (oprot.has(enableField.getName())) {
+				this.enable = oprot.optBoolean(enableField.getName());
+				this.setEnableSet(true);
+			}
+
+			if (oprot.has(adNeedField.getName())) {
+				this.adNeed = oprot.optBoolean(adNeedField.getName());
+				this.setAdNeedSet(true);
+			}
+
+			if (oprot.has(enforceCountField.getName())) {
+				this.enforceCount = oprot.optInt(enforceCountField.getName());
+				this.setEnforceCountSet(true);
+			}
+
+			// A present key whose value is not an object gives null from optJSONObject, and that
+			// null is passed on to the nested reader.
+			if (oprot.has(enforceField.getName())) {
+				this.enforce = new EnforceConfig();
+				this.enforce.fromJson(oprot.optJSONObject(enforceField.getName()));
+			}
+
+			if (oprot.has(showField.getName())) {
+				this.show = new FrequencyCap();
+				this.show.readJson(oprot.optJSONObject(showField.getName()));
+			}
+
+			if (oprot.has(configDownloadField.getName())) {
+				this.configDownload = new FrequencyLimit();
+				this.configDownload.fromJson(oprot.optJSONObject(configDownloadField.getName()));
+			}
+
+			if (oprot.has(blockHomeField.getName()))
+			{
+				this.blockHome = oprot.optInt(blockHomeField.getName());
+				this.setBlockHomeSet(true);
+			}
+		} catch (Exception e) {
+			throw new TException(e); 
+		} 
+	}
+
+	public void writeJson(JSONObject oprot) throws TException {
+		validate();
+		try {
+			// Boxing gives JSONObject.put the Object overload, so values go in as Boolean and
+			// Integer.
+			Boolean jsonEnable = this.enable;
+			oprot.put(enableField.getName(), jsonEnable);
+			Boolean jsonAdNeed = this.adNeed;
+			oprot.put(adNeedField.getName(), jsonAdNeed);
+			Integer jsonEnforceCount = this.enforceCount;
+			oprot.put(enforceCountField.getName(), jsonEnforceCount);
+
+			if (this.enforce != null) {
+				JSONObject jsonEnforce = new JSONObject();
+				this.enforce.toJson(jsonEnforce);
+				oprot.put(enforceField.getName(), jsonEnforce);
+			}
+
+			if (this.show != null) {
+				JSONObject jsonShow = new JSONObject();
+				this.show.writeJson(jsonShow);
+				oprot.put(showField.getName(), jsonShow);
+			}
+
+			if (this.configDownload != null) {
+				JSONObject jsonConfigDownload = new JSONObject();
+				this.configDownload.toJson(jsonConfigDownload);
+				oprot.put(configDownloadField.getName(), jsonConfigDownload);
+			}
+
+			Integer jsonBlockHome = this.blockHome;
+			oprot.put(blockHomeField.getName(), jsonBlockHome);
+		} catch (Exception e) {
+			throw new TException(e);
+		}
+	}
+
+	public void validate() throws TException {
+	}
+}

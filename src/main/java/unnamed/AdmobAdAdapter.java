@@ -1,0 +1,301 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import cn.valmedex.demo.myadlibrary.internal.ad.bean.AdNode;
+
+import com.google.android.gms.ads.doubleclick.PublisherAdView;
+
+import java.util.HashMap;
+import java.util.UUID;
+
+/**
+ * Adapter for one ad slot that serves either a fullscreen interstitial or a banner, chosen by
+ * config.type; any other type makes loadAd do nothing.
+ */
+public class AdmobAdAdapter extends BaseAdAdapter {
+
+    private PublisherAdView bannerView;
+    private bvg interstitialAd;
+    private buq adListener2;
+
+    private AdCancelListener2 cancelListener;
+    private AdClickListener2 clickListener;
+    private InterstitialAdWrapper session;
+    private AdNode adNode;
+    private AdConfig3 slotConfig;
+    private String sessionId;
+
+    public AdmobAdAdapter(Context context, AdNode adNode) {
+        super(context);
+        this.adNode = adNode;
+    }
+
+    @Override
+    public void loadAd(int requestCount, AdConfig3 config) {
+        AdLog.debug(AdLog.TAG, "new AdmobAdAdapter loadTiktokSplashAd    "
+                + "Ad id:" + adNode.slot_id + " Ad name:"
+                + adNode.slot_name
+        );
+        slotConfig = config;
+        // The listener must exist before it is handed to the ad object below, and it captures this
+        // config, so each load rebuilds it.
+        buildAdListener(config);
+        bvf adRequest = new bvf.a().a();
+        if (config.type.equals("fullscreen")) {
+            // The interstitial object is reused across loads; only the unit id, listener and
+            // request are set again each time.
+            if (interstitialAd == null) {
+                interstitialAd = new bvg(context);
+            }
+            // ad unit id, listener, then load
+            interstitialAd.a(config.key);
+            interstitialAd.a(adListener2);
+            interstitialAd.a(adRequest);
+            // A new wrapper per load gives each request its own session id, which the failure and
+            // show events later report.
+            session = new InterstitialAdWrapper(context, interstitialAd, adNode);
+            EventTracker.getInstance(context).logEvent(adNode.slot_name + "_ADX_INTERSTITIAL_REQUEST", "    Ad id:" + adNode.slot_id
+                    + " sessionID:" + session.getId()
+            );
+            AdLog.debug(AdLog.EVENT_TAG, adNode.slot_name + "_ADX_INTERSTITIAL_REQUEST    "
+                    + "Ad id:" + adNode.slot_id
+                    + " sessionID:" + session.getId()
+            );
+        } else if (config.type.equals("banner")) {
+            if (bannerView == null) {
+                bannerView = new PublisherAdView(context);
+            }
+            bannerView.setAdSizes(but.a);
+            // Banners get a fresh random session id per request so request, fill, click and
+            // failure events can be matched.
+            sessionId = UUID.randomUUID().toString();
+            EventTracker.getInstance(context).logEvent(adNode.slot_name + "_ADX_BANNER_REQUEST", "    Ad id:" + adNode.slot_id
+                    + " sessionID:" + sessionId
+            );
+            AdLog.info(AdLog.TAG, adNode.slot_name + "_ADX_BANNER_REQUEST    "
+                    + "Ad id:" + adNode.slot_id
+                    + " sessionID:" + sessionId
+            );
+            bannerView.setAdUnitId(config.key);
+            bannerView.setAdListener(adListener2);
+            bannerView.a(adRequest);
+        }
+    }
+
+    public void buildAdListener(AdConfig3 config) {
+        this.adListener2 = new buq() {
+            // ad closed
+            @Override
+            public void a() {
+                if (cancelListener != null) {
+                    cancelListener.onCancel();
+                    AdLog.debug(AdLog.TAG, "addAd------onAdClosed    "
+                            + "Ad id:" + adNode.slot_id + " Ad name:"
+                            + adNode.slot_name
+                    );
+                }
+            }
+
+            // ad failed to load with the given error code
+            @Override
+            public void a(int errorCode) {
+                super.a(errorCode);
+
+                HashMap<String, String> params = new HashMap<>();
+                if (session != null && config.type.equals("fullscreen")) {
+                    params.put("ADX_INTERSTITIAL_FAIL", String.valueOf(errorCode));
+                    EventTracker.getInstance(context).logEventWithParams(adNode.slot_name + "_ADX_INTERSTITIAL_FAIL", "",
+                            "    Ad id:" + adNode.slot_id + " sessionID:" + session.getId(), 0, params);
+                    AdLog.debug(AdLog.EVENT_TAG, adNode.slot_name + "_ADX_INTERSTITIAL_FAIL    "
+                            + "Ad id:" + adNode.slot_id
+                            + " sessionID:" + session.getId()
+                    );
+                } else if (config.type.equals("banner")) {
+                    if (bannerView != null) {
+                        params.put("ADMOB_BANNER_FAIL", String.valueOf(errorCode));
+                        EventTracker.getInstance(context).logEventWithParams(adNode.slot_name + "_ADX_BANNER_FAIL",
+                                "",
+                                "    Ad id:" + adNode.slot_id
+                                        + " sessionID:" + sessionId, 0, params);
+                        AdLog.debug(AdLog.EVENT_TAG, adNode.slot_name + "_ADX_BANNER_FAIL    "
+                                + "Ad id:" + adNode.slot_id
+                                + " sessionID:" + sessionId
+                        );
+                    }
+                }
+
+                // Failure events are still logged when no loader is attached; only the source
+                // report is skipped.
+                if (adListener == null) {
+                    return;
+                }
+                AdSource source = new AdSource();
+                source.key = adNode.slot_id;
+                // Codes outside 0 to 3 leave source.label unset, so the source is reported with
+                // only its key.
+                switch (errorCode) {
+                    case 0:
+                        source.label = "OTHER";
+                        break;
+                    case 1:
+                        source.label = "INVALID_REQUEST";
+                        break;
+                    case 2:
+                        source.label = "NETWORK_FAILD";
+                        break;
+                    case 3:
+                        source.label = "NO_FILL";
+                        break;
+                }
+                adListener.setAdSource(source);
+            }
+
+            // user left the application through the ad
+            @Override
+            public void b() {
+                if (cancelListener != null) {
+                    cancelListener.onCancel();
+                    AdLog.debug(AdLog.TAG, "addAd------onAdLeftApplication    "
+                            + "Ad id:" + adNode.slot_id + " Ad name:"
+                            + adNode.slot_name
+                    );
+                }
+
+                if (session != null && config.type.equals("fullscreen")) {
+
+                    // This and the show events below use getInstance(null) rather than context.
+                    EventTracker.getInstance(null).logEvent(adNode.slot_name + "_ADX_INTERSTITIAL_CLICK", "  "
+                            + "Ad id:" + adNode.slot_id
+                            + " sessionID:" + session.getId());
+
+                } else if (config.type.equals("banner")) {
+                    if (bannerView != null) {
+                        EventTracker.getInstance(context).logEvent(adNode.slot_name + "_ADX_BANNER_CLICK", "    "
+                                + "Ad id:" + adNode.slot_id + " sessionID:" + sessionId);
+                    }
+                }
+            }
+
+            // ad opened
+            @Override
+            public void c() {
+                if (clickListener != null) {
+                    AdLog.debug(AdLog.TAG, "addAd------onAdOpened    "
+                            + "Ad id:" + adNode.slot_id + " Ad name:"
+                            + adNode.slot_name
+                    );
+                    clickListener.onAdClick();
+                }
+
+                // Show events are logged only while no banner view was ever created, so once a
+                // banner exists an interstitial show on this adapter is not logged either.
+                if (bannerView == null) {
+                    if (session != null && config.type.equals("fullscreen")) {
+
+                        EventTracker.getInstance(null).logEvent(adNode.slot_name + "_ADX_INTERSTITIAL_SHOW", "  "
+                                + "Ad id:" + adNode.slot_id
+                                + " sessionID:" + session.getId());
+                        AdLog.info(AdLog.EVENT_TAG, adNode.slot_name + "_ADX_INTERSTITIAL_SHOW  "
+                                + "Ad id:" + adNode.slot_id
+                                + " sessionID:" + session.getId()
+                        );
+
+                    } else if (config.type.equals("banner")) {
+                        EventTracker.getInstance(null).logEvent(adNode.slot_name + "_ADX_BANNER_SHOW", "  "
+                                + "Ad id:" + adNode.slot_id
+                                + " sessionID:" + sessionId);
+                        AdLog.info(AdLog.EVENT_TAG, adNode.slot_name + "_ADX_BANNER_SHOW  "
+                                + "Ad id:" + adNode.slot_id
+                                + " sessionID:" + sessionId
+                        );
+                    }
+                }
+
+            }
+
+            // ad loaded
+            @Override
+            public void d() {
+                super.d();
+                // A loaded interstitial is passed on as the wrapper, a loaded banner as this
+                // adapter, whose getView returns the banner view; adListener is not checked for
+                // null here.
+                if (config.type.equals("fullscreen")) {
+                    adListener.setInterstitialAd(session);
+                } else if (config.type.equals("banner")) {
+                    EventTracker.getInstance(context).logEvent(adNode.slot_name + "_ADX_BANNER_FILLED", "    "
+                            + "Ad id:" + adNode.slot_id + " sessionID:" + sessionId);
+                    AdLog.info(AdLog.EVENT_TAG, adNode.slot_name + "_ADX_BANNER_FILLED    "
+                            + "Ad id:" + adNode.slot_id + " sessionID:" + sessionId);
+                    adListener.setAdView(AdmobAdAdapter.this);
+                }
+            }
+        };
+    }
+
+    @Override
+    public void addTo(ViewGroup parent) {
+    }
+
+    @Override
+    public int getAdType() {
+        // Fixed type code for this adapter.
+        return 1;
+    }
+
+    @Override
+    public AdContainer getInfo() {
+        return null;
+    }
+
+    @Override
+    public void destroy() {
+
+    }
+
+    @Override
+    public String getSlotId() {
+        return null;
+    }
+
+    @Override
+    public View getView() {
+        AdLog.error(AdLog.TAG, "platform " + "AdmobAdManger" + " banner back data is null");
+        // slotConfig is set only by loadAd, so calling this before any load throws; for non-banner
+        // slots it returns null. The error line is logged on every call, even when a view is
+        // returned.
+        return "banner".equals(slotConfig.type) ? bannerView : null;
+    }
+
+    @Override
+    public void setOnCancelAdListener(AdCancelListener2 listener) {
+        this.cancelListener = listener;
+    }
+
+    @Override
+    public void setOnPrivacyIconClickListener(View.OnClickListener listener) {
+
+    }
+
+    @Override
+    public void setOnAdClickListener(AdClickListener2 listener) {
+        this.clickListener = listener;
+    }
+
+    @Override
+    public void setOnAdTouchListener(View.OnTouchListener listener) {
+        // A listener set before the first banner load is dropped, since the view does not exist
+        // yet.
+        if (bannerView != null) {
+            bannerView.setOnTouchListener(listener);
+        }
+    }
+
+    @Override
+    public AdConfig3 getAdContent() {
+        return slotConfig;
+    }
+}

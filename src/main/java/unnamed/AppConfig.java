@@ -1,0 +1,1022 @@
+package unnamed;
+
+import com.google.android.aio.common.thrift.TException;
+
+import java.util.Enumeration;
+import java.util.Vector;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Thrift-style config struct with string, integer, long, nested-struct and string-list fields. It
+ * can be read and written through a TProtocol or a JSONObject. The field ids and type codes in the
+ * TField table below are the wire contract, so changing one breaks reading data written earlier.
+ */
+public class AppConfig implements ThriftStruct {
+   private static final TStruct structDesc = new TStruct("");
+   private static final TField fileVerField = new TField("file_ver", (byte)11, (short)1);
+   private static final TField segmentIdField = new TField("segment_id", (byte)11, (short)2);
+   private static final TField analyticsLevelField = new TField("analytics_level", (byte)8, (short)10);
+   /**
+    * The wire and JSON key here is "fullChaningShowIntervalS", spelled as it stands. Renaming it
+    * makes stored or served data with the old key fall back to the default.
+    */
+   private static final TField fullChargingShowIntervalField = new TField("fullChaningShowIntervalS", (byte)10, (short)20);
+   private static final TField fullChargingShowDurationField = new TField("fullChargingShowDurationS", (byte)10, (short)21);
+   private static final TField preLoadAdIntervalField = new TField("preLoadAdIntervalS", (byte)10, (short)22);
+   private static final TField loadAndShowAdIntervalField = new TField("loadAndShowAdIntervalS", (byte)10, (short)23);
+   private static final TField realShowAdIntervalField = new TField("realShowAdIntervalS", (byte)10, (short)24);
+   private static final TField chargeField = new TField("charge", (byte)12, (short)30);
+   private static final TField lockerField = new TField("locker", (byte)12, (short)31);
+   private static final TField defenderField = new TField("defender", (byte)12, (short)32);
+   private static final TField notificationField = new TField("notification", (byte)12, (short)33);
+   private static final TField promoteField = new TField("promote", (byte)12, (short)40);
+   private static final TField uiField = new TField("ui", (byte)12, (short)50);
+   /**
+    * Type 15 marks a list. Each element is written as type 11, a string, in write().
+    */
+   private static final TField blacklistField = new TField("blacklist", (byte)15, (short)60);
+   private static final TField priorityListField = new TField("priorityList", (byte)15, (short)70);
+   private static final TField whiteCountryCodeListField = new TField("whiteCountryCodeList", (byte)15, (short)71);
+   // marks which primitive fields were explicitly set
+   private boolean[] setFlags = new boolean[6];
+   private int analyticsLevel;
+   private long fullChargingShowIntervalS;
+   private long fullChargingShowDurationS;
+   private long preLoadAdIntervalS;
+   private long loadAndShowAdIntervalS;
+   private long realShowAdIntervalS;
+   private AdConfig charge;
+   private LockerConfig2 locker;
+   private LockScreenAdConfig defender;
+   private FloatAdConfig notification;
+   private EmptyConfig promote;
+   private BatteryFloatConfig ui;
+   private String fileVer;
+   private String segmentId;
+   private Vector blacklist;
+   private Vector priorityList;
+   private Vector whiteCountryCodeList;
+
+   /**
+    * Defaults are given in seconds, for example 900 s is 15 minutes and 1800 s is 30 minutes.
+    * Nested configs start non-null, so they are always written unless read or set to null.
+    * fileVer, segmentId and the three lists start as null and stay absent until read.
+    */
+   public AppConfig() {
+      this.analyticsLevel = 1;
+      this.fullChargingShowIntervalS = 900L;
+      this.fullChargingShowDurationS = 60L;
+      this.preLoadAdIntervalS = 600L;
+      this.loadAndShowAdIntervalS = 600L;
+      this.realShowAdIntervalS = 1800L;
+      this.charge = new AdConfig();
+      this.locker = new LockerConfig2();
+      this.defender = new LockScreenAdConfig();
+      this.notification = new FloatAdConfig();
+      this.promote = new EmptyConfig();
+      this.ui = new BatteryFloatConfig();
+   }
+
+   /**
+    * Copy constructor. Nested structs get their own copies through their copy constructors. Lists
+    * are rebuilt element by element, so adding or removing items on the copy never touches the
+    * source. The String elements themselves are shared.
+    */
+   public AppConfig(AppConfig other) {
+      // Copies the set flags first, so the copy reports the same explicitly-set state as the
+      // source.
+      System.arraycopy(other.setFlags, 0, this.setFlags, 0, other.setFlags.length);
+      if(other.hasFileVer()) {
+         this.fileVer = other.fileVer;
+      }
+
+      if(other.hasSegmentId()) {
+         this.segmentId = other.segmentId;
+      }
+
+      // Primitives are copied without any presence check. Whether set or not, the copy carries the
+      // source value, which may be a default.
+      this.analyticsLevel = other.analyticsLevel;
+      this.fullChargingShowIntervalS = other.fullChargingShowIntervalS;
+      this.fullChargingShowDurationS = other.fullChargingShowDurationS;
+      this.preLoadAdIntervalS = other.preLoadAdIntervalS;
+      this.loadAndShowAdIntervalS = other.loadAndShowAdIntervalS;
+      this.realShowAdIntervalS = other.realShowAdIntervalS;
+      if(other.hasCharge()) {
+         this.charge = new AdConfig(other.charge);
+      }
+
+      if(other.hasLocker()) {
+         this.locker = new LockerConfig2(other.locker);
+      }
+
+      if(other.hasDefender()) {
+         this.defender = new LockScreenAdConfig(other.defender);
+      }
+
+      if(other.hasNotification()) {
+         this.notification = new FloatAdConfig(other.notification);
+      }
+
+      if(other.hasPromote()) {
+         this.promote = new EmptyConfig(other.promote);
+      }
+
+      if(other.hasUi()) {
+         this.ui = new BatteryFloatConfig(other.ui);
+      }
+
+      if(other.hasBlacklist()) {
+         // Each element is cast to String. A non-String element put into the source Vector throws
+         // ClassCastException here.
+         Vector blacklistCopy = new Vector();
+         Enumeration blacklistIterator = other.blacklist.elements();
+
+         while(blacklistIterator.hasMoreElements()) {
+            String elem = (String)blacklistIterator.nextElement();
+            blacklistCopy.addElement(elem);
+         }
+
+         this.blacklist = blacklistCopy;
+      }
+
+      if(other.hasPriorityList()) {
+         Vector priorityListCopy = new Vector();
+         Enumeration priorityListIterator = other.priorityList.elements();
+
+         while(priorityListIterator.hasMoreElements()) {
+            String elem = (String)priorityListIterator.nextElement();
+            priorityListCopy.addElement(elem);
+         }
+
+         this.priorityList = priorityListCopy;
+      }
+
+      if(other.hasWhiteCountryCodeList()) {
+         Vector whiteCountryCodeListCopy = new Vector();
+         Enumeration whiteCountryCodeListIterator = other.whiteCountryCodeList.elements();
+
+         while(whiteCountryCodeListIterator.hasMoreElements()) {
+            String elem = (String)whiteCountryCodeListIterator.nextElement();
+            whiteCountryCodeListCopy.addElement(elem);
+         }
+
+         this.whiteCountryCodeList = whiteCountryCodeListCopy;
+      }
+
+   }
+
+   public AppConfig copy() {
+      return new AppConfig(this);
+   }
+
+   public String getFileVer() {
+      return this.fileVer;
+   }
+
+   public boolean hasFileVer() {
+      return this.fileVer != null;
+   }
+
+   public boolean hasSegmentId() {
+      return this.segmentId != null;
+   }
+
+   public void setAnalyticsLevelSet(boolean set) {
+      this.setFlags[0] = set;
+   }
+
+   public long getFullChargingShowIntervalS() {
+      return this.fullChargingShowIntervalS;
+   }
+
+   public void setFullChargingShowIntervalSet(boolean set) {
+      this.setFlags[1] = set;
+   }
+
+   public long getFullChargingShowDurationS() {
+      return this.fullChargingShowDurationS;
+   }
+
+   public void setFullChargingShowDurationSet(boolean set) {
+      this.setFlags[2] = set;
+   }
+
+   public long getPreLoadAdIntervalS() {
+      return this.preLoadAdIntervalS;
+   }
+
+   public void setPreLoadAdIntervalSet(boolean set) {
+      this.setFlags[3] = set;
+   }
+
+   public long getLoadAndShowAdIntervalS() {
+      return this.loadAndShowAdIntervalS;
+   }
+
+   public void setLoadAndShowAdIntervalSet(boolean set) {
+      this.setFlags[4] = set;
+   }
+
+   public long getRealShowAdIntervalS() {
+      return this.realShowAdIntervalS;
+   }
+
+   public void setRealShowAdIntervalSet(boolean set) {
+      this.setFlags[5] = set;
+   }
+
+   public AdConfig getCharge() {
+      return this.charge;
+   }
+
+   public boolean hasCharge() {
+      return this.charge != null;
+   }
+
+   public LockerConfig2 getLocker() {
+      return this.locker;
+   }
+
+   public boolean hasLocker() {
+      return this.locker != null;
+   }
+
+   public LockScreenAdConfig getDefender() {
+      return this.defender;
+   }
+
+   public boolean hasDefender() {
+      return this.defender != null;
+   }
+
+   public FloatAdConfig getNotification() {
+      return this.notification;
+   }
+
+   public boolean hasNotification() {
+      return this.notification != null;
+   }
+
+   public boolean hasPromote() {
+      return this.promote != null;
+   }
+
+   public BatteryFloatConfig getUi() {
+      return this.ui;
+   }
+
+   public boolean hasUi() {
+      return this.ui != null;
+   }
+
+   public boolean hasBlacklist() {
+      return this.blacklist != null;
+   }
+
+   public Vector getPriorityList() {
+      return this.priorityList;
+   }
+
+   public boolean hasPriorityList() {
+      return this.priorityList != null;
+   }
+
+   public boolean hasWhiteCountryCodeList() {
+      return this.whiteCountryCodeList != null;
+   }
+
+   /**
+    * hashCode() always returns 0, which stays consistent with this equals but puts every instance
+    * in the same hash bucket.
+    */
+   @Override
+   public boolean equals(Object that) {
+      if(that == null) {
+         return false;
+      } else {
+         return that instanceof AppConfig?this.isEqualTo((AppConfig)that):false;
+      }
+   }
+
+   /**
+    * Field-by-field equality. Null-valued fields count as absent. Two absent fields are equal. One
+    * present and one absent is unequal. Primitives are compared by value whatever their set flags
+    * say.
+    */
+   public boolean isEqualTo(AppConfig that) {
+      if(that == null) {
+         return false;
+      } else {
+         boolean thisPresent_fileVer = this.hasFileVer();
+         boolean thatPresent_fileVer = that.hasFileVer();
+         if(thisPresent_fileVer || thatPresent_fileVer) {
+            if(!thisPresent_fileVer || !thatPresent_fileVer) {
+               return false;
+            }
+
+            if(!this.fileVer.equals(that.fileVer)) {
+               return false;
+            }
+         }
+
+         boolean thisPresent_segment_id = this.hasSegmentId();
+         boolean thatPresent_segment_id = that.hasSegmentId();
+         if(thisPresent_segment_id || thatPresent_segment_id) {
+            if(!thisPresent_segment_id || !thatPresent_segment_id) {
+               return false;
+            }
+
+            if(!this.segmentId.equals(that.segmentId)) {
+               return false;
+            }
+         }
+
+         if(this.analyticsLevel != that.analyticsLevel) {
+            return false;
+         }
+
+         if(this.fullChargingShowIntervalS != that.fullChargingShowIntervalS) {
+            return false;
+         }
+
+         if(this.fullChargingShowDurationS != that.fullChargingShowDurationS) {
+            return false;
+         }
+
+         if(this.preLoadAdIntervalS != that.preLoadAdIntervalS) {
+            return false;
+         }
+
+         if(this.loadAndShowAdIntervalS != that.loadAndShowAdIntervalS) {
+            return false;
+         }
+
+         if(this.realShowAdIntervalS != that.realShowAdIntervalS) {
+            return false;
+         }
+
+         boolean thisPresent_charge = this.hasCharge();
+         boolean thatPresent_charge = that.hasCharge();
+         if(thisPresent_charge || thatPresent_charge) {
+            if(!thisPresent_charge || !thatPresent_charge) {
+               return false;
+            }
+
+            // Nested comparison goes through each nested type's own equality method, whose names
+            // differ by type.
+            if(!this.charge.equalsConfig(that.charge)) {
+               return false;
+            }
+         }
+
+         boolean thisPresent_locker = this.hasLocker();
+         boolean thatPresent_locker = that.hasLocker();
+         if(thisPresent_locker || thatPresent_locker) {
+            if(!thisPresent_locker || !thatPresent_locker) {
+               return false;
+            }
+
+            if(!this.locker.isEqualTo(that.locker)) {
+               return false;
+            }
+         }
+
+         boolean thisPresent_defender = this.hasDefender();
+         boolean thatPresent_defender = that.hasDefender();
+         if(thisPresent_defender || thatPresent_defender) {
+            if(!thisPresent_defender || !thatPresent_defender) {
+               return false;
+            }
+
+            if(!this.defender.isEqualTo(that.defender)) {
+               return false;
+            }
+         }
+
+         boolean thisPresent_notification = this.hasNotification();
+         boolean thatPresent_notification = that.hasNotification();
+         if(thisPresent_notification || thatPresent_notification) {
+            if(!thisPresent_notification || !thatPresent_notification) {
+               return false;
+            }
+
+            if(!this.notification.isEqualTo(that.notification)) {
+               return false;
+            }
+         }
+
+         boolean thisPresent_promote = this.hasPromote();
+         boolean thatPresent_promote = that.hasPromote();
+         if(thisPresent_promote || thatPresent_promote) {
+            if(!thisPresent_promote || !thatPresent_promote) {
+               return false;
+            }
+
+            if(!this.promote.isEqualTo(that.promote)) {
+               return false;
+            }
+         }
+
+         boolean thisPresent_ui = this.hasUi();
+         boolean thatPresent_ui = that.hasUi();
+         if(thisPresent_ui || thatPresent_ui) {
+            if(!thisPresent_ui || !thatPresent_ui) {
+               return false;
+            }
+
+            if(!this.ui.isEqualTo(that.ui)) {
+               return false;
+            }
+         }
+
+         boolean thisPresent_blacklist = this.hasBlacklist();
+         boolean thatPresent_blacklist = that.hasBlacklist();
+         if(thisPresent_blacklist || thatPresent_blacklist) {
+            if(!thisPresent_blacklist || !thatPresent_blacklist) {
+               return false;
+            }
+
+            // Vector.equals is order-sensitive, so the same strings in a different order make the
+            // configs unequal.
+            if(!this.blacklist.equals(that.blacklist)) {
+               return false;
+            }
+         }
+
+         boolean thisPresent_priorityList = this.hasPriorityList();
+         boolean thatPresent_priorityList = that.hasPriorityList();
+         if(thisPresent_priorityList || thatPresent_priorityList) {
+            if(!thisPresent_priorityList || !thatPresent_priorityList) {
+               return false;
+            }
+
+            if(!this.priorityList.equals(that.priorityList)) {
+               return false;
+            }
+         }
+
+         boolean thisPresent_whiteCountryCodeList = this.hasWhiteCountryCodeList();
+         boolean thatPresent_whiteCountryCodeList = that.hasWhiteCountryCodeList();
+         if(thisPresent_whiteCountryCodeList || thatPresent_whiteCountryCodeList) {
+            if(!thisPresent_whiteCountryCodeList || !thatPresent_whiteCountryCodeList) {
+               return false;
+            }
+
+            if(!this.whiteCountryCodeList.equals(that.whiteCountryCodeList)) {
+               return false;
+            }
+         }
+
+         return true;
+      }
+   }
+
+   @Override
+   public void read(TProtocol iprot) throws TException {
+      iprot.e();
+
+      while(true) {
+         TField field = iprot.g();
+         if(field.b == 0) {
+            iprot.f();
+            this.validate();
+            return;
+         }
+
+         int i;
+         switch(field.c) {
+         case 1:
+            if(field.b == 11) {
+               this.fileVer = iprot.u();
+            } else {
+               ProtocolUtil.a(iprot, field.b);
+            }
+            break;
+         case 2:
+            if(field.b == 11) {
+               this.segmentId = iprot.u();
+            } else {
+               ProtocolUtil.a(iprot, field.b);
+            }
+            break;
+         case 10:
+            if(field.b == 8) {
+               // Only a successful typed read marks the field as set. A skipped mismatch leaves
+               // both the value and the flag unchanged.
+               this.analyticsLevel = iprot.r();
+               this.setAnalyticsLevelSet(true);
+            } else {
+               ProtocolUtil.a(iprot, field.b);
+            }
+            break;
+         case 20:
+            if(field.b == 10) {
+               this.fullChargingShowIntervalS = iprot.s();
+               this.setFullChargingShowIntervalSet(true);
+            } else {
+               ProtocolUtil.a(iprot, field.b);
+            }
+            break;
+         case 21:
+            if(field.b == 10) {
+               this.fullChargingShowDurationS = iprot.s();
+               this.setFullChargingShowDurationSet(true);
+            } else {
+               ProtocolUtil.a(iprot, field.b);
+            }
+            break;
+         case 22:
+            if(field.b == 10) {
+               this.preLoadAdIntervalS = iprot.s();
+               this.setPreLoadAdIntervalSet(true);
+            } else {
+               ProtocolUtil.a(iprot, field.b);
+            }
+            break;
+         case 23:
+            if(field.b == 10) {
+               this.loadAndShowAdIntervalS = iprot.s();
+               this.setLoadAndShowAdIntervalSet(true);
+            } else {
+               ProtocolUtil.a(iprot, field.b);
+            }
+            break;
+         case 24:
+            if(field.b == 10) {
+               this.realShowAdIntervalS = iprot.s();
+               this.setRealShowAdIntervalSet(true);
+            } else {
+               ProtocolUtil.a(iprot, field.b);
+            }
+            break;
+         case 30:
+            if(field.b == 12) {
+               // A fresh nested instance replaces the existing one before reading. Its unmentioned
+               // subfields therefore take that type's defaults, not the previous values.
+               this.charge = new AdConfig();
+               this.charge.read(iprot);
+            } else {
+               ProtocolUtil.a(iprot, field.b);
+            }
+            break;
+         case 31:
+            if(field.b == 12) {
+               this.locker = new LockerConfig2();
+               this.locker.read(iprot);
+            } else {
+               ProtocolUtil.a(iprot, field.b);
+            }
+            break;
+         case 32:
+            if(field.b == 12) {
+               this.defender = new LockScreenAdConfig();
+               this.defender.read(iprot);
+            } else {
+               ProtocolUtil.a(iprot, field.b);
+            }
+            break;
+         case 33:
+            if(field.b == 12) {
+               this.notification = new FloatAdConfig();
+               this.notification.read(iprot);
+            } else {
+               ProtocolUtil.a(iprot, field.b);
+            }
+            break;
+         case 40:
+            if(field.b == 12) {
+               this.promote = new EmptyConfig();
+               this.promote.read(iprot);
+            } else {
+               ProtocolUtil.a(iprot, field.b);
+            }
+            break;
+         case 50:
+            if(field.b == 12) {
+               this.ui = new BatteryFloatConfig();
+               this.ui.read(iprot);
+            } else {
+               ProtocolUtil.a(iprot, field.b);
+            }
+            break;
+         case 60:
+            if(field.b == 15) {
+               // list.b is used as the element count and as the Vector capacity hint. The element
+               // type in the list header is not checked; every element is read as a string.
+               TList list = iprot.k();
+               this.blacklist = new Vector(list.b);
+
+               for(i = 0; i < list.b; ++i) {
+                  String elem = iprot.u();
+                  this.blacklist.addElement(elem);
+               }
+
+               iprot.l();
+            } else {
+               ProtocolUtil.a(iprot, field.b);
+            }
+            break;
+         case 70:
+            if(field.b == 15) {
+               TList list = iprot.k();
+               this.priorityList = new Vector(list.b);
+
+               for(i = 0; i < list.b; ++i) {
+                  String elem = iprot.u();
+                  this.priorityList.addElement(elem);
+               }
+
+               iprot.l();
+            } else {
+               ProtocolUtil.a(iprot, field.b);
+            }
+            break;
+         case 71:
+            if(field.b == 15) {
+               TList list = iprot.k();
+               this.whiteCountryCodeList = new Vector(list.b);
+
+               for(i = 0; i < list.b; ++i) {
+                  String elem = iprot.u();
+                  this.whiteCountryCodeList.addElement(elem);
+               }
+
+               iprot.l();
+            } else {
+               ProtocolUtil.a(iprot, field.b);
+            }
+            break;
+         default:
+            ProtocolUtil.a(iprot, field.b);
+         }
+
+         // Closes each field, including skipped ones, so the reader stays aligned for the next
+         // field header.
+         iprot.h();
+      }
+   }
+
+   @Override
+   public void write(TProtocol oprot) throws TException {
+      this.validate();
+      oprot.a(structDesc);
+      if(this.fileVer != null) {
+         oprot.a(fileVerField);
+         oprot.a(this.fileVer);
+         oprot.b();
+      }
+
+      if(this.segmentId != null) {
+         oprot.a(segmentIdField);
+         oprot.a(this.segmentId);
+         oprot.b();
+      }
+
+      oprot.a(analyticsLevelField);
+      oprot.a(this.analyticsLevel);
+      oprot.b();
+      oprot.a(fullChargingShowIntervalField);
+      oprot.a(this.fullChargingShowIntervalS);
+      oprot.b();
+      oprot.a(fullChargingShowDurationField);
+      oprot.a(this.fullChargingShowDurationS);
+      oprot.b();
+      oprot.a(preLoadAdIntervalField);
+      oprot.a(this.preLoadAdIntervalS);
+      oprot.b();
+      oprot.a(loadAndShowAdIntervalField);
+      oprot.a(this.loadAndShowAdIntervalS);
+      oprot.b();
+      oprot.a(realShowAdIntervalField);
+      oprot.a(this.realShowAdIntervalS);
+      oprot.b();
+      if(this.charge != null) {
+         oprot.a(chargeField);
+         this.charge.write(oprot);
+         oprot.b();
+      }
+
+      if(this.locker != null) {
+         oprot.a(lockerField);
+         this.locker.write(oprot);
+         oprot.b();
+      }
+
+      if(this.defender != null) {
+         oprot.a(defenderField);
+         this.defender.write(oprot);
+         oprot.b();
+      }
+
+      if(this.notification != null) {
+         oprot.a(notificationField);
+         this.notification.write(oprot);
+         oprot.b();
+      }
+
+      if(this.promote != null) {
+         oprot.a(promoteField);
+         this.promote.write(oprot);
+         oprot.b();
+      }
+
+      if(this.ui != null) {
+         oprot.a(uiField);
+         this.ui.write(oprot);
+         oprot.b();
+      }
+
+      Enumeration iterator;
+      Object elem;
+      if(this.blacklist != null) {
+         oprot.a(blacklistField);
+         // The list header declares string elements and the current size. A non-String element
+         // causes a ClassCastException partway through writing and leaves the output truncated.
+         oprot.a(new TList((byte)11, this.blacklist.size()));
+         iterator = this.blacklist.elements();
+
+         while(iterator.hasMoreElements()) {
+            elem = iterator.nextElement();
+            oprot.a((String)elem);
+         }
+
+         oprot.d();
+         oprot.b();
+      }
+
+      if(this.priorityList != null) {
+         oprot.a(priorityListField);
+         oprot.a(new TList((byte)11, this.priorityList.size()));
+         iterator = this.priorityList.elements();
+
+         while(iterator.hasMoreElements()) {
+            elem = iterator.nextElement();
+            oprot.a((String)elem);
+         }
+
+         oprot.d();
+         oprot.b();
+      }
+
+      if(this.whiteCountryCodeList != null) {
+         oprot.a(whiteCountryCodeListField);
+         oprot.a(new TList((byte)11, this.whiteCountryCodeList.size()));
+         iterator = this.whiteCountryCodeList.elements();
+
+         while(iterator.hasMoreElements()) {
+            elem = iterator.nextElement();
+            oprot.a((String)elem);
+         }
+
+         oprot.d();
+         oprot.b();
+      }
+
+      // Writes the field stop marker before the struct end. A reader's loop relies on the type-0
+      // field to terminate.
+      oprot.c();
+      oprot.a();
+   }
+
+   /**
+    * Applies only keys present in the JSON, so absent keys keep their current values. optString,
+    * optInt and optLong coerce mismatched values, for example a non-numeric string becomes 0,
+    * instead of failing. Any exception, such as a null from optJSONArray on a non-array value, is
+    * rethrown wrapped in TException.
+    */
+   public void fromJson(JSONObject jsonObject) throws TException {
+      this.validate();
+
+      try {
+         if(jsonObject.has(fileVerField.a())) {
+            // A key present with JSON null gives the string "null" through optString, not an
+            // absent field.
+            this.fileVer = jsonObject.optString(fileVerField.a());
+         }
+
+         if(jsonObject.has(segmentIdField.a())) {
+            this.segmentId = jsonObject.optString(segmentIdField.a());
+         }
+
+         if(jsonObject.has(analyticsLevelField.a())) {
+            this.analyticsLevel = jsonObject.optInt(analyticsLevelField.a());
+            this.setAnalyticsLevelSet(true);
+         }
+
+         if(jsonObject.has(fullChargingShowIntervalField.a())) {
+            this.fullChargingShowIntervalS = jsonObject.optLong(fullChargingShowIntervalField.a());
+            this.setFullChargingShowIntervalSet(true);
+         }
+
+         if(jsonObject.has(fullChargingShowDurationField.a())) {
+            this.fullChargingShowDurationS = jsonObject.optLong(fullChargingShowDurationField.a());
+            this.setFullChargingShowDurationSet(true);
+         }
+
+         if(jsonObject.has(preLoadAdIntervalField.a())) {
+            this.preLoadAdIntervalS = jsonObject.optLong(preLoadAdIntervalField.a());
+            this.setPreLoadAdIntervalSet(true);
+         }
+
+         if(jsonObject.has(loadAndShowAdIntervalField.a())) {
+            this.loadAndShowAdIntervalS = jsonObject.optLong(loadAndShowAdIntervalField.a());
+            this.setLoadAndShowAdIntervalSet(true);
+         }
+
+         if(jsonObject.has(realShowAdIntervalField.a())) {
+            this.realShowAdIntervalS = jsonObject.optLong(realShowAdIntervalField.a());
+            this.setRealShowAdIntervalSet(true);
+         }
+
+         if(jsonObject.has(chargeField.a())) {
+            this.charge = new AdConfig();
+            // The nested JSON readers differ in name by type: readJson, readFromJson and fromJson.
+            // Keep each call matched to its class.
+            this.charge.readJson(jsonObject.optJSONObject(chargeField.a()));
+         }
+
+         if(jsonObject.has(lockerField.a())) {
+            this.locker = new LockerConfig2();
+            this.locker.readFromJson(jsonObject.optJSONObject(lockerField.a()));
+         }
+
+         if(jsonObject.has(defenderField.a())) {
+            this.defender = new LockScreenAdConfig();
+            this.defender.fromJson(jsonObject.optJSONObject(defenderField.a()));
+         }
+
+         if(jsonObject.has(notificationField.a())) {
+            this.notification = new FloatAdConfig();
+            this.notification.readJson(jsonObject.optJSONObject(notificationField.a()));
+         }
+
+         if(jsonObject.has(promoteField.a())) {
+            this.promote = new EmptyConfig();
+            this.promote.readJson(jsonObject.optJSONObject(promoteField.a()));
+         }
+
+         if(jsonObject.has(uiField.a())) {
+            this.ui = new BatteryFloatConfig();
+            this.ui.readJson(jsonObject.optJSONObject(uiField.a()));
+         }
+
+         int i;
+         if(jsonObject.has(blacklistField.a())) {
+            // optJSONArray returns null when the value is not an array, and array.length() then
+            // throws, which surfaces as a TException.
+            JSONArray array = jsonObject.optJSONArray(blacklistField.a());
+            this.blacklist = new Vector(array.length());
+
+            for(i = 0; i < array.length(); ++i) {
+               // Non-string entries are converted to their string form, so numbers become text
+               // such as "5".
+               String elem = array.optString(i);
+               this.blacklist.addElement(elem);
+            }
+         }
+
+         if(jsonObject.has(priorityListField.a())) {
+            JSONArray array = jsonObject.optJSONArray(priorityListField.a());
+            this.priorityList = new Vector(array.length());
+
+            for(i = 0; i < array.length(); ++i) {
+               String elem = array.optString(i);
+               this.priorityList.addElement(elem);
+            }
+         }
+
+         if(jsonObject.has(whiteCountryCodeListField.a())) {
+            JSONArray array = jsonObject.optJSONArray(whiteCountryCodeListField.a());
+            this.whiteCountryCodeList = new Vector(array.length());
+
+            for(i = 0; i < array.length(); ++i) {
+               String elem = array.optString(i);
+               this.whiteCountryCodeList.addElement(elem);
+            }
+         }
+
+      } catch (Exception e) {
+         throw new TException(e);
+      }
+   }
+
+   @Override
+   public void toJson(JSONObject jsonObject) throws TException {
+      this.validate();
+
+      try {
+         if(this.fileVer != null) {
+            String fileVer = this.fileVer;
+            jsonObject.put(fileVerField.a(), fileVer);
+         }
+
+         if(this.segmentId != null) {
+            String segmentId = this.segmentId;
+            jsonObject.put(segmentIdField.a(), segmentId);
+         }
+
+         Integer analyticsLevelValue = Integer.valueOf(this.analyticsLevel);
+         jsonObject.put(analyticsLevelField.a(), analyticsLevelValue);
+         Long longValue = Long.valueOf(this.fullChargingShowIntervalS);
+         jsonObject.put(fullChargingShowIntervalField.a(), longValue);
+         longValue = Long.valueOf(this.fullChargingShowDurationS);
+         jsonObject.put(fullChargingShowDurationField.a(), longValue);
+         longValue = Long.valueOf(this.preLoadAdIntervalS);
+         jsonObject.put(preLoadAdIntervalField.a(), longValue);
+         longValue = Long.valueOf(this.loadAndShowAdIntervalS);
+         jsonObject.put(loadAndShowAdIntervalField.a(), longValue);
+         longValue = Long.valueOf(this.realShowAdIntervalS);
+         jsonObject.put(realShowAdIntervalField.a(), longValue);
+         JSONObject nested;
+         if(this.charge != null) {
+            nested = new JSONObject();
+            this.charge.toJson(nested);
+            jsonObject.put(chargeField.a(), nested);
+         }
+
+         if(this.locker != null) {
+            nested = new JSONObject();
+            this.locker.toJson(nested);
+            jsonObject.put(lockerField.a(), nested);
+         }
+
+         if(this.defender != null) {
+            nested = new JSONObject();
+            this.defender.toJson(nested);
+            jsonObject.put(defenderField.a(), nested);
+         }
+
+         if(this.notification != null) {
+            nested = new JSONObject();
+            this.notification.toJson(nested);
+            jsonObject.put(notificationField.a(), nested);
+         }
+
+         if(this.promote != null) {
+            nested = new JSONObject();
+            this.promote.toJson(nested);
+            jsonObject.put(promoteField.a(), nested);
+         }
+
+         if(this.ui != null) {
+            nested = new JSONObject();
+            this.ui.toJson(nested);
+            jsonObject.put(uiField.a(), nested);
+         }
+
+         JSONArray array;
+         Enumeration iterator;
+         if(this.blacklist != null) {
+            array = new JSONArray();
+            iterator = this.blacklist.elements();
+
+            while(iterator.hasMoreElements()) {
+               // The cast throws for non-String elements. That surfaces as a TException, with
+               // earlier keys already put into jsonObject.
+               Object elem = iterator.nextElement();
+               array.put((String)elem);
+            }
+
+            jsonObject.put(blacklistField.a(), array);
+         }
+
+         if(this.priorityList != null) {
+            array = new JSONArray();
+            iterator = this.priorityList.elements();
+
+            while(iterator.hasMoreElements()) {
+               Object elem = iterator.nextElement();
+               array.put((String)elem);
+            }
+
+            jsonObject.put(priorityListField.a(), array);
+         }
+
+         if(this.whiteCountryCodeList != null) {
+            array = new JSONArray();
+            iterator = this.whiteCountryCodeList.elements();
+
+            while(iterator.hasMoreElements()) {
+               Object elem = iterator.nextElement();
+               array.put((String)elem);
+            }
+
+            jsonObject.put(whiteCountryCodeListField.a(), array);
+         }
+
+      } catch (Exception e) {
+         throw new TException(e);
+      }
+   }
+
+   @Override
+   public int hashCode() {
+      return 0;
+   }
+
+   public void validate() throws TException {
+   }
+}

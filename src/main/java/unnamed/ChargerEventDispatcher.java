@@ -1,0 +1,241 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.annotation.MainThread;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Process-wide hub that passes system events to a fixed, ordered list of listeners. Each listener
+ * is told whether an earlier one already handled the event.
+ */
+public class ChargerEventDispatcher {
+    private static ChargerEventDispatcher instance;
+    final Context appContext;
+    final Handler mainHandler = new Handler(Looper.getMainLooper());
+    final List<ChargerEventListener> listeners = new ArrayList<>();
+    AdSlotConfig config;
+    AdConfigInfo configInfo;
+    private boolean started = false;
+
+    /**
+     * Double-checked lazy creation. The first caller's context fixes the application context for
+     * the whole process.
+     */
+    public static ChargerEventDispatcher getInstance(Context context) {
+        if (instance != null) {
+            return instance;
+        }
+        synchronized (ChargerEventDispatcher.class) {
+            if (instance != null) {
+                return instance;
+            }
+            instance = new ChargerEventDispatcher(context);
+            return instance;
+        }
+    }
+
+    public ChargerEventDispatcher(Context context) {
+        // Only the application context is kept, so an activity passed in is not held for the life
+        // of the process.
+        appContext = context.getApplicationContext();
+
+        // The order here is the dispatch order. ChargerStarter2 runs first, so LockerHandler sees
+        // handled=true whenever the charger was launched.
+        listeners.addAll(Arrays.asList(
+                new ChargerStarter2(appContext),
+                new LockerHandler(appContext)
+        ));
+    }
+
+    public AdSlotConfig getConfig() {
+        return config;
+    }
+
+    private void clearConfig() {
+        config = null;
+        configInfo = null;
+    }
+
+    /**
+     * Incoming values that are null are ignored, so a partial update keeps the last known config.
+     * A stored value is replaced only when isSameAs reports a difference, and each replacement is
+     * logged.
+     */
+    private void updateConfig(AdSlotConfig config, AdConfigInfo configInfo) {
+        if (config == null || configInfo == null) {
+            return;
+        }
+
+        if (!config.isSameAs(this.config)) {
+            this.config = config;
+            AdLogger2.log(AdLogger2.tag, "config updated config:" + ConfigFormatter2.format(config));
+        }
+        if (!configInfo.isSameAs(this.configInfo)) {
+            this.configInfo = configInfo;
+            AdLogger2.log(AdLogger2.tag, "configInfo updated configInfo:" + ConfigFormatter2.format(configInfo));
+        }
+    }
+
+    public void notifyConfigUpdated(AdSlotConfig config, AdConfigInfo configInfo) {
+        for (ChargerEventListener listener : listeners) {
+            listener.onConfigUpdated(config, configInfo);
+        }
+    }
+
+    @MainThread
+    public void dispatchScreenOff(AdSlotConfig config, AdConfigInfo configInfo) {
+        // Screen-off drops the stored config before storing the new one, so an event without
+        // config leaves the dispatcher with no config at all.
+        clearConfig();
+        updateConfig(config, configInfo);
+        // Runs the browser check 2 seconds later on the main thread. Its only effect is a log
+        // line.
+        mainHandler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (KeyboardUtil.isBrowserAvailable(appContext)) {
+                    AdLogger2.log(AdLogger2.tag, "tryToTestBrowser");
+                }
+            }
+        }, 2000);
+        boolean handled = false;
+        for (ChargerEventListener listener : listeners) {
+            listener.onScreenOff(handled, config, configInfo);
+            boolean result = listener.onScreenOff(handled, config, configInfo);
+            // Once one listener returns true, handled stays true for every later listener.
+            handled = (result || handled);
+        }
+    }
+
+    @MainThread
+    public void dispatchScreenOn(AdSlotConfig config, AdConfigInfo configInfo) {
+        updateConfig(config, configInfo);
+        boolean handled = false;
+        for (ChargerEventListener listener : listeners) {
+            listener.onScreenOn(handled, config, configInfo);
+            boolean result = listener.onScreenOn(handled, config, configInfo);
+            handled = result || handled;
+        }
+    }
+
+    public void dispatchUserPresent(AdSlotConfig config, AdConfigInfo configInfo) {
+        updateConfig(config, configInfo);
+        boolean handled = false;
+        for (ChargerEventListener listener : listeners) {
+            boolean result = listener.onUserPresent(handled, config, configInfo);
+            handled = result || handled;
+        }
+    }
+
+    @MainThread
+    public void dispatchCallState(AdSlotConfig config, AdConfigInfo configInfo, String state) {
+        updateConfig(config, configInfo);
+        boolean handled = false;
+        for (ChargerEventListener listener : listeners) {
+            boolean result = listener.onCallStateChanged(handled, config, configInfo, state);
+            handled = result || handled;
+        }
+    }
+
+    @MainThread
+    public void dispatchBatteryChanged(AdSlotConfig config, AdConfigInfo configInfo, ActivityEventSource.ActivityEventListener listener) {
+        updateConfig(config, configInfo);
+        boolean handled = false;
+        for (ChargerEventListener eventListener : listeners) {
+            boolean result = eventListener.onBatteryChanged(handled, config, configInfo, listener);
+            handled = result || handled;
+        }
+    }
+
+
+    public void dispatchBatteryWarning(AdSlotConfig config, AdConfigInfo configInfo, ActivityEventSource.ActivityEventListener activityEventListener) {
+        updateConfig(config,configInfo);
+
+        boolean handled = false;
+
+        for (ChargerEventListener listener : listeners) {
+
+            boolean result = listener.onBatteryWarning(handled, config, configInfo, activityEventListener);
+
+            handled = result || handled;
+
+        }
+
+    }
+
+
+    public void dispatchBatteryOkay(AdSlotConfig config, AdConfigInfo configInfo, ActivityEventSource.ActivityEventListener activityEventListener) {
+        updateConfig(config, configInfo);
+        boolean handled = false;
+        for (ChargerEventListener listener : listeners) {
+            boolean result = listener.onBatteryOkay(handled, config, configInfo, activityEventListener);
+            handled = result || handled;
+        }
+    }
+
+    public void dispatchPowerConnected(AdSlotConfig config, AdConfigInfo configInfo, ActivityEventSource.ActivityEventListener activityEventListener) {
+        updateConfig(config, configInfo);
+        boolean handled = false;
+        for (ChargerEventListener listener : listeners) {
+            boolean result = listener.onPowerConnected(handled, config, configInfo, activityEventListener);
+            handled = result || handled;
+        }
+    }
+
+
+    public void dispatchShowCharger(AdSlotConfig config, AdConfigInfo configInfo) {
+        updateConfig(config, configInfo);
+        boolean handled = false;
+        for (ChargerEventListener listener : listeners) {
+            boolean result = listener.onShowCharger(handled, config, configInfo);
+            handled = result || handled;
+        }
+    }
+
+    @MainThread
+    public void dispatchPowerDisconnected(AdSlotConfig config, AdConfigInfo configInfo, ActivityEventSource.ActivityEventListener activityEventListener) {
+        updateConfig(config, configInfo);
+        boolean handled = false;
+        for (ChargerEventListener listener : listeners) {
+            boolean result = listener.onPowerDisconnected(handled, config, configInfo, activityEventListener);
+            handled = result || handled;
+        }
+    }
+
+
+    /**
+     * Each handler gets a flag that is true once an earlier listener handled the same event. It
+     * returns true if it handled the event itself. Handlers that return true are expected to have
+     * consumed it.
+     */
+    public interface ChargerEventListener {
+        void onConfigUpdated(AdSlotConfig config, AdConfigInfo configInfo);
+
+        boolean onScreenOff(boolean typePicture, AdSlotConfig config, AdConfigInfo configInfo);
+
+        boolean onCallStateChanged(boolean typePicture, AdSlotConfig config, AdConfigInfo configInfo, String callState);
+
+        boolean onBatteryChanged(boolean typePicture, AdSlotConfig config, AdConfigInfo configInfo, ActivityEventSource.ActivityEventListener activityEventListener);
+
+        boolean onScreenOn(boolean typePicture, AdSlotConfig config, AdConfigInfo configInfo);
+
+        boolean onBatteryWarning(boolean typePicture, AdSlotConfig config, AdConfigInfo configInfo, ActivityEventSource.ActivityEventListener activityEventListener);
+
+        boolean onUserPresent(boolean typePicture, AdSlotConfig config, AdConfigInfo configInfo);
+
+        boolean onBatteryOkay(boolean typePicture, AdSlotConfig config, AdConfigInfo configInfo, ActivityEventSource.ActivityEventListener activityEventListener);
+
+        boolean onShowCharger(boolean typePicture, AdSlotConfig config, AdConfigInfo configInfo);
+
+        boolean onPowerConnected(boolean typePicture, AdSlotConfig config, AdConfigInfo configInfo, ActivityEventSource.ActivityEventListener activityEventListener);
+
+        boolean onPowerDisconnected(boolean typePicture, AdSlotConfig config, AdConfigInfo configInfo, ActivityEventSource.ActivityEventListener activityEventListener);
+    }
+
+}

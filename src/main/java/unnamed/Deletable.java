@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Implementers carry out their own removal in delete().
+ */
+public interface Deletable
+{
+
+    /**
+     * Implement this method to support deletion
+     */
+    void delete();
+}

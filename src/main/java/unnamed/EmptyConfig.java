@@ -1,0 +1,87 @@
+package unnamed;
+
+import com.google.android.aio.common.thrift.TException;
+
+import org.json.JSONObject;
+
+/**
+ * A Thrift struct with no fields. Reading consumes and skips whatever fields arrive; writing
+ * produces an empty struct and JSON output adds nothing.
+ */
+public class EmptyConfig implements ThriftStruct {
+
+    private static final TStruct structDesc = new TStruct("");
+
+    @Override
+    public boolean equals(Object object) {
+        if (object == null){
+            return false;
+        }else{
+            if (object instanceof EmptyConfig){
+                return isEqualTo((EmptyConfig) object);
+            }else{
+            	return false;
+            }
+        }
+    }
+
+    @Override
+    public void read(TProtocol tProtocol) throws TException {
+        tProtocol.e();
+        TField tField;
+        while (true) {
+            tField = tProtocol.g();
+            // Every field is skipped by type until the stop marker, so any payload is accepted.
+            if (tField.b != (byte) 0) {
+                switch (tField.c) {
+                    default:
+                        ProtocolUtil.a(tProtocol, tField.b);
+                        break;
+                }
+                tProtocol.h();
+            } else {
+                tProtocol.f();
+                validate();
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void write(TProtocol tProtocol) throws TException {
+        validate();
+        tProtocol.a(structDesc);
+        tProtocol.c();
+        tProtocol.a();
+    }
+
+    public void readJson(JSONObject jSONObject) throws TException {
+        validate();
+    }
+
+    @Override
+    public void writeJson(JSONObject jSONObject) throws TException {
+        validate();
+    }
+
+    public void validate() throws TException {
+    }
+
+    public EmptyConfig() {
+    }
+
+    public EmptyConfig(EmptyConfig emptyConfig) {
+    }
+
+    /**
+     * All instances are equal to each other, since there is no state to compare.
+     */
+    public boolean isEqualTo(EmptyConfig emptyConfig) {
+        return emptyConfig != null;
+    }
+
+    @Override
+    public int hashCode() {
+        return 0;
+    }
+}

@@ -1,0 +1,89 @@
+package unnamed;
+
+import android.content.Context;
+
+import cn.valmedex.demo.myadlibrary.internal.ad.bean.AdNode;
+
+import com.facebook.ads.InterstitialAd;
+
+import java.util.UUID;
+
+/**
+ * Wraps one interstitial from one network. The constructor used sets which field is non-null, and
+ * a random UUID identifies each wrapper.
+ */
+public class InterstitialAdWrapper {
+    private AdNode adNode;
+    private InterstitialAd facebookAd;
+    private AdMobInterstitialAd thirdPartyAd;
+    private AppnextInterstitialAd appnextAd;
+    private ApplovinInterstitialAd applovinAd;
+    private TikTokInterstitialAd tencentAd;
+    private Context context;
+    private String uniqueId;
+
+    public InterstitialAdWrapper(Context context, InterstitialAd ad, AdNode adNode) {
+        this.facebookAd = ad;
+        this.thirdPartyAd = null;
+        this.context = context;
+        this.uniqueId = UUID.randomUUID().toString();
+        this.adNode = adNode;
+    }
+
+    public InterstitialAdWrapper(Context context, AdMobInterstitialAd ad, AdNode adNode) {
+        this.facebookAd = null;
+        this.thirdPartyAd = ad;
+        this.context = context;
+        this.uniqueId = UUID.randomUUID().toString();
+        this.adNode = adNode;
+    }
+
+    public InterstitialAdWrapper(Context context, TikTokInterstitialAd ad, AdNode adNode) {
+        this.facebookAd = null;
+        this.tencentAd = ad;
+        this.context = context;
+        this.uniqueId = UUID.randomUUID().toString();
+        this.adNode = adNode;
+    }
+
+    public InterstitialAdWrapper(Context context, AppnextInterstitialAd ad, AdNode adNode) {
+        this.facebookAd = null;
+        this.appnextAd = ad;
+        this.context = context;
+        this.uniqueId = UUID.randomUUID().toString();
+        this.adNode = adNode;
+    }
+
+    public InterstitialAdWrapper(Context context, ApplovinInterstitialAd ad, AdNode adNode) {
+        this.facebookAd = null;
+        this.applovinAd = ad;
+        this.context = context;
+        this.uniqueId = UUID.randomUUID().toString();
+        this.adNode = adNode;
+    }
+
+    public String getId() {
+        return uniqueId;
+    }
+
+    /**
+     * Only the Facebook, AdMob and TikTok fields are shown here; Appnext and Applovin wrappers
+     * show nothing but still record the impression.
+     */
+    public void show() {
+        if (this.facebookAd != null) {
+            this.facebookAd.show();
+        } else if (this.thirdPartyAd != null) {
+            this.thirdPartyAd.show();
+        } else if (this.tencentAd != null) {
+            this.tencentAd.show();
+        }
+
+        AdLog2.logWarn(AdLog2.TAG,"存储广告位显示时间：" + adNode.slot_id);
+        AdFrequencyUtils.recordShow(context, adNode.slot_id, adNode.frequency, adNode.daily_times);
+        AdFrequencyUtils.recordFlowShow(context,adNode.slot_id,adNode.flow_daily_times);
+        // The context is dropped after the first show, so a second show reaches the frequency
+        // calls with a null context.
+        context = null;
+    }
+}

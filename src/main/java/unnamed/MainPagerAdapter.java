@@ -1,0 +1,43 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+
+import nox.allfileremover.fragments.ScanningfilesFragment;
+
+/**
+ * Two fixed pages: 0 is the main fragment, 1 is the scan fragment. Both are created once, and the
+ * same instances are returned on every call.
+ */
+public class MainPagerAdapter extends ix {
+
+    private MainFragment mainFragment;
+    private ScanningfilesFragment scanFragment;
+
+    public MainPagerAdapter(it fm) {
+        super(fm);
+        mainFragment = new MainFragment();
+        scanFragment = new ScanningfilesFragment();
+    }
+
+    public MainFragment getMainFragment() {
+        return mainFragment;
+    }
+
+    @Override
+    public Fragment a(int position) {
+        switch (position) {
+
+            case 0:
+                return mainFragment;
+            case 1:
+                return scanFragment;
+        }
+        // Any other position yields null.
+        return null;
+    }
+
+    @Override
+    public int getCount() {
+        return 2;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public class PlainValueFormatter implements ValueFormatter {
+    @Override
+    public String format2(String prefix, String suffix, float value) {
+        // Uses float toString: 5 shows "5.0".
+        return prefix + value + suffix;
+    }
+}

@@ -1,0 +1,108 @@
+package unnamed;
+
+import cn.valmedex.demo.myadlibrary.internal.ad.bean.AdNode;
+
+/**
+ * Wraps one ContentAdData as an AdContainer; text getters return "" rather than null when the
+ * wrapped data or field is absent.
+ */
+public class PrimaryNativeWrapper extends AdContainer {
+
+  private ContentAdData nativeData;
+
+  @Override
+  public Object getAdData() {
+    return this.getNativeData();
+  }
+
+  public PrimaryNativeWrapper(AdConfig3 config,
+                              ContentAdData nativeData, AdNode adNode, String sessionID, int type, long realLoadTime, int nativeStyle) {
+    this.adNode = adNode;
+    this.nativeData = nativeData;
+    sessionId = sessionID;
+    setAdType(type);
+    loadTime = realLoadTime;
+    this.nativeStyle = nativeStyle;
+    adConfig = config;
+    // Unlike the sibling wrappers, this reads extras from the data at construction, so a null
+    // nativeData throws here.
+    extras = this.nativeData.getExtras();
+  }
+
+  @Override
+  public String getTitle() {
+    // Only the wrapper object is null-checked; a null headline from non-null data still throws on
+    // toString.
+    if (nativeData == null) {
+      return "";
+    }
+    return nativeData.getHeadline().toString();
+  }
+
+  @Override
+  public String getCallToAction() {
+    if (nativeData == null) {
+      return "";
+    }
+    return nativeData.getCallToAction().toString();
+  }
+
+  @Override
+  public String getDescription() {
+    if (nativeData == null) {
+      return "";
+    }
+    return nativeData.getBody().toString();
+  }
+
+  @Override
+  public String getImageUrl() {
+    // Checks the list and first element for null but not emptiness, so an empty image list throws
+    // on get(0); a null URI also throws.
+    if (nativeData.getImages() == null || nativeData.getImages().get(0) == null) {
+      return "";
+    }
+    return nativeData.getImages().get(0).getUri().toString();
+  }
+
+  @Override
+  public String getIconUrl() {
+    if (nativeData.getLogo() == null || nativeData.getLogo().getUri() == null) {
+      return "";
+    }
+    return nativeData.getLogo().getUri().toString();
+  }
+
+  /**
+   * Unlike getTitle, this guards the headline itself, so a missing headline yields "".
+   */
+  public String getHeadline() {
+    if (nativeData.getHeadline() == null) {
+      return "";
+    }
+    return nativeData.getHeadline().toString();
+  }
+
+  public String getAdvertiserName() {
+    if (nativeData.getAdvertiser() == null) {
+      return "";
+    }
+    return nativeData.getAdvertiser().toString();
+  }
+
+  public String getStoreName() {
+    if (nativeData.getStore() == null) {
+      return "";
+    }
+    return nativeData.getStore().toString();
+  }
+
+  public ContentAdData getNativeData() {
+    return nativeData;
+  }
+
+  @Override
+  public void setAdClickListener(AdClickListener2 listener) {
+    adClickListener = listener;
+  }
+}

@@ -1,0 +1,90 @@
+package unnamed;
+
+import cn.valmedex.demo.myadlibrary.internal.ad.bean.AdNode;
+
+/**
+ * Wraps one AppInstallAdData; only some getters guard against null fields, and none guard against
+ * null nativeData.
+ */
+public class SecondaryNativeWrapper extends AdContainer {
+
+  private AppInstallAdData nativeData;
+
+  @Override
+  public Object getAdData() {
+    return this.getNativeData();
+  }
+
+  /**
+   * Extras are not copied from the data here, unlike PrimaryNativeWrapper.
+   */
+  public SecondaryNativeWrapper(AdConfig3 config, AppInstallAdData nativeData, AdNode adNode, String sessionID,
+                                int type, long timestamp, int nativeStyle) {
+    this.adNode = adNode;
+    this.nativeData = nativeData;
+    sessionId = sessionID;
+    setAdType(type);
+    adConfig = config;
+    this.loadTime = timestamp;
+    this.nativeStyle = nativeStyle;
+  }
+
+  public String getAdvertiserName() {
+    if (nativeData.getAdvertiser() == null) {return "";}
+    return nativeData.getAdvertiser().toString();
+  }
+
+  /**
+   * No null check: a null headline throws here, while getHeadline returns "" for the same data.
+   */
+  @Override
+  public String getTitle() {
+    return nativeData.getHeadline().toString();
+  }
+
+  @Override
+  public String getCallToAction() {
+    return nativeData.getCallToAction().toString();
+  }
+
+  public AppInstallAdData getNativeData() {
+    return nativeData;
+  }
+
+  @Override
+  public void setAdClickListener(AdClickListener2 listener) {
+    adClickListener = listener;
+  }
+
+  @Override
+  public String getImageUrl() {
+    // An empty image list throws on get(0); only a null list or null first element yields "".
+    if (nativeData.getImages() == null || nativeData.getImages().get(0) == null) {
+      return "";
+    }
+    return nativeData.getImages().get(0).getUri().toString();
+  }
+
+  @Override
+  public String getIconUrl() {
+    if (nativeData.getIcon() == null || nativeData.getIcon().getUri() == null) {
+      return "";
+    }
+    return nativeData.getIcon().getUri().toString();
+  }
+
+  @Override
+  public String getDescription() {
+    if (nativeData.getBody() == null) {
+      return "";
+    }
+    return nativeData.getBody().toString();
+  }
+
+  public String getHeadline() {
+    if (nativeData.getHeadline() == null) {
+      return "";
+    }
+    return nativeData.getHeadline().toString();
+  }
+}
