@@ -10,6 +10,8 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
@@ -216,7 +218,7 @@ public class AdmobNativeAdRenderer {
         if (mImage == null) {
             return;
         }
-        ((ajn) ajk.b(c).a(mUrl).a(R.drawable.ad_cover_back_new)).a(mImage);
+        ((RequestBuilder) Glide.with(c).load(mUrl).placeholder(R.drawable.ad_cover_back_new)).into(mImage);
 
         mImage.setVisibility(View.VISIBLE);
     }

@@ -10,6 +10,8 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
@@ -204,7 +206,7 @@ public class AdmobNativeViewBinder {
     if (img == null) {
       return;
     }
-    ((ImageRequest) ImageLoader.with(mContext)
+    ((RequestBuilder) Glide.with(mContext)
         .load(mUrl).placeholder(R.drawable.ad_cover_back_new))
         .into(img);
     img.setVisibility(View.VISIBLE);

@@ -15,6 +15,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.applovin.nativeAds.AppLovinNativeAd;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.applovin.sdk.AppLovinPostbackListener;
 import com.applovin.sdk.AppLovinSdk;
 
@@ -136,7 +138,7 @@ public class AppLovinNativeAdRenderer {
     }
 
     private void loadImage(final String url, final ImageView imageView, final int layout, int type, final Context c) {
-        ((ajn) ajk.b(c).a(url).a(R.drawable.ad_cover_back_new)).a(imageView);
+        ((RequestBuilder) Glide.with(c).load(url).placeholder(R.drawable.ad_cover_back_new)).into(imageView);
         imageView.setVisibility(View.VISIBLE);
     }
 

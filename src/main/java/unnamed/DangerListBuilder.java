@@ -212,7 +212,7 @@ public class DangerListBuilder {
     }
 
     /**
-     * Unlike the count rows, num is the size passed through MemoryFormatter rather than a count
+     * Unlike the count rows, num is the size passed through FileSizeFormatter rather than a count
      * with a trailing space.
      */
     private static DangerListItem createMemoryItem(Context context, int garbageSize) {
@@ -224,7 +224,7 @@ public class DangerListBuilder {
 
         item.setItemBg(context.getResources().getDrawable(R.drawable.shape_color_cyan));
         item.setDrawable(context.getResources().getDrawable(R.drawable.scan_result_icon_memeory));
-        item.setNum(MemoryFormatter.format(garbageSize));
+        item.setNum(FileSizeFormatter.formatSize(garbageSize));
         return item;
     }
 }

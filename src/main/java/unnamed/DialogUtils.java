@@ -199,7 +199,7 @@ public class DialogUtils {
         // A hosted fragment has no usable FragmentManager of its own, so both the duplicate lookup
         // and the show go through its HostContext.
         if (fragment instanceof HostedFragment && ((HostedFragment)fragment).isHosted()) {
-            if (((HostedFragment)fragment).getHost().findFragmentByTag(tag) != null) {
+            if (((HostedFragment)fragment).getHostContext().findFragmentByTag(tag) != null) {
                 return;
             }
             // Failure to instantiate or show the dialog is ignored. The caller gets no signal, and
@@ -211,7 +211,7 @@ public class DialogUtils {
                 if (hideView != null) {
                     hideViewDuringDialog(newDialogFragment, hideView);
                 }
-                newDialogFragment.showInHost(((HostedFragment)fragment).getHost(), tag);
+                newDialogFragment.showInHost(((HostedFragment)fragment).getHostContext(), tag);
             } catch (Exception e) {
             }
             return;

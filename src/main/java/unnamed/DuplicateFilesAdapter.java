@@ -14,11 +14,16 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -49,29 +54,29 @@ public class DuplicateFilesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // The category is compared against localized strings, so it must come from the same
         // resources. An unmatched category leaves placeholder null and statusBarColor 0.
         if (category.equals(context.getString(R.string.apk))) {
-            placeholder = er.a(context, R.drawable.android);
-            statusBarColor = er.c(context, R.color.colorStatusBarApk);
+            placeholder = ContextCompat.getDrawable(context, R.drawable.android);
+            statusBarColor = ContextCompat.getColor(context, R.color.colorStatusBarApk);
         } else if (category.equals(context.getString(R.string.zip))) {
-            placeholder = er.a(context, R.drawable.zip);
-            statusBarColor = er.c(context, R.color.colorStatusBarApk);
+            placeholder = ContextCompat.getDrawable(context, R.drawable.zip);
+            statusBarColor = ContextCompat.getColor(context, R.color.colorStatusBarApk);
         } else if (category.equals(context.getString(R.string.vcf))) {
-            placeholder = er.a(context, R.drawable.vcf);
-            statusBarColor = er.c(context, R.color.colorStatusBarApk);
+            placeholder = ContextCompat.getDrawable(context, R.drawable.vcf);
+            statusBarColor = ContextCompat.getColor(context, R.color.colorStatusBarApk);
         } else if (category.equals(context.getString(R.string.audios))) {
-            placeholder = er.a(context, R.drawable.audioo);
-            statusBarColor = er.c(context, R.color.colorStatusBarApk);
+            placeholder = ContextCompat.getDrawable(context, R.drawable.audioo);
+            statusBarColor = ContextCompat.getColor(context, R.color.colorStatusBarApk);
         } else if (category.equals(context.getString(R.string.videos))) {
-            placeholder = er.a(context, R.drawable.videoo);
-            statusBarColor = er.c(context, R.color.colorStatusBarApk);
+            placeholder = ContextCompat.getDrawable(context, R.drawable.videoo);
+            statusBarColor = ContextCompat.getColor(context, R.color.colorStatusBarApk);
         } else if (category.equals(context.getString(R.string.images))) {
-            placeholder = er.a(context, R.drawable.imagess);
-            statusBarColor = er.c(context, R.color.colorStatusBarApk);
+            placeholder = ContextCompat.getDrawable(context, R.drawable.imagess);
+            statusBarColor = ContextCompat.getColor(context, R.color.colorStatusBarApk);
         } else if (category.equals(context.getString(R.string.documents))) {
-            placeholder = er.a(context, R.drawable.documentss);
-            statusBarColor = er.c(context, R.color.colorStatusBarApk);
+            placeholder = ContextCompat.getDrawable(context, R.drawable.documentss);
+            statusBarColor = ContextCompat.getColor(context, R.color.colorStatusBarApk);
         } else if (category.equals(context.getString(R.string.others))) {
-            placeholder = er.a(context, R.drawable.allfilesss);
-            statusBarColor = er.c(context, R.color.colorStatusBarApk);
+            placeholder = ContextCompat.getDrawable(context, R.drawable.allfilesss);
+            statusBarColor = ContextCompat.getColor(context, R.color.colorStatusBarApk);
         }
     }
 
@@ -118,29 +123,29 @@ public class DuplicateFilesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     try {
                         // The placeholder shows both while loading and on failure. Exceptions are
                         // swallowed, so the row keeps whatever thumbnail it had.
-                        ajk.b(context).a(item.getFile().getPath()).a(new are().a(placeholder).b(placeholder)).a((fileViewHolder.thumbnailView));
+                        Glide.with(context).load(item.getFile().getPath()).apply(new RequestOptions().placeholder(placeholder).error(placeholder)).into((fileViewHolder.thumbnailView));
                     } catch (Exception e) {
                     }
 
                 } else if (category.equals(context.getString(R.string.videos))) {
                     try {
-                        ajk.b(context).a(item.getFile().getPath()).a(new are().a(placeholder).b(placeholder)).a(new ard<Drawable>() {
+                        Glide.with(context).load(item.getFile().getPath()).apply(new RequestOptions().placeholder(placeholder).error(placeholder)).listener(new RequestListener<Drawable>() {
 
                             @Override
-                            public boolean a(GlideException e, Object model, aro<Drawable> target, boolean isFirstResource) {
+                            public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                 // Returning false leaves failure handling to the target, which
                                 // shows the error placeholder.
                                 return false;
                             }
 
                             @Override
-                            public boolean a(Drawable resource, Object model, aro<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                 // The play icon appears only after a video thumbnail has loaded
                                 // successfully.
                                 fileViewHolder.playView.setVisibility(View.VISIBLE);
                                 return false;
                             }
-                        }).a(fileViewHolder.thumbnailView);
+                        }).into(fileViewHolder.thumbnailView);
 
                     } catch (Exception e) {
                     }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import nox.clean.R;
 
@@ -11,18 +13,18 @@ import nox.clean.R;
  * Four tabs, each a DuplicateItemsFragment for one category. Positions 0 to 3 are documents,
  * audios, videos and images, the same order as getPageTitle.
  */
-public class FilePagerAdapter extends ix {
+public class FilePagerAdapter extends FragmentPagerAdapter {
 
     private Context context;
 
 
-    public FilePagerAdapter(Context context, it fm) {
+    public FilePagerAdapter(Context context, FragmentManager fm) {
         super(fm);
         this.context = context;
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
 
         Bundle bundle;
         String categoryString;

@@ -108,7 +108,7 @@ public class HostedFragment extends Fragment {
         return LayoutInflater.from(host.getContext());
     }
 
-    public HostContext getHost() {
+    public HostContext getHostContext() {
         return this.host;
     }
 

@@ -15,6 +15,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import java.io.File;
@@ -143,7 +145,7 @@ public class MainFragment extends Fragment {
         // Below API 23, or with a null context or null array, this always returns true.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && context != null && permissions != null) {
             for (String permission : permissions) {
-                if (er.b(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
             }
@@ -176,7 +178,7 @@ public class MainFragment extends Fragment {
                         if (onOk) {
                             showPermissionDialog();
                             if (!isShown) {
-                                ee.a(getActivity(), MainFragment.this.permissions, 1);
+                                ActivityCompat.requestPermissions(getActivity(), MainFragment.this.permissions, 1);
                                 return;
                             } else {
                                 permissionsGranted = true;
@@ -191,7 +193,7 @@ public class MainFragment extends Fragment {
                 // Reached when no denial triggered the dialog. If any denial can show a rationale,
                 // permissions are requested again; otherwise all were granted.
                 if (isShown) {
-                    ee.a(getActivity(), MainFragment.this.permissions, 1);
+                    ActivityCompat.requestPermissions(getActivity(), MainFragment.this.permissions, 1);
                     return;
                 }
                 permissionsGranted = true;

@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import nox.allfileremover.fragments.ScanningfilesFragment;
 
@@ -8,12 +10,12 @@ import nox.allfileremover.fragments.ScanningfilesFragment;
  * Two fixed pages: 0 is the main fragment, 1 is the scan fragment. Both are created once, and the
  * same instances are returned on every call.
  */
-public class MainPagerAdapter extends ix {
+public class MainPagerAdapter extends FragmentPagerAdapter {
 
     private MainFragment mainFragment;
     private ScanningfilesFragment scanFragment;
 
-    public MainPagerAdapter(it fm) {
+    public MainPagerAdapter(FragmentManager fm) {
         super(fm);
         mainFragment = new MainFragment();
         scanFragment = new ScanningfilesFragment();
@@ -24,7 +26,7 @@ public class MainPagerAdapter extends ix {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         switch (position) {
 
             case 0:

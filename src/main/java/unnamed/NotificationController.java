@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import com.android.notificationlibrary.NotificationMonitor;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Single shared relay that forwards notification details to one registered listener.
@@ -81,7 +82,7 @@ public class NotificationController {
         nm.cancel(1111);
         NotificationMonitor.notifications.clear();
     }
-    public void setAppNames(ArrayList<String> appNameList){
+    public void setAppNames(List<String> appNameList){
         appNames.clear();
         appNames.addAll(appNameList);
     }

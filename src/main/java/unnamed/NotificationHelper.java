@@ -8,6 +8,8 @@ import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.os.Build;
 
+import androidx.core.app.NotificationCompat;
+
 import nox.clean.R;
 
 public class NotificationHelper {
@@ -43,19 +45,19 @@ public class NotificationHelper {
 
             notificationManager.notify(requestCode, notification);
         } else {
-            // Pre-O path goes through the ek.d builder, given the same title, content, icons,
+            // Pre-O path goes through the NotificationCompat builder, given the same title, content, icons,
             // priority and intent as the O branch.
-            ek.d mBuilder = new ek.d(context);
+            NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context);
 
-            mBuilder.a(title); // 通知栏：设置标题
-            mBuilder.b(content); // 通知栏：设置内容
-            mBuilder.a(R.drawable.ic_launcher_small); // 通知栏：设置图标
-            mBuilder.a(BitmapFactory.decodeResource(AppContextHolder2.getContext().getResources(),R.mipmap.ic_launcher)); // 通知栏：设置大图标
-            mBuilder.c(Notification.PRIORITY_HIGH);
-            mBuilder.d(title);
-            mBuilder.b(true); // 通知栏：可点击就消失掉
-            mBuilder.a(notifyPendingIntent); // 通知栏：设置点击启动另一个Activity
-            notificationManager.notify(requestCode, mBuilder.b());
+            mBuilder.setContentTitle(title); // 通知栏：设置标题
+            mBuilder.setContentText(content); // 通知栏：设置内容
+            mBuilder.setSmallIcon(R.drawable.ic_launcher_small); // 通知栏：设置图标
+            mBuilder.setLargeIcon(BitmapFactory.decodeResource(AppContextHolder2.getContext().getResources(),R.mipmap.ic_launcher)); // 通知栏：设置大图标
+            mBuilder.setPriority(Notification.PRIORITY_HIGH);
+            mBuilder.setTicker(title);
+            mBuilder.setAutoCancel(true); // 通知栏：可点击就消失掉
+            mBuilder.setContentIntent(notifyPendingIntent); // 通知栏：设置点击启动另一个Activity
+            notificationManager.notify(requestCode, mBuilder.build());
         }
     }
 
@@ -87,17 +89,17 @@ public class NotificationHelper {
 
             notificationManager.notify(requestCode, notification);
         } else {
-            ek.d mBuilder = new ek.d(context);
+            NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context);
 
-            mBuilder.a(title); // 通知栏：设置标题
-            mBuilder.b(content); // 通知栏：设置内容
-            mBuilder.a(icon); // 通知栏：设置图标
-            mBuilder.a(BitmapFactory.decodeResource(AppContextHolder2.getContext().getResources(),bigIcon)); // 通知栏：设置大图标
-            mBuilder.c(Notification.PRIORITY_HIGH);
-            mBuilder.d(title);
-            mBuilder.b(true); // 通知栏：可点击就消失掉
-            mBuilder.a(notifyPendingIntent); // 通知栏：设置点击启动另一个Activity
-            notificationManager.notify(requestCode, mBuilder.b());
+            mBuilder.setContentTitle(title); // 通知栏：设置标题
+            mBuilder.setContentText(content); // 通知栏：设置内容
+            mBuilder.setSmallIcon(icon); // 通知栏：设置图标
+            mBuilder.setLargeIcon(BitmapFactory.decodeResource(AppContextHolder2.getContext().getResources(),bigIcon)); // 通知栏：设置大图标
+            mBuilder.setPriority(Notification.PRIORITY_HIGH);
+            mBuilder.setTicker(title);
+            mBuilder.setAutoCancel(true); // 通知栏：可点击就消失掉
+            mBuilder.setContentIntent(notifyPendingIntent); // 通知栏：设置点击启动另一个Activity
+            notificationManager.notify(requestCode, mBuilder.build());
         }
     }
 }

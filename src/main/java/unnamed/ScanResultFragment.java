@@ -362,13 +362,13 @@ public class ScanResultFragment extends Fragment implements View.OnClickListener
             return;
         }
         // The set that comes back has entries added to it, so it must be mutable.
-        Set<String> set = WhiteListPrefs.getStringSet2(getActivity(), "SP_DANGER_APP_IGNORE_LIST");
+        Set<String> set = StringSetStore.getStringSet2(getActivity(), "SP_DANGER_APP_IGNORE_LIST");
         for (String pkgName : dangerAppList) {
             if (!TextUtils.isEmpty(pkgName)) {
                 set.add(pkgName);
             }
         }
-        WhiteListPrefs.putStringSet(getActivity(), "SP_DANGER_APP_IGNORE_LIST", set);
+        StringSetStore.putStringSet(getActivity(), "SP_DANGER_APP_IGNORE_LIST", set);
     }
 
 

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 
 /**
  * Fragment that is either run by the framework or, when hostManaged is set, driven through the
- * dispatch methods by a FragmentHost.
+ * dispatch methods by a HostContext.
  */
 public class SettingsFragment extends Fragment {
 
@@ -20,7 +20,7 @@ public class SettingsFragment extends Fragment {
 
     View fragmentView;
 
-    FragmentHost host;
+    HostContext host;
 
     String identifier;
 
@@ -120,7 +120,7 @@ public class SettingsFragment extends Fragment {
         return LayoutInflater.from(host.getContext());
     }
 
-    public FragmentHost getFragmentHost() {
+    public HostContext getFragmentHost() {
         return host;
     }
 

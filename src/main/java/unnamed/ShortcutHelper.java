@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 
+import androidx.core.content.pm.ShortcutInfoCompat;
+import androidx.core.content.pm.ShortcutManagerCompat;
 import androidx.core.graphics.drawable.IconCompat;
 
 import nox.clean.R;
@@ -14,11 +16,11 @@ import nox.clean.core.broadcast.SystemLuncherReceiver;
 public class ShortcutHelper {
     public static void createShortcut(Context context){
         // Does nothing on launchers without pinned-shortcut support.
-        if(ShortcutSupport.isSupported(context)){
+        if(ShortcutManagerCompat.isRequestPinShortcutSupported(context)){
             Intent loadSplashActivityIntent =new Intent(context, ShoutCutSplashActivity.class);
             loadSplashActivityIntent.setAction(Intent.ACTION_VIEW);
-            ShortcutData shortcutData=new ShortcutData.Builder(context,"app shout cut")
-                    .setIcon(IconCompat.a(BitmapFactory.decodeResource(context.getResources(),R.mipmap.ic_launcher)))
+            ShortcutInfoCompat shortcutData=new ShortcutInfoCompat.Builder(context,"app shout cut")
+                    .setIcon(IconCompat.createWithBitmap(BitmapFactory.decodeResource(context.getResources(),R.mipmap.ic_launcher)))
                     .setShortLabel(context.getString(R.string.app_short_name))
                     .setIntent(loadSplashActivityIntent)
                     .build();
@@ -28,7 +30,7 @@ public class ShortcutHelper {
             PendingIntent pendingIntent= PendingIntent.getBroadcast(context, 0, callbackIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             try {
                 // Pin request errors are ignored, so failures are not reported to the caller.
-                ShortcutSupport.requestPin(context,shortcutData,pendingIntent.getIntentSender());
+                ShortcutManagerCompat.requestPinShortcut(context,shortcutData,pendingIntent.getIntentSender());
             } catch (Exception e) {
             }
         }

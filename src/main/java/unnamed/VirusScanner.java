@@ -32,12 +32,12 @@ public class VirusScanner {
      * database. The cached lists are written back only if this run changed them.
      */
     public List<String> scanVirus() {
-        Map<String, String> whiteMap = WhiteListPrefs.loadWhiteList(context);
-        Set<String> nativeList = WhiteListPrefs.getStringSet2(context, "SP_VIRUS_APP_NATIVE_LIST");
+        Map<String, String> whiteMap = StringSetStore.loadWhiteList(context);
+        Set<String> nativeList = StringSetStore.getStringSet2(context, "SP_VIRUS_APP_NATIVE_LIST");
         List<String> virusResultList = new ArrayList<>();
         PackageManager pm = context.getPackageManager();
         List<PackageInfo> users = pm.getInstalledPackages(0);
-        Set<String> ignoreList = WhiteListPrefs.getStringSet2(context, "SP_VIRUS_APP_IGNORE_LIST");
+        Set<String> ignoreList = StringSetStore.getStringSet2(context, "SP_VIRUS_APP_IGNORE_LIST");
         for (PackageInfo packageInfo : users) {
             if(timedOut){
                 break;
@@ -103,10 +103,10 @@ public class VirusScanner {
 
         // Empty collections are never saved, so a save can only add data.
         if (mapChanged && whiteMap != null && whiteMap.size() != 0) {
-            WhiteListPrefs.saveWhiteList(context, whiteMap);
+            StringSetStore.saveWhiteList(context, whiteMap);
         }
         if(nativeChanged && nativeList!=null && nativeList.size()!=0){
-            WhiteListPrefs.putStringSet(context, "SP_VIRUS_APP_NATIVE_LIST", nativeList);
+            StringSetStore.putStringSet(context, "SP_VIRUS_APP_NATIVE_LIST", nativeList);
         }
         return virusResultList;
     }

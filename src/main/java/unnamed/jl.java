@@ -1,14 +1,16 @@
 package unnamed;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Receives lifecycle events together with their source.
  */
-public interface jl extends jn {
+public interface jl extends LifecycleObserver {
     /**
      * @param source The source of the event
      * @param event The event
      */
-    void a(jo source, Lifecycle.Event event);
+    void a(LifecycleOwner source, Lifecycle.Event event);
 }

@@ -16,7 +16,7 @@ import nox.adcore.ad.internal.ad.bean.SelfFlow;
 import nox.clean.R;
 
 import unnamed.ConfigCache;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.StreamUtils;
 
 /**
@@ -85,13 +85,13 @@ public class SelfAdActivity extends Activity implements View.OnClickListener {
             callToActionText.setText(flow.calltoaction_description);
         }
         if (coverImage != null) {
-            ImageLoader.with(context)
+            Glide.with(context)
                     .load(flow.background_url)
                     .placeholder(R.drawable.ad_cover_back_new)
                     .into(coverImage);
         }
         if (nativeIconImage != null) {
-            ImageLoader.with(context)
+            Glide.with(context)
                     .load(flow.icon_url)
                     .placeholder(R.drawable.ad_cover_back_new)
                     .into(nativeIconImage);

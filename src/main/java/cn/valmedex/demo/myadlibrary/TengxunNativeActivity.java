@@ -19,8 +19,8 @@ import java.util.UUID;
 
 import mobi.android.adlibrary.R;
 
-import unnamed.BaseRequestBuilder;
-import unnamed.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
 import unnamed.TencentAdContainer;
 import unnamed.TencentEmptyListener;
 import unnamed.AdObjectCache;
@@ -172,7 +172,7 @@ public class TengxunNativeActivity extends Activity {
      * hidden in the layout.
      */
     private void loadImage(String url, ImageView imageView) {
-        ((BaseRequestBuilder) Glide.with(imageView.getContext()).load(url)
+        ((RequestBuilder) Glide.with(imageView.getContext()).load(url)
                 .placeholder(R.drawable.ad_cover_back_new))
                 .into(imageView);
         imageView.setVisibility(View.VISIBLE);

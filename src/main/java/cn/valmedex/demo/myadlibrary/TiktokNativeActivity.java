@@ -22,8 +22,8 @@ import unnamed.AdImage;
 import unnamed.AdLog2;
 import unnamed.AdObjectCache;
 import unnamed.AdPackageUtils;
-import unnamed.BaseRequestBuilder;
-import unnamed.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
 import unnamed.NativeAd2;
 
 /**
@@ -174,7 +174,7 @@ public class TiktokNativeActivity extends Activity {
 
 
     private void loadImage(String url, ImageView imageView) {
-        ((BaseRequestBuilder) Glide.with(imageView.getContext()).load(url)
+        ((RequestBuilder) Glide.with(imageView.getContext()).load(url)
                 .placeholder(R.drawable.ad_cover_back_new))
                 .into(imageView);
         imageView.setVisibility(View.VISIBLE);

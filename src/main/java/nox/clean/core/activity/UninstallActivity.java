@@ -11,7 +11,7 @@ import java.util.Set;
 
 import nox.clean.R;
 
-import unnamed.WhiteListPrefs;
+import unnamed.StringSetStore;
 
 /**
  * Prompt for one flagged package, passed in the "name" extra: either uninstall it or add it to the
@@ -75,11 +75,11 @@ public class UninstallActivity extends Activity implements View.OnClickListener
             case R.id.tv_cancle:
             {
                 //点击取消
-                Set<String> list = WhiteListPrefs.getStringSet2(this, "SP_VIRUS_APP_IGNORE_LIST");
+                Set<String> list = StringSetStore.getStringSet2(this, "SP_VIRUS_APP_IGNORE_LIST");
                 // On cancel the package goes into the virus ignore set even when it is null,
                 // because no extra was supplied.
                 list.add(packageName);
-                WhiteListPrefs.putStringSet(this, "SP_VIRUS_APP_IGNORE_LIST", list);
+                StringSetStore.putStringSet(this, "SP_VIRUS_APP_IGNORE_LIST", list);
 
                 finish();
                 break;

@@ -26,7 +26,7 @@ import unnamed.AnalyticsReporter;
 import unnamed.AppLogger;
 import unnamed.AppPackageHelper;
 import unnamed.VirusAppAdapter;
-import unnamed.WhiteListPrefs;
+import unnamed.StringSetStore;
 
 /**
  * Lists flagged apps (type 2 for high threat, 1 for suspicious) and lets the user ignore or
@@ -257,9 +257,9 @@ public class VirusCompleteActivity extends BaseActivity implements View.OnClickL
             }
 
             // Ignored packages are merged into the stored set for the given key, not replacing it.
-            Set<String> existing = WhiteListPrefs.getStringSet2(this, listKey);
+            Set<String> existing = StringSetStore.getStringSet2(this, listKey);
             existing.addAll(sets);
-            WhiteListPrefs.putStringSet(this, listKey, existing);
+            StringSetStore.putStringSet(this, listKey, existing);
         }
     }
 

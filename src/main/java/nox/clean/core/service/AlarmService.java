@@ -25,10 +25,10 @@ import unnamed.AppContextHolder2;
 import unnamed.AppItem;
 import unnamed.ClipboardHelper;
 import unnamed.CpuUtil;
-import unnamed.GsonBuilder;
+import com.google.gson.GsonBuilder;
 import unnamed.IntentFactory;
 import unnamed.MemoryUtil;
-import unnamed.NotificationCompat;
+import androidx.core.app.NotificationCompat;
 import unnamed.NotificationHelper;
 import unnamed.PrefsHelper;
 import unnamed.ProcessListener;
@@ -159,7 +159,7 @@ public class AlarmService extends Service {
                         Context.NOTIFICATION_SERVICE));
         NotificationCompat.Builder builder =
                 new NotificationCompat.Builder(AppContextHolder2.getContext());
-        builder.a(dto.activity_title);
+        builder.setContentTitle(dto.activity_title);
         String content=dto.activity_message;
         PendingIntent contentIntent;
         // The target is chosen in priority order: a non-empty gp_link opens that URI in a viewer

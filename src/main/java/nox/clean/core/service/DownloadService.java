@@ -27,7 +27,7 @@ import java.util.TimerTask;
 import nox.clean.core.broadcast.DownLoadCompleteReceiver;
 import nox.clean.model.ConfigModle.data.UpgradeDTO;
 
-import unnamed.DialogHelper;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.GsonProvider;
 import unnamed.AppContextHolder2;
 import unnamed.PrefsHelper;
@@ -208,7 +208,7 @@ public class DownloadService extends Service {
     private void installWithPermissionCheck(final File apkFile) {
         boolean b = getPackageManager().canRequestPackageInstalls();
         if (!b) {
-            DialogHelper.Builder log = new DialogHelper.Builder(DownloadService.this).setCancelable(false).setMessage("安装应用需要打开未知来源权限，请去设置中开启权限");
+            AlertDialog.Builder log = new AlertDialog.Builder(DownloadService.this).setCancelable(false).setMessage("安装应用需要打开未知来源权限，请去设置中开启权限");
             log.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES);

@@ -54,7 +54,7 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
                 // otherwise the main screen is started first so the user does not leave the app.
                 if (getMyApp().getActivityCount() > 1) AboutUsActivity.this.finish();
                 else {
-                    MainCoreActivity.start(AboutUsActivity.this);
+                    MainCoreActivity.startMainActivity(AboutUsActivity.this);
                     AboutUsActivity.this.finish();
                 }
             }

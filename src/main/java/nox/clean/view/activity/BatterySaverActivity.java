@@ -75,7 +75,7 @@ public class BatterySaverActivity extends BaseActivity implements ProcessListene
                 AnalyticsReporter.getInstance().reportBaseEvent(BatterySaverActivity.this, pageName, "BATTERY_BACK_BUTTON");
                 if (getMyApp().getActivityCount() > 1) BatterySaverActivity.this.finish();
                 else {
-                    MainCoreActivity.start(BatterySaverActivity.this);
+                    MainCoreActivity.startMainActivity(BatterySaverActivity.this);
                     BatterySaverActivity.this.finish();
                 }
             }
@@ -226,7 +226,7 @@ public class BatterySaverActivity extends BaseActivity implements ProcessListene
         AnalyticsReporter.getInstance().reportBaseEvent(this, pageName, "BATTERY_BACK_BUTTON");
         if (getMyApp().getActivityCount() > 1) BatterySaverActivity.this.finish();
         else {
-            MainCoreActivity.start(BatterySaverActivity.this);
+            MainCoreActivity.startMainActivity(BatterySaverActivity.this);
             BatterySaverActivity.this.finish();
         }
     }

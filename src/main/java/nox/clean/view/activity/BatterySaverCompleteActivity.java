@@ -76,7 +76,7 @@ public class BatterySaverCompleteActivity extends BaseActivity implements View.O
                         "BATTERY_RESULT_BACK_BUTTON");
                 if (getMyApp().getActivityCount() > 1) BatterySaverCompleteActivity.this.finish();
                 else {
-                    MainCoreActivity.start(BatterySaverCompleteActivity.this);
+                    MainCoreActivity.startMainActivity(BatterySaverCompleteActivity.this);
                     BatterySaverCompleteActivity.this.finish();
                 }
             }
@@ -160,7 +160,7 @@ public class BatterySaverCompleteActivity extends BaseActivity implements View.O
         AnalyticsReporter.getInstance().reportBaseEvent(this, pageName, "BATTERY_RESULT_BACK_BUTTON");
         if (getMyApp().getActivityCount() > 1) BatterySaverCompleteActivity.this.finish();
         else {
-            MainCoreActivity.start(BatterySaverCompleteActivity.this);
+            MainCoreActivity.startMainActivity(BatterySaverCompleteActivity.this);
             BatterySaverCompleteActivity.this.finish();
         }
     }

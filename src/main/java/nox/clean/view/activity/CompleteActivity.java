@@ -74,7 +74,7 @@ public class CompleteActivity extends BaseActivity implements View.OnClickListen
             public void onClick(View v) {
                 if (getMyApp().getActivityCount() > 1) CompleteActivity.this.finish();
                 else {
-                    MainCoreActivity.start(CompleteActivity.this);
+                    MainCoreActivity.startMainActivity(CompleteActivity.this);
                     CompleteActivity.this.finish();
                 }
             }
@@ -133,15 +133,15 @@ public class CompleteActivity extends BaseActivity implements View.OnClickListen
     private void playAnimation() {
         // Registers the end listener, then plays; the Lottie end triggers showResult.
         if (!isFinishing()) if (animView != null) {
-            animView.a(animListener);
-            animView.a();
+            animView.addAnimatorListener(animListener);
+            animView.playAnimation();
         }
     }
 
     private void showResult() {
         resultImage.setVisibility(View.VISIBLE);
         if (animView != null) {
-            animView.d();
+            animView.cancelAnimation();
             animView.setVisibility(View.GONE);
         }
         titleLayout.setVisibility(View.VISIBLE);
@@ -207,7 +207,7 @@ public class CompleteActivity extends BaseActivity implements View.OnClickListen
             CompleteActivity.this.prepareExit();
             CompleteActivity.this.finish();
         } else {
-            MainCoreActivity.start(CompleteActivity.this);
+            MainCoreActivity.startMainActivity(CompleteActivity.this);
             CompleteActivity.this.finish();
         }
     }

@@ -129,7 +129,7 @@ public class CompleteAdActivity extends BaseActivity implements View.OnClickList
 
     private void startAnimation() {
 
-        SharedElementAnimator.playEnterAnimation(this, 800, new DecelerateInterpolator(), new AnimatorListenerAdapter() {
+        SharedElementAnimator.animateSharedElements(this, 800, new DecelerateInterpolator(), new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
             }

@@ -77,7 +77,7 @@ public class CpuCoolerActivity extends BaseActivity implements ProcessListener {
      * 检测是否需要进行优化
      */
     public void checkCooldown() {
-        long cpu_booster_time = PrefsHelper.getLong(AppContextHolder2.getGlobalContext(), "cpu_booster_time");
+        long cpu_booster_time = PrefsHelper.getLong(AppContextHolder2.getContext(), "cpu_booster_time");
         // Cooling counts as needed only when more than 300 s (300 * 1000 ms) have passed since the
         // stored "cpu_booster_time"; a missing key read as 0 always counts as due.
         if (System.currentTimeMillis() - cpu_booster_time > 300 * 1000) {
@@ -121,7 +121,7 @@ public class CpuCoolerActivity extends BaseActivity implements ProcessListener {
     }
 
     private void initCooler() {
-        coolerHelper = ProcessManager.getInstance(AppContextHolder2.getGlobalContext());
+        coolerHelper = ProcessManager.getInstance(AppContextHolder2.getContext());
         temperature = readTemperature();
     }
 
@@ -203,7 +203,7 @@ public class CpuCoolerActivity extends BaseActivity implements ProcessListener {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 int progress = (int) animation.getAnimatedValue();
-                int translationY = MemoryUtil.dpToPx(AppContextHolder2.getGlobalContext(), 100);
+                int translationY = MemoryUtil.dpToPx(AppContextHolder2.getContext(), 100);
                 scanImage.setTranslationY(-(translationY * progress / 10000));
                 bgImage.setAlpha(1 - (float) (0.8 * progress) / 10000);
             }
@@ -239,7 +239,7 @@ public class CpuCoolerActivity extends BaseActivity implements ProcessListener {
                 // Navigation is started from the timer thread; the isFinishing check keeps it from
                 // running after the scan has already moved on.
                 if (tickCount == 30 && !isFinishing()) {
-                    AnalyticsReporter.getInstance().reportBaseEvent(AppContextHolder2.getGlobalContext(), pageName, "AD_RESULT_CREATE_FROM_CPU");
+                    AnalyticsReporter.getInstance().reportBaseEvent(AppContextHolder2.getContext(), pageName, "AD_RESULT_CREATE_FROM_CPU");
                     CompleteActivity.start(CpuCoolerActivity.this, 4, getString(R.string.safe_head_cpu_temp),"");
                     CpuCoolerActivity.this.finish();
 
@@ -336,12 +336,12 @@ public class CpuCoolerActivity extends BaseActivity implements ProcessListener {
                 if (result.size() > 0) {
                     CpuCoolerCompleteActivity.start(CpuCoolerActivity.this, result, coolerHelper, temperature);
                 } else {
-                    AnalyticsReporter.getInstance().reportBaseEvent(AppContextHolder2.getGlobalContext(), pageName, "AD_RESULT_CREATE_FROM_CPU");
+                    AnalyticsReporter.getInstance().reportBaseEvent(AppContextHolder2.getContext(), pageName, "AD_RESULT_CREATE_FROM_CPU");
                     CompleteActivity.start(this, 4, getString(R.string.safe_head_cpu_temp), "");
                     CpuCoolerActivity.this.finish();
                 }
             } else {
-                AnalyticsReporter.getInstance().reportBaseEvent(AppContextHolder2.getGlobalContext(), pageName, "AD_RESULT_CREATE_FROM_CPU");
+                AnalyticsReporter.getInstance().reportBaseEvent(AppContextHolder2.getContext(), pageName, "AD_RESULT_CREATE_FROM_CPU");
                 CompleteActivity.start(this, 4, getString(R.string.safe_head_cpu_temp), "");
                 CpuCoolerActivity.this.finish();
 

@@ -45,6 +45,7 @@ import unnamed.JunkViewCallback;
 import unnamed.PrefsHelper;
 import unnamed.RunningProcess;
 import unnamed.SizeFormatter;
+import unnamed.FileSizeFormatter;
 
 /**
  * Screen that runs the junk scan, shows per-category progress and sizes, then shows the grouped
@@ -125,19 +126,19 @@ public class JunkFilesNewActivity extends BaseActivity implements View.OnClickLi
                 case 201:
                     // Sizes come boxed in msg.obj; a message with these codes and no Long would
                     // fail here with a cast or null error.
-                    cacheSizeText.setText(SizeFormatter.format((Long)msg.obj));
+                    cacheSizeText.setText(FileSizeFormatter.formatSize((Long)msg.obj));
                     break;
                 case 202:
-                    junkSizeText.setText(SizeFormatter.format((Long)msg.obj));
+                    junkSizeText.setText(FileSizeFormatter.formatSize((Long)msg.obj));
                     break;
                 case 203:
-                    adSizeText.setText(SizeFormatter.format((Long)msg.obj));
+                    adSizeText.setText(FileSizeFormatter.formatSize((Long)msg.obj));
                     break;
                 case 204:
-                    apkSizeText.setText(SizeFormatter.format((Long)msg.obj));
+                    apkSizeText.setText(FileSizeFormatter.formatSize((Long)msg.obj));
                     break;
                 case 205:
-                    ramSizeText.setText(SizeFormatter.format((Long)msg.obj));
+                    ramSizeText.setText(FileSizeFormatter.formatSize((Long)msg.obj));
                     break;
                 case 301:
                     break;
@@ -417,7 +418,7 @@ public class JunkFilesNewActivity extends BaseActivity implements View.OnClickLi
         long size = CleanModel.getInstance().sumSize(junkList);
         // The group row shows its size through packageName, which here holds formatted text rather
         // than a package.
-        junkGroups.get(0).packageName = SizeFormatter.format(size);
+        junkGroups.get(0).packageName = FileSizeFormatter.formatSize(size);
         junkMap.put(junkGroups.get(0), junkList);
         //更新UI
         Message msg = new Message();
@@ -431,7 +432,7 @@ public class JunkFilesNewActivity extends BaseActivity implements View.OnClickLi
         //刷新扫描到的数据
         List<BaseJunkInfo> junkList = CleanModel.getInstance().getResidualJunk();
         long size = CleanModel.getInstance().sumSize(junkList);
-        junkGroups.get(3).packageName = SizeFormatter.format(size);
+        junkGroups.get(3).packageName = FileSizeFormatter.formatSize(size);
         junkMap.put(junkGroups.get(3), junkList);
         //更新UI
         Message msg = new Message();
@@ -445,7 +446,7 @@ public class JunkFilesNewActivity extends BaseActivity implements View.OnClickLi
         //刷新扫描到的数据
         List<BaseJunkInfo> junkList = CleanModel.getInstance().getAdCacheJunk();
         long size = CleanModel.getInstance().sumSize(junkList);
-        junkGroups.get(1).packageName = SizeFormatter.format(size);
+        junkGroups.get(1).packageName = FileSizeFormatter.formatSize(size);
         junkMap.put(junkGroups.get(1), junkList);
         //更新UI
         Message msg = new Message();
@@ -459,7 +460,7 @@ public class JunkFilesNewActivity extends BaseActivity implements View.OnClickLi
         //刷新扫描到的数据
         List<BaseJunkInfo> junkList = CleanModel.getInstance().getApkJunk();
         long size = CleanModel.getInstance().sumSize(junkList);
-        junkGroups.get(2).packageName = SizeFormatter.format(size);
+        junkGroups.get(2).packageName = FileSizeFormatter.formatSize(size);
         junkMap.put(junkGroups.get(2), junkList);
         //更新UI
         Message msg = new Message();
@@ -480,7 +481,7 @@ public class JunkFilesNewActivity extends BaseActivity implements View.OnClickLi
         //刷新扫描到的数据
         List<BaseJunkInfo> junkList = CleanModel.getInstance().getRamJunk();
         long size = CleanModel.getInstance().sumSize(junkList);
-        junkGroups.get(4).packageName = SizeFormatter.format(size);
+        junkGroups.get(4).packageName = FileSizeFormatter.formatSize(size);
         junkMap.put(junkGroups.get(4), junkList);
         //更新UI
         Message msg = new Message();
@@ -582,7 +583,7 @@ public class JunkFilesNewActivity extends BaseActivity implements View.OnClickLi
                 AnalyticsReporter.getInstance().reportBaseEvent(this,pageName,"JUNK_FILE_CLEAN_BUTTON");
                 // The size is captured before startCleanJunk so the next screen shows the amount
                 // selected, not what remains after cleaning.
-                cleanSizeText = SizeFormatter.format(CleanModel.getInstance().getSelectedSize());
+                cleanSizeText = FileSizeFormatter.formatSize(CleanModel.getInstance().getSelectedSize());
                 CleanModel.getInstance().startCleanJunk(this);
                 JunkFilesAnimActivity.startWithTitle(this, cleanSizeText);
                 break;

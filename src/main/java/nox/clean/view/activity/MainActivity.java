@@ -18,7 +18,7 @@ import nox.clean.view.activity.core.MainCoreActivity;
 
 import unnamed.AdViewHelper;
 import unnamed.AnalyticsReporter;
-import unnamed.DrawerToggle;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import unnamed.PrefsHelper;
 import unnamed.RandomUtil;
 
@@ -37,7 +37,7 @@ public class MainActivity extends MainCoreActivity implements View.OnClickListen
     private ImageView cpuCoolerImage,batterySaverImage,moreFunctionImage;
     private TextView stateText,scoreText;
     private DrawerLayout drawer;
-    private DrawerToggle drawerToggle;
+    private ActionBarDrawerToggle drawerToggle;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -52,7 +52,7 @@ public class MainActivity extends MainCoreActivity implements View.OnClickListen
         bindClicks();
         initState();
         // Loads the banner into the rl_ad container.
-        AdViewHelper.loadBanner(this, (ViewGroup) findViewById(R.id.rl_ad), "30011");
+        AdViewHelper.showAd(this, (ViewGroup) findViewById(R.id.rl_ad), "30011");
     }
 
     @Override
@@ -127,7 +127,7 @@ public class MainActivity extends MainCoreActivity implements View.OnClickListen
         drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         // Keeps the drawer from taking touch-mode focus.
         drawer.setFocusableInTouchMode(false);
-        drawerToggle = new DrawerToggle (this, drawer, null,
+        drawerToggle = new ActionBarDrawerToggle (this, drawer, null,
                 R.string.navigation_drawer_open,
                 R.string.navigation_drawer_close) {
             @Override

@@ -36,7 +36,7 @@ import unnamed.InstalledAppsCallback;
 import unnamed.MemoryUtil;
 import unnamed.ProcessListener;
 import unnamed.ProcessManager;
-import unnamed.SizeFormatter;
+import unnamed.FileSizeFormatter;
 
 /**
  * First boost screen: grows the ball, scans running apps, cycles app icons and counts the percent
@@ -221,7 +221,7 @@ public class PhoneBoostActivity extends BaseActivity
             }
             // launch finishes this activity, so the next screen replaces it rather than stacking
             // on it.
-            PhoneBoosterAnimActivity.launch(PhoneBoostActivity.this, boostSteps, boostPercent, SizeFormatter.formatSize(size));
+            PhoneBoosterAnimActivity.launch(PhoneBoostActivity.this, boostSteps, boostPercent, FileSizeFormatter.formatSize(size));
         }
     }
 
@@ -234,7 +234,7 @@ public class PhoneBoostActivity extends BaseActivity
             ballAnimator.cancel();
         }
         if (scanAnimView != null) {
-            scanAnimView.d();
+            scanAnimView.cancelAnimation();
         }
         if (iconTimer != null) {
             iconTimer.cancel();
@@ -320,7 +320,7 @@ public class PhoneBoostActivity extends BaseActivity
     public void startPercentAnimation() {
         animateTopBackground();
         if (!isFinishing() && scanAnimView != null) {
-            scanAnimView.a();
+            scanAnimView.playAnimation();
             percentTimer = new Timer();
             // Waits 500 ms, then ticks every 200 ms; the cap on the count is applied in the
             // handler, not here.

@@ -137,8 +137,8 @@ public class PhoneBoosterAnimActivity extends BaseActivity{
     private void startResultAnimation() {
         startPercentTimer();
         // The completion screen opens when the Lottie animation ends, not when the countdown does.
-        resultAnimView.a();
-        resultAnimView.a(new AnimatorListenerAdapter() {
+        resultAnimView.playAnimation();
+        resultAnimView.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
@@ -216,7 +216,7 @@ public class PhoneBoosterAnimActivity extends BaseActivity{
     @Override
     public void onStop() {
         super.onStop();
-        resultAnimView.d();
+        resultAnimView.cancelAnimation();
     }
 
     @Override

@@ -149,7 +149,7 @@ public class ScanSaverActivity extends BaseActivity implements ScanDataListener 
                     // it has not arrived yet, 0 is shown.
                     boostImg.clearAnimation();
                     hideIconAnim(boostLogoBg, boostImg);
-                    boostText.setText(FileSizeFormatter.format(memorySize));
+                    boostText.setText(FileSizeFormatter.formatSize(memorySize));
                     break;
                 case 6:
                     if (systemThreatCount != 0) {
@@ -204,7 +204,7 @@ public class ScanSaverActivity extends BaseActivity implements ScanDataListener 
         if (getMyApp().getActivityCount() > 1) {
             finish();
         } else {
-            MainCoreActivity.launch(this);
+            MainCoreActivity.startMainActivity(this);
             finish();
         }
     }

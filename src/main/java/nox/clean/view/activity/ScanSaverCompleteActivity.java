@@ -27,7 +27,7 @@ import nox.clean.model.manager.bean.DangerListItem;
 import nox.clean.view.activity.core.MainCoreActivity;
 
 import unnamed.AppContextHolder2;
-import unnamed.Analytics;
+import unnamed.AnalyticsReporter;
 import unnamed.ScanAnimFragment;
 import unnamed.ScanPrefs;
 import unnamed.ScanResultAdapter;
@@ -69,7 +69,7 @@ public class ScanSaverCompleteActivity extends BaseActivity implements View.OnCl
         @Override
         public void onEnableClicked(int position) {
             Logger.log("demo", "real_protect_enable_button");
-            Analytics.getInstance().reportBaseEvent(ScanSaverCompleteActivity.this, reportId, "SCAN_RESULT_FRAGMENT_REAL_PROTECT_ITEM_ENABLE_CLICK");
+            AnalyticsReporter.getInstance().reportBaseEvent(ScanSaverCompleteActivity.this, reportId, "SCAN_RESULT_FRAGMENT_REAL_PROTECT_ITEM_ENABLE_CLICK");
             // The row is removed before the setting changes. Once enabled, the permission issue is
             // no longer counted.
             removeItemAt(position);
@@ -79,7 +79,7 @@ public class ScanSaverCompleteActivity extends BaseActivity implements View.OnCl
 
         @Override
         public void onIgnoreClicked(int position) {
-            Analytics.getInstance().reportBaseEvent(ScanSaverCompleteActivity.this, reportId, "SCAN_RESULT_FRAGMENT_VIRUS_ITEM_IGNORE_CLICK");
+            AnalyticsReporter.getInstance().reportBaseEvent(ScanSaverCompleteActivity.this, reportId, "SCAN_RESULT_FRAGMENT_VIRUS_ITEM_IGNORE_CLICK");
             Logger.log("demo", "virus_ignore_button");
             // For virus rows, the subtitle holds the package name. Ignored packages go into a
             // persistent ignore set.
@@ -92,7 +92,7 @@ public class ScanSaverCompleteActivity extends BaseActivity implements View.OnCl
         @Override
         public void onUninstallClicked(int position) {
             Logger.log("demo", "virus_uninstall_button");
-            Analytics.getInstance().reportBaseEvent(ScanSaverCompleteActivity.this, reportId, "SCAN_RESULT_FRAGMENT_VIRUS_ITEM_UNINSTALL_CLICK");
+            AnalyticsReporter.getInstance().reportBaseEvent(ScanSaverCompleteActivity.this, reportId, "SCAN_RESULT_FRAGMENT_VIRUS_ITEM_UNINSTALL_CLICK");
             final String packName = items.get(position).getSubTitle();
             // The row stays for now. onAppUninstalled removes it when the uninstall broadcast
             // arrives.
@@ -150,7 +150,7 @@ public class ScanSaverCompleteActivity extends BaseActivity implements View.OnCl
                 if (getMyApp().getActivityCount() > 1) {
                     finish();
                 } else {
-                    MainCoreActivity.launch(ScanSaverCompleteActivity.this);
+                    MainCoreActivity.startMainActivity(ScanSaverCompleteActivity.this);
                     finish();
                 }
             }
@@ -210,7 +210,7 @@ public class ScanSaverCompleteActivity extends BaseActivity implements View.OnCl
             // Cleaning runs first, then the reminder flags are cleared and the scan time is
             // stored.
             finishCleaning();
-            Analytics.getInstance().reportBaseEvent(this, reportId, "SCAN_RESULT_FRAGMENT_CLEAN_BUTTON_CLICK");
+            AnalyticsReporter.getInstance().reportBaseEvent(this, reportId, "SCAN_RESULT_FRAGMENT_CLEAN_BUTTON_CLICK");
             PrefsHelper.putBoolean("problem_need_scan", false);
             PrefsHelper.putBoolean("12_hour_no_need_scan", false);
             PrefsHelper.putBoolean("never_scan", false);
@@ -259,28 +259,28 @@ public class ScanSaverCompleteActivity extends BaseActivity implements View.OnCl
             if (dangerAppList == null || dangerAppList.size() == 0) {
                 return;
             }
-            Analytics.getInstance().reportBaseEvent(ScanSaverCompleteActivity.this, reportId, "SCAN_RESULT_FRAGMENT_PERMISSION_ITEM_CLICK");
+            AnalyticsReporter.getInstance().reportBaseEvent(ScanSaverCompleteActivity.this, reportId, "SCAN_RESULT_FRAGMENT_PERMISSION_ITEM_CLICK");
             VirusCompleteActivity.launchForResult(this, dangerAppList, 2);
         } else if (("browser").equals(threatID)) {
             String mainTitle = getString(R.string.result_browsing_num);
             String mainContent = getString(R.string.result_browsing_desc);
             String cancelText = getString(R.string.result_dialog_privacy_cancel);
             String okText = getString(R.string.browsing_btn_ok);
-            Analytics.getInstance().reportBaseEvent(ScanSaverCompleteActivity.this, reportId, "SCAN_RESULT_FRAGMENT_BROWSER_ITEM_CLICK");
+            AnalyticsReporter.getInstance().reportBaseEvent(ScanSaverCompleteActivity.this, reportId, "SCAN_RESULT_FRAGMENT_BROWSER_ITEM_CLICK");
             DialogActivity.start(this, 3, R.drawable.browser_illustration, mainTitle, mainContent, cancelText, okText);
         } else if (("clip").equals(threatID)) {
             String mainTitle = getString(R.string.result_clipboard_num);
             String mainContent = getString(R.string.result_clipboard_desc);
             String cancelText = getString(R.string.result_dialog_privacy_cancel);
             String okText = getString(R.string.browsing_btn_ok);
-            Analytics.getInstance().reportBaseEvent(ScanSaverCompleteActivity.this, reportId, "SCAN_RESULT_FRAGMENT_CLIP_ITEM_CLICK");
+            AnalyticsReporter.getInstance().reportBaseEvent(ScanSaverCompleteActivity.this, reportId, "SCAN_RESULT_FRAGMENT_CLIP_ITEM_CLICK");
             DialogActivity.start(this, 4, R.drawable.clip_illustration, mainTitle, mainContent, cancelText, okText);
         } else if (("memory").equals(threatID)) {
             String mainTitle = getString(R.string.result_dialog_memory_title);
             String mainContent = getString(R.string.result_garbage_desc);
             String cancelText = getString(R.string.result_dialog_privacy_cancel);
             String okText = getString(R.string.result_dialog_memory_ok);
-            Analytics.getInstance().reportBaseEvent(ScanSaverCompleteActivity.this, reportId, "SCAN_RESULT_FRAGMENT_MEMORY_ITEM_CLICK");
+            AnalyticsReporter.getInstance().reportBaseEvent(ScanSaverCompleteActivity.this, reportId, "SCAN_RESULT_FRAGMENT_MEMORY_ITEM_CLICK");
             DialogActivity.start(this, 5, R.drawable.memory_illustration,mainTitle, mainContent, cancelText, okText);
         }
 
@@ -459,7 +459,7 @@ public class ScanSaverCompleteActivity extends BaseActivity implements View.OnCl
         if (getMyApp().getActivityCount() > 1) {
             finish();
         } else {
-            MainCoreActivity.launch(this);
+            MainCoreActivity.startMainActivity(this);
             finish();
         }
     }
@@ -472,10 +472,10 @@ public class ScanSaverCompleteActivity extends BaseActivity implements View.OnCl
         // problemCount was computed in setupViews and is not updated as rows are removed.
         if (problemCount != 0) {
             String title2 = getString(R.string.card_state_problem);
-            Analytics.getInstance().reportBaseEvent(AppContextHolder2.getContext(), ScanAnimFragment.class.getName(), "AD_RESULT_CREATE_FROM_SCAN");
+            AnalyticsReporter.getInstance().reportBaseEvent(AppContextHolder2.getContext(), ScanAnimFragment.class.getName(), "AD_RESULT_CREATE_FROM_SCAN");
             CompleteActivity.start(ScanSaverCompleteActivity.this, 1, safetyTitle, problemCount + " " + title2);
         } else {
-            Analytics.getInstance().reportBaseEvent(AppContextHolder2.getContext(), ScanAnimFragment.class.getName(), "AD_RESULT_CREATE_FROM_SCAN");
+            AnalyticsReporter.getInstance().reportBaseEvent(AppContextHolder2.getContext(), ScanAnimFragment.class.getName(), "AD_RESULT_CREATE_FROM_SCAN");
             CompleteActivity.start(ScanSaverCompleteActivity.this, 1, safetyTitle, getString(R.string.safe_state_secure_content));
         }
         // The same exit rule as the back button: launch MainCoreActivity first when this is the
@@ -483,7 +483,7 @@ public class ScanSaverCompleteActivity extends BaseActivity implements View.OnCl
         if (((MyApp) getApplication()).getActivityCount() > 1) {
             finish();
         } else {
-            MainCoreActivity.launch(this);
+            MainCoreActivity.startMainActivity(this);
             finish();
         }
     }

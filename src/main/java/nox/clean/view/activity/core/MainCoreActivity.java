@@ -20,8 +20,8 @@ import nox.clean.core.activity.BaseActivity;
 import nox.clean.core.activity.QuitActivity;
 import nox.clean.core.service.AlarmService;
 
-import unnamed.ActivityCompat;
-import unnamed.ContextCompat;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.RemoteConfigManager;
 import unnamed.UpgradeChecker;
 import unnamed.AdViewCache;

@@ -20,11 +20,11 @@ import java.util.List;
 
 import unnamed.AdLogger2;
 import unnamed.CalculatorLauncher;
-import unnamed.FragmentHost;
+import unnamed.HostContext;
 import unnamed.StringUtil;
 
 /**
- * Full-screen overlay view that hosts fragments through FragmentHost and drives their create,
+ * Full-screen overlay view that hosts fragments through HostContext and drives their create,
  * start, resume, pause and destroy from window attachment and screen on/off changes.
  */
 public class WindowView extends FrameLayout {
@@ -38,7 +38,7 @@ public class WindowView extends FrameLayout {
             Arrays.asList("android.intent.action.SCREEN_OFF", "com.miui.mihome.intent.action.lockscreen.RESUME", "android.intent.action.batteryprofile.SCR_OFF");
 
     private final WindowManager windowManager;
-    private final FragmentHost windowFragmentManager;
+    private final HostContext windowFragmentManager;
     private final Bundle arguments;
 
     private boolean added = false;
@@ -47,11 +47,11 @@ public class WindowView extends FrameLayout {
     public WindowView(Context context, Activity activity, Bundle arguments) {
         super(context);
         windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-        windowFragmentManager = new FragmentHost(context, this, activity);
+        windowFragmentManager = new HostContext(context, this, activity);
         this.arguments = arguments;
     }
 
-    public FragmentHost getWindowFragmentManager() {
+    public HostContext getWindowFragmentManager() {
         return windowFragmentManager;
     }
 
