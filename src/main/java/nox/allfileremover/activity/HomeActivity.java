@@ -43,7 +43,7 @@ import nox.clean.R;
 
 import unnamed.Constants;
 import unnamed.Deletable;
-import androidx.appcompat.app.AlertDialog;
+import unnamed.DialogHelper;
 import unnamed.DrawableLoader;
 import unnamed.DuplicateResultsSource;
 import unnamed.ActivityHolder;
@@ -851,7 +851,7 @@ public class HomeActivity extends AppCompatActivity implements Deletable, Duplic
     }
 
     private void showRateDialog() {
-        AlertDialog.Builder dialog = new AlertDialog.Builder(this);
+        DialogHelper.Builder dialog = new DialogHelper.Builder(this);
         dialog.setMessage("Are you sure you want to rate this App?")
                 .setCancelable(false)
                 .setPositiveButton("Yes", new DialogInterface.OnClickListener() {

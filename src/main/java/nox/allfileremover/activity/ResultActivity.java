@@ -44,7 +44,7 @@ import nox.clean.R;
 import unnamed.AdViewHelper;
 import unnamed.ActivityHolder;
 import unnamed.AppContextHolder;
-import androidx.core.content.ContextCompat;
+import unnamed.er;
 import unnamed.il;
 import unnamed.DuplicateItem;
 import unnamed.DuplicateResultsHolder;
@@ -171,19 +171,19 @@ public class ResultActivity extends AppCompatActivity implements ViewPager.OnPag
         Drawable drawable=null;
         switch (position){
             case 0:
-                drawable=ContextCompat.getDrawable(this,R.drawable.shape_base_vertical_bg);
+                drawable=er.a(this,R.drawable.shape_base_vertical_bg);
                 break;
             case 1:
-                drawable=ContextCompat.getDrawable(this,R.drawable.shape_base_vertical_bg);
+                drawable=er.a(this,R.drawable.shape_base_vertical_bg);
                 break;
             case 2:
-                drawable=ContextCompat.getDrawable(this,R.drawable.shape_base_vertical_bg);
+                drawable=er.a(this,R.drawable.shape_base_vertical_bg);
                 break;
             case 3:
-                drawable=ContextCompat.getDrawable(this,R.drawable.shape_base_vertical_bg);
+                drawable=er.a(this,R.drawable.shape_base_vertical_bg);
                 break;
             default:
-                drawable=ContextCompat.getDrawable(this,R.drawable.shape_base_vertical_bg);
+                drawable=er.a(this,R.drawable.shape_base_vertical_bg);
                 break;
         }
         backgroundImage.setImageDrawable(drawable);
@@ -556,21 +556,21 @@ public class ResultActivity extends AppCompatActivity implements ViewPager.OnPag
         Drawable drawable = null;
         try {
             if (type.equals(getString(R.string.apk))) {
-                drawable = ContextCompat.getDrawable(getApplicationContext(), R.drawable.doc_remove_dialog_bg);
+                drawable = er.a(getApplicationContext(), R.drawable.doc_remove_dialog_bg);
             } else if (type.equals(getString(R.string.zip))) {
-                drawable = ContextCompat.getDrawable(getApplicationContext(), R.drawable.doc_remove_dialog_bg);
+                drawable = er.a(getApplicationContext(), R.drawable.doc_remove_dialog_bg);
             } else if (type.equals(getString(R.string.vcf))) {
-                drawable = ContextCompat.getDrawable(getApplicationContext(), R.drawable.doc_remove_dialog_bg);
+                drawable = er.a(getApplicationContext(), R.drawable.doc_remove_dialog_bg);
             } else if (type.equals(getString(R.string.audios))) {
-                drawable = ContextCompat.getDrawable(getApplicationContext(), R.drawable.doc_remove_dialog_bg);
+                drawable = er.a(getApplicationContext(), R.drawable.doc_remove_dialog_bg);
             } else if (type.equals(getString(R.string.videos))) {
-                drawable = ContextCompat.getDrawable(getApplicationContext(), R.drawable.doc_remove_dialog_bg);
+                drawable = er.a(getApplicationContext(), R.drawable.doc_remove_dialog_bg);
             } else if (type.equals(getString(R.string.images))) {
-                drawable = ContextCompat.getDrawable(getApplicationContext(), R.drawable.doc_remove_dialog_bg);
+                drawable = er.a(getApplicationContext(), R.drawable.doc_remove_dialog_bg);
             } else if (type.equals(getString(R.string.documents))) {
-                drawable = ContextCompat.getDrawable(getApplicationContext(), R.drawable.doc_remove_dialog_bg);
+                drawable = er.a(getApplicationContext(), R.drawable.doc_remove_dialog_bg);
             } else {
-                drawable = ContextCompat.getDrawable(getApplicationContext(), R.drawable.doc_remove_dialog_bg);
+                drawable = er.a(getApplicationContext(), R.drawable.doc_remove_dialog_bg);
             }
         } catch (Exception e) {
         }
@@ -588,21 +588,21 @@ public class ResultActivity extends AppCompatActivity implements ViewPager.OnPag
 
         try {
             if (type.equals(getString(R.string.apk))) {
-                return ContextCompat.getColor(getApplicationContext(), R.color.colorStatusBarApk);
+                return er.c(getApplicationContext(), R.color.colorStatusBarApk);
             } else if (type.equals(getString(R.string.zip))) {
-                return ContextCompat.getColor(getApplicationContext(), R.color.colorStatusBarApk);
+                return er.c(getApplicationContext(), R.color.colorStatusBarApk);
             } else if (type.equals(getString(R.string.vcf))) {
-                return ContextCompat.getColor(getApplicationContext(), R.color.colorStatusBarApk);
+                return er.c(getApplicationContext(), R.color.colorStatusBarApk);
             } else if (type.equals(getString(R.string.audios))) {
-                return ContextCompat.getColor(getApplicationContext(), R.color.colorStatusBarApk);
+                return er.c(getApplicationContext(), R.color.colorStatusBarApk);
             } else if (type.equals(getString(R.string.videos))) {
-                return ContextCompat.getColor(getApplicationContext(), R.color.colorStatusBarApk);
+                return er.c(getApplicationContext(), R.color.colorStatusBarApk);
             } else if (type.equals(getString(R.string.images))) {
-                return ContextCompat.getColor(getApplicationContext(), R.color.colorStatusBarApk);
+                return er.c(getApplicationContext(), R.color.colorStatusBarApk);
             } else if (type.equals(getString(R.string.documents))) {
-                return ContextCompat.getColor(getApplicationContext(), R.color.colorStatusBarApk);
+                return er.c(getApplicationContext(), R.color.colorStatusBarApk);
             } else {
-                return ContextCompat.getColor(getApplicationContext(), R.color.colorStatusBarApk);
+                return er.c(getApplicationContext(), R.color.colorStatusBarApk);
             }
         } catch (Exception e) {
             Logger.logError(tag, "Failed to set the Delete Now Layout text color: " + e.getLocalizedMessage());
@@ -621,21 +621,21 @@ public class ResultActivity extends AppCompatActivity implements ViewPager.OnPag
 
         try {
             if (type.equals(getString(R.string.apk))) {
-                return ContextCompat.getDrawable(getApplicationContext(), R.drawable.doc_dialog_header_back);
+                return er.a(getApplicationContext(), R.drawable.doc_dialog_header_back);
             } else if (type.equals(getString(R.string.zip))) {
-                return ContextCompat.getDrawable(getApplicationContext(), R.drawable.zip_gradient);
+                return er.a(getApplicationContext(), R.drawable.zip_gradient);
             } else if (type.equals(getString(R.string.vcf))) {
-                return ContextCompat.getDrawable(getApplicationContext(), R.drawable.vcf_background);
+                return er.a(getApplicationContext(), R.drawable.vcf_background);
             } else if (type.equals(getString(R.string.audios))) {
-                return ContextCompat.getDrawable(getApplicationContext(), R.drawable.audio_dialog_header_back);
+                return er.a(getApplicationContext(), R.drawable.audio_dialog_header_back);
             } else if (type.equals(getString(R.string.videos))) {
-                return ContextCompat.getDrawable(getApplicationContext(), R.drawable.video_dialog_header_back);
+                return er.a(getApplicationContext(), R.drawable.video_dialog_header_back);
             } else if (type.equals(getString(R.string.images))) {
-                return ContextCompat.getDrawable(getApplicationContext(), R.drawable.image_dialog_header_back);
+                return er.a(getApplicationContext(), R.drawable.image_dialog_header_back);
             } else if (type.equals(getString(R.string.documents))) {
-                return ContextCompat.getDrawable(getApplicationContext(), R.drawable.doc_dialog_header_back);
+                return er.a(getApplicationContext(), R.drawable.doc_dialog_header_back);
             } else {
-                return ContextCompat.getDrawable(getApplicationContext(), R.drawable.apk_gradient);
+                return er.a(getApplicationContext(), R.drawable.apk_gradient);
             }
         } catch (Exception e) {
             Logger.logError(tag, "Failed to set the Delete Now Layout text color: " + e.getLocalizedMessage());
@@ -978,7 +978,7 @@ public class ResultActivity extends AppCompatActivity implements ViewPager.OnPag
     private void setStatusBarColor2(int status) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
-            window.setStatusBarColor(ContextCompat.getColor(this, status));
+            window.setStatusBarColor(er.c(this, status));
         }
     }
 }

@@ -10,7 +10,6 @@ import butterknife.internal.Utils;
 
 import nox.clean.R;
 
-
 /**
  * Binds the stop button field and its click handler for ScanningfilesFragment; unbind may be
  * called only once.
