@@ -4,8 +4,17 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * A generic class that can handle setting options and staring loads for generic resource types.
@@ -13,12 +22,12 @@ import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
  * 一个可以处理通用资源类型的设置和启动加载类型的普通类。
  *
  */
-public class TypedRequestBuilder<TranscodeType> extends ajn implements Cloneable {
+public class TypedRequestBuilder<TranscodeType> extends RequestBuilder implements Cloneable {
     /**
      * Arguments go to the superclass unchanged and in the same order. ImageRequestManager.asType
      * is the caller shown here.
      */
-    TypedRequestBuilder(ajk glide, ajo requestManager, Class<TranscodeType> transcodeClass,
+    TypedRequestBuilder(Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass,
                         Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
@@ -31,111 +40,111 @@ public class TypedRequestBuilder<TranscodeType> extends ajn implements Cloneable
         // Each typed method calls the superclass version directly and casts the result back, so
         // chained calls keep TranscodeType. The cast only succeeds while the superclass returns
         // this builder or another instance of this class.
-        return (TypedRequestBuilder<TranscodeType>) super.a(sizeMultiplier);
+        return (TypedRequestBuilder<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
     }
 
     public TypedRequestBuilder<TranscodeType> skipMemoryCacheTyped(boolean skipMemoryCache) {
-        return (TypedRequestBuilder<TranscodeType>) super.a(skipMemoryCache);
+        return (TypedRequestBuilder<TranscodeType>) super.skipMemoryCache(skipMemoryCache);
     }
 
-    public TypedRequestBuilder<TranscodeType> scaleTypeTyped(alg scaleTypeOption) {
-        return (TypedRequestBuilder<TranscodeType>) super.a(scaleTypeOption);
+    public TypedRequestBuilder<TranscodeType> scaleTypeTyped(DiskCacheStrategy scaleTypeOption) {
+        return (TypedRequestBuilder<TranscodeType>) super.diskCacheStrategy(scaleTypeOption);
     }
 
     public TypedRequestBuilder<TranscodeType> priorityTyped(Priority priority) {
-        return (TypedRequestBuilder<TranscodeType>) super.a(priority);
+        return (TypedRequestBuilder<TranscodeType>) super.priority(priority);
     }
 
     public TypedRequestBuilder<TranscodeType> placeholderTyped(Drawable drawable) {
-        return (TypedRequestBuilder<TranscodeType>) super.a(drawable);
+        return (TypedRequestBuilder<TranscodeType>) super.placeholder(drawable);
     }
 
     public TypedRequestBuilder<TranscodeType> placeholderResTyped(int resourceId) {
-        return (TypedRequestBuilder<TranscodeType>) super.a(resourceId);
+        return (TypedRequestBuilder<TranscodeType>) super.placeholder(resourceId);
     }
 
     public TypedRequestBuilder<TranscodeType> errorTyped(Drawable drawable) {
-        return (TypedRequestBuilder<TranscodeType>) super.b(drawable);
+        return (TypedRequestBuilder<TranscodeType>) super.error(drawable);
     }
 
     public TypedRequestBuilder<TranscodeType> onlyRetrieveFromCacheTyped(boolean flag) {
-        return (TypedRequestBuilder<TranscodeType>) super.b(flag);
+        return (TypedRequestBuilder<TranscodeType>) super.onlyRetrieveFromCache(flag);
     }
 
     /**
      * Width and height pass through unchanged; no range is checked here.
      */
     public TypedRequestBuilder<TranscodeType> overrideTyped(int width, int height) {
-        return (TypedRequestBuilder<TranscodeType>) super.a(width, height);
+        return (TypedRequestBuilder<TranscodeType>) super.override(width, height);
     }
 
-    public TypedRequestBuilder<TranscodeType> signatureTyped(aka signature) {
-        return (TypedRequestBuilder<TranscodeType>) super.a(signature);
+    public TypedRequestBuilder<TranscodeType> signatureTyped(Key signature) {
+        return (TypedRequestBuilder<TranscodeType>) super.signature(signature);
     }
 
     /**
      * The type parameter Y ties the value to the option's type at compile time. The untyped
      * override further down drops that check.
      */
-    public <Y> TypedRequestBuilder<TranscodeType> setTyped(akb<Y> option, Y value) {
-        return (TypedRequestBuilder<TranscodeType>) super.a(option, value);
+    public <Y> TypedRequestBuilder<TranscodeType> setTyped(Option<Y> option, Y value) {
+        return (TypedRequestBuilder<TranscodeType>) super.set(option, value);
     }
 
     public TypedRequestBuilder<TranscodeType> decodeTyped(Class<?> resourceClass) {
-        return (TypedRequestBuilder<TranscodeType>) super.a(resourceClass);
+        return (TypedRequestBuilder<TranscodeType>) super.decode(resourceClass);
     }
 
     public TypedRequestBuilder<TranscodeType> downsampleTyped(DownsampleStrategy strategy) {
-        return (TypedRequestBuilder<TranscodeType>) super.a(strategy);
+        return (TypedRequestBuilder<TranscodeType>) super.downsample(strategy);
     }
 
     public TypedRequestBuilder<TranscodeType> centerCropTyped() {
-        return (TypedRequestBuilder<TranscodeType>) super.e();
+        return (TypedRequestBuilder<TranscodeType>) super.centerCrop();
     }
 
     public TypedRequestBuilder<TranscodeType> fitCenterTyped() {
-        return (TypedRequestBuilder<TranscodeType>) super.f();
+        return (TypedRequestBuilder<TranscodeType>) super.fitCenter();
     }
 
     public TypedRequestBuilder<TranscodeType> circleCropTyped() {
-        return (TypedRequestBuilder<TranscodeType>) super.g();
+        return (TypedRequestBuilder<TranscodeType>) super.circleCrop();
     }
 
-    public TypedRequestBuilder<TranscodeType> transformTyped(akf<Bitmap> transformation) {
-        return (TypedRequestBuilder<TranscodeType>) super.a(transformation);
+    public TypedRequestBuilder<TranscodeType> transformTyped(Transformation<Bitmap> transformation) {
+        return (TypedRequestBuilder<TranscodeType>) super.transform(transformation);
     }
 
-    public TypedRequestBuilder<TranscodeType> applyTyped(aqz<?> options) {
-        return (TypedRequestBuilder<TranscodeType>) super.a(options);
+    public TypedRequestBuilder<TranscodeType> applyTyped(BaseRequestOptions<?> options) {
+        return (TypedRequestBuilder<TranscodeType>) super.apply(options);
     }
 
-    public TypedRequestBuilder<TranscodeType> listenerTyped(ard<TranscodeType> listener) {
-        return (TypedRequestBuilder<TranscodeType>) super.a(listener);
+    public TypedRequestBuilder<TranscodeType> listenerTyped(RequestListener<TranscodeType> listener) {
+        return (TypedRequestBuilder<TranscodeType>) super.listener(listener);
     }
 
-    public TypedRequestBuilder<TranscodeType> addListenerTyped(ard<TranscodeType> listener) {
-        return (TypedRequestBuilder<TranscodeType>) super.b(listener);
+    public TypedRequestBuilder<TranscodeType> addListenerTyped(RequestListener<TranscodeType> listener) {
+        return (TypedRequestBuilder<TranscodeType>) super.addListener(listener);
     }
 
     public TypedRequestBuilder<TranscodeType> loadModelTyped(Object model) {
-        return (TypedRequestBuilder<TranscodeType>) super.a(model);
+        return (TypedRequestBuilder<TranscodeType>) super.load(model);
     }
 
     public TypedRequestBuilder<TranscodeType> loadPathTyped(String string) {
-        return (TypedRequestBuilder<TranscodeType>) super.a(string);
+        return (TypedRequestBuilder<TranscodeType>) super.load(string);
     }
 
     /**
-     * Every clone path (a(), b() and clone()) ends here, so a change here affects all three.
+     * Every clone path ends here.
      */
     public TypedRequestBuilder<TranscodeType> cloneTyped() {
-        return (TypedRequestBuilder<TranscodeType>) super.a();
+        return (TypedRequestBuilder<TranscodeType>) super.clone();
     }
 
     // Overrides of the base builder and options methods, delegating to the typed variants above.
 
     @Override
-    public ajn a() {
+    public RequestBuilder clone() {
         // The overrides below send the superclass entry points to the typed variants. Those
         // variants call super directly, not the override, so each call reaches the superclass
         // implementation once and never loops back.
@@ -143,135 +152,116 @@ public class TypedRequestBuilder<TranscodeType> extends ajn implements Cloneable
     }
 
     @Override
-    public ajn a(aqz options) {
-        // Both a(aqz) and b(aqz) end in applyTyped, so both run super.a(options). The superclass
-        // b(aqz) is never reached.
+    public RequestBuilder apply(BaseRequestOptions options) {
         return applyTyped(options);
     }
 
     @Override
-    public ajn a(ard listener) {
+    public RequestBuilder listener(RequestListener listener) {
         return listenerTyped(listener);
     }
 
     @Override
-    public ajn a(Object model) {
+    public RequestBuilder load(Object model) {
         return loadModelTyped(model);
     }
 
     @Override
-    public ajn a(String string) {
+    public RequestBuilder load(String string) {
         return loadPathTyped(string);
     }
 
     @Override
-    public aqz a(float sizeMultiplier) {
+    public BaseRequestOptions sizeMultiplier(float sizeMultiplier) {
         return sizeMultiplierTyped(sizeMultiplier);
     }
 
     @Override
-    public aqz a(int resourceId) {
+    public BaseRequestOptions placeholder(int resourceId) {
         return placeholderResTyped(resourceId);
     }
 
     @Override
-    public aqz a(int width, int height) {
+    public BaseRequestOptions override(int width, int height) {
         return overrideTyped(width, height);
     }
 
     @Override
-    public aqz a(aka signature) {
+    public BaseRequestOptions signature(Key signature) {
         return signatureTyped(signature);
     }
 
     @Override
-    public aqz a(akb option, Object value) {
+    public BaseRequestOptions set(Option option, Object value) {
         return setTyped(option, value);
     }
 
     @Override
-    public aqz a(akf transformation) {
+    public BaseRequestOptions transform(Transformation transformation) {
         return transformTyped(transformation);
     }
 
     @Override
-    public aqz a(alg scaleTypeOption) {
+    public BaseRequestOptions diskCacheStrategy(DiskCacheStrategy scaleTypeOption) {
         return scaleTypeTyped(scaleTypeOption);
     }
 
     /**
-     * The one-argument Drawable overload sets the placeholder. b(Drawable) sets the error drawable
-     * instead.
+     * The one-argument Drawable overload sets the placeholder. error(Drawable) sets the error
+     * drawable instead.
      */
     @Override
-    public aqz a(Drawable drawable) {
+    public BaseRequestOptions placeholder(Drawable drawable) {
         return placeholderTyped(drawable);
     }
 
     @Override
-    public aqz a(Priority priority) {
+    public BaseRequestOptions priority(Priority priority) {
         return priorityTyped(priority);
     }
 
     @Override
-    public aqz a(DownsampleStrategy strategy) {
+    public BaseRequestOptions downsample(DownsampleStrategy strategy) {
         return downsampleTyped(strategy);
     }
 
     @Override
-    public aqz a(Class resourceClass) {
+    public BaseRequestOptions decode(Class resourceClass) {
         return decodeTyped(resourceClass);
     }
 
     @Override
-    public aqz a(boolean skipMemoryCache) {
+    public BaseRequestOptions skipMemoryCache(boolean skipMemoryCache) {
         return skipMemoryCacheTyped(skipMemoryCache);
     }
 
     @Override
-    public ajn b(ard listener) {
+    public RequestBuilder addListener(RequestListener listener) {
         return addListenerTyped(listener);
     }
 
     @Override
-    public aqz b() {
-        // Returns the same kind of copy as a(), through cloneTyped.
-        return cloneTyped();
-    }
-
-    @Override
-    public aqz b(Drawable drawable) {
+    public BaseRequestOptions error(Drawable drawable) {
         return errorTyped(drawable);
     }
 
     @Override
-    public aqz b(aqz options) {
-        return applyTyped(options);
-    }
-
-    @Override
-    public aqz b(boolean flag) {
+    public BaseRequestOptions onlyRetrieveFromCache(boolean flag) {
         return onlyRetrieveFromCacheTyped(flag);
     }
 
     @Override
-    public Object clone() throws CloneNotSupportedException {
-        // This never throws CloneNotSupportedException. cloneTyped declares no checked exception.
-        return cloneTyped();
-    }
-
-    @Override
-    public aqz e() {
+    public BaseRequestOptions centerCrop() {
         return centerCropTyped();
     }
 
     @Override
-    public aqz f() {
+    public BaseRequestOptions fitCenter() {
         return fitCenterTyped();
     }
 
     @Override
-    public aqz g() {
+    public BaseRequestOptions circleCrop() {
         return circleCropTyped();
     }
 
