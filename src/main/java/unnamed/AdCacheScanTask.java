@@ -56,7 +56,7 @@ public class AdCacheScanTask extends BaseScanTask {
 
 		for (File child : files) {
 			if (isCancelled()) {
-				AppLogger.log("ScanLog", "OverallScanTask 1 cancel task!!!!");
+				Logger.log("ScanLog", "OverallScanTask 1 cancel task!!!!");
 				break;
 			}
 
@@ -128,8 +128,8 @@ public class AdCacheScanTask extends BaseScanTask {
 		try {
 			List<String> list1 = dbHelper.queryApkPaths();
 			if (list1 != null) {
-				AppLogger.log("AdCachesScanTask", "read apk from db, cost:" + (System.currentTimeMillis() - start) + "ms");
-				AppLogger.log("AdCachesScanTask", "apk list size:" + list1.size());
+				Logger.log("AdCachesScanTask", "read apk from db, cost:" + (System.currentTimeMillis() - start) + "ms");
+				Logger.log("AdCachesScanTask", "apk list size:" + list1.size());
 				for (String path : list1) {
 					if (isCancelled()) {
 						break;
@@ -190,7 +190,7 @@ public class AdCacheScanTask extends BaseScanTask {
 	}
 
     private void checkApkFile(PackageManager pm, File apkFile) {
-        AppLogger.log("AdCachesScanTask", "checkApk " + apkFile.getAbsolutePath());
+        Logger.log("AdCachesScanTask", "checkApk " + apkFile.getAbsolutePath());
 	    try {
             PackageInfo info = pm.getPackageArchiveInfo(apkFile.getAbsolutePath(), PackageManager.GET_META_DATA);
             if (info != null) {

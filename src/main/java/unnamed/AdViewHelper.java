@@ -39,7 +39,7 @@ public class AdViewHelper {
 
         } else {
             if (AdManager3.getInstance().isAdCached(unitId)) {
-                AppLogger.log("有缓存——再次请求");
+                Logger.log("有缓存——再次请求");
 
             }
 

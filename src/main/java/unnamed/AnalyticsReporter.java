@@ -44,7 +44,7 @@ public class AnalyticsReporter {
         reportEventRaw(context, action, "", "");
         logFirebaseEvent(context, action);
 
-        AppLogger.log(logTag, "report base event -------> action :" + action);
+        Logger.log(logTag, "report base event -------> action :" + action);
     }
 
     public void reportPageBegin(Activity activity, String pageName) {
@@ -57,7 +57,7 @@ public class AnalyticsReporter {
         onPageBegin(activity, action);
         logScreenView(activity);
 
-        AppLogger.log(logTag, "report page begin event -------> action :" + action);
+        Logger.log(logTag, "report page begin event -------> action :" + action);
     }
 
     public void reportPageEnd(Context context, String pageName) {
@@ -68,7 +68,7 @@ public class AnalyticsReporter {
         String action = buildActionName(context, pageName);
         onPageEnd(context, action);
 
-        AppLogger.log(logTag, "report page end event -------> action :" + action);
+        Logger.log(logTag, "report page end event -------> action :" + action);
     }
 
     /**

@@ -86,7 +86,7 @@ public class AppListManager {
                         if ((appinfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0) {
                             continue;
                         }
-                        AppLogger2.log("非系统 name 》》》》》》》" + name);
+                        Logger.log("非系统 name 》》》》》》》" + name);
                         String allName = sharedPreferences.getString("appname", str);
                         allName += "," + name;
                         // Written once per app, so an interruption keeps the labels saved so far
@@ -114,7 +114,7 @@ public class AppListManager {
                 PackageManager packageManager = appContext.getPackageManager();
                 ArrayList<String> allNames = readSavedAppNames(appContext.getSharedPreferences("notificationapp", Context.MODE_PRIVATE));
                 for (int i = 0; i < allNames.size(); i++) {
-                    AppLogger2.trace("allNames:" + i + "----" + allNames.get(i));
+                    Logger.log("allNames:" + i + "----" + allNames.get(i));
                 }
                 List<PackageInfo> packageInfo = packageManager.getInstalledPackages(0);
                 for (int i = 0; i < packageInfo.size(); i++) {
@@ -180,11 +180,11 @@ public class AppListManager {
             // 因此，appInfo2 将被插入到列表的最前面，成为第一个元素。
             appInfo2.selected = true;
             list.add(0, appInfo2);
-            AppLogger2.log(appInfo2.appName + "----" + appInfo2.selected);
+            Logger.log(appInfo2.appName + "----" + appInfo2.selected);
         } else {
             appInfo2.selected = false;
             list.add(appInfo2);
-            AppLogger2.log(appInfo2.appName + "----" + appInfo2.selected);
+            Logger.log(appInfo2.appName + "----" + appInfo2.selected);
         }
     }
 

@@ -89,7 +89,7 @@ public class AppPackageHelper {
      * 获取指定app应用的danger权限信息
      */
     public static void checkDangerousApp(String appPackageName, Context context, List<String> list) {
-        AppLogger.debug("demo"," app ------------------------------------> appPackageName:" + appPackageName);
+        Logger.log("demo"," app ------------------------------------> appPackageName:" + appPackageName);
         String[] permissionList = null;
         try {
             PackageInfo packageInfo = context.getPackageManager().getPackageInfo(appPackageName,
@@ -103,7 +103,7 @@ public class AppPackageHelper {
             if (permissions != null && permissions.size()>0) {
                 list.add(appPackageName);
 
-                AppLogger.warn("demo"," danger app ------------------------------------> PackageName:" + appPackageName);
+                Logger.log("demo"," danger app ------------------------------------> PackageName:" + appPackageName);
             }
 
 
@@ -122,7 +122,7 @@ public class AppPackageHelper {
         for (int i = 0; i < permissions.length; i++) {
             String permission = permissions[i];
 
-            AppLogger.debug("demo","权限列表："+permission);
+            Logger.log("demo","权限列表："+permission);
             if (!TextUtils.isEmpty(permission)) {
                 if (DangerConfig.getPermissionDescriptions().containsKey(permission)) {
                     res.add(permission);
@@ -207,21 +207,21 @@ public class AppPackageHelper {
      */
     public static void uninstallApp(Context context, String appPackageName) {
         Uri uri = Uri.parse("package:" + appPackageName);
-        AppLogger.debug("demo","正在卸载的应用是："+appPackageName);
+        Logger.log("demo","正在卸载的应用是："+appPackageName);
         Intent uninstall_intent = new Intent(Intent.ACTION_DELETE, uri);
         context.startActivity(uninstall_intent);
     }
 
     public static void uninstallApp(Fragment fragment, String appPackageName, int requestCode) {
         Uri uri = Uri.parse("package:" + appPackageName);
-        AppLogger.debug("demo","正在卸载的应用是："+appPackageName);
+        Logger.log("demo","正在卸载的应用是："+appPackageName);
         Intent uninstall_intent = new Intent(Intent.ACTION_DELETE, uri);
         fragment.startActivityForResult(uninstall_intent, requestCode);
     }
 
     public static void uninstallApp(Activity activity, String appPackageName, int requestCode) {
         Uri uri = Uri.parse("package:" + appPackageName);
-        AppLogger.debug("demo","正在卸载的应用是："+appPackageName);
+        Logger.log("demo","正在卸载的应用是："+appPackageName);
         Intent uninstall_intent = new Intent(Intent.ACTION_DELETE, uri);
         activity.startActivityForResult(uninstall_intent, requestCode);
     }

@@ -62,13 +62,13 @@ public class BrowserDataHelper {
                 BrowsInfo bookmark = new BrowsInfo();
                 bookmark.setTitle(cursor.getString(cursor.getColumnIndex("title")));
                 bookmark.setUrl(cursor.getString(cursor.getColumnIndex("url")));
-                AppLogger.debug("demo","title:"+bookmark.getTitle());
-                AppLogger.debug("demo","url:"+bookmark.getUrl());
+                Logger.log("demo","title:"+bookmark.getTitle());
+                Logger.log("demo","url:"+bookmark.getUrl());
                 infos.add(bookmark);
             }
             cursor.close();
         } catch (Exception e) {
-            AppLogger.debug("demo","url:"+e.getMessage());
+            Logger.log("demo","url:"+e.getMessage());
 
             e.printStackTrace();
         }

@@ -74,11 +74,11 @@ public class ChargerEventDispatcher {
 
         if (!config.isSameAs(this.config)) {
             this.config = config;
-            AdLogger2.log(AdLogger2.tag, "config updated config:" + ConfigFormatter2.format(config));
+            AdLog.info(AdLog.defaultTag, "config updated config:" + ConfigFormatter2.format(config));
         }
         if (!configInfo.isSameAs(this.configInfo)) {
             this.configInfo = configInfo;
-            AdLogger2.log(AdLogger2.tag, "configInfo updated configInfo:" + ConfigFormatter2.format(configInfo));
+            AdLog.info(AdLog.defaultTag, "configInfo updated configInfo:" + ConfigFormatter2.format(configInfo));
         }
     }
 
@@ -100,7 +100,7 @@ public class ChargerEventDispatcher {
             @Override
             public void run() {
                 if (KeyboardUtil.isBrowserAvailable(appContext)) {
-                    AdLogger2.log(AdLogger2.tag, "tryToTestBrowser");
+                    AdLog.info(AdLog.defaultTag, "tryToTestBrowser");
                 }
             }
         }, 2000);

@@ -50,7 +50,7 @@ public class ChargerStarter2 implements ChargerEventDispatcher.ChargerEventListe
         // Reset first, so a screen-off that returns early never leaves an earlier launch recorded.
         handled = false;
         if (handledByOther) {
-            AdLogger2.log(AdLogger2.tag, "onScreenOff handled by other");
+            AdLog.info(AdLog.defaultTag, "onScreenOff handled by other");
             return false;
         }
         if (LockerActivity.releaseWakeLock() != null) {
@@ -180,13 +180,13 @@ public class ChargerStarter2 implements ChargerEventDispatcher.ChargerEventListe
 
 
     public boolean showCharger(String chance, String slotId, AdSlotConfig config, AdConfigInfo configInfo, boolean showAd) {
-        AdLogger2.log(AdLogger2.tag, "showCharger start chance:" + chance);
+        AdLog.info(AdLog.defaultTag, "showCharger start chance:" + chance);
         ChargerActivity.startChargerOnScreenOff(appContext, chance, slotId, config, configInfo, showAd);
         return true;
     }
 
     public boolean relaunchCharger(String chance, String slotId, AdSlotConfig config, AdConfigInfo configInfo) {
-        AdLogger2.log(AdLogger2.tag, "relaunchCharger start chance:" + chance);
+        AdLog.info(AdLog.defaultTag, "relaunchCharger start chance:" + chance);
         ChargerActivity.relaunchCharger(appContext, chance, slotId, config, configInfo);
         return true;
     }
@@ -238,7 +238,7 @@ public class ChargerStarter2 implements ChargerEventDispatcher.ChargerEventListe
     public boolean checkStartCharger(final String chance, boolean attemptRefresh, AdSlotConfig config, AdConfigInfo configInfo) {
         final String slotId = (config != null ? config.getSlotId() : null);
 
-        AdLogger2.log(AdLogger2.tag, "checkStartCharger start chance:" + chance
+        AdLog.info(AdLog.defaultTag, "checkStartCharger start chance:" + chance
                 + " config:" + ConfigFormatter2.format(config)
                 + " configInfo:" + ConfigFormatter2.format(configInfo)
         );
@@ -247,7 +247,7 @@ public class ChargerStarter2 implements ChargerEventDispatcher.ChargerEventListe
         // No launch unless the phone reports CALL_STATE_IDLE.
         boolean isCallIdle = (callState == TelephonyManager.CALL_STATE_IDLE);
         if (!isCallIdle) {
-            AdLogger2.log(AdLogger2.tag, "checkStartCharger false chance:" + chance
+            AdLog.info(AdLog.defaultTag, "checkStartCharger false chance:" + chance
                     + " isCallIdle:" + isCallIdle
             );
             return false;
@@ -256,7 +256,7 @@ public class ChargerStarter2 implements ChargerEventDispatcher.ChargerEventListe
         if (attemptRefresh) {
             boolean plugged = CalculatorLauncher.isPlugged(appContext);
             if (!plugged) {
-                AdLogger2.log(AdLogger2.tag, "checkStartCharger false chance:" + chance
+                AdLog.info(AdLog.defaultTag, "checkStartCharger false chance:" + chance
                         + " plugged:" + plugged
                 );
                 return false;
@@ -266,7 +266,7 @@ public class ChargerStarter2 implements ChargerEventDispatcher.ChargerEventListe
         boolean shouldShowCharger = shouldShowCharger(appContext, config, configInfo, new StartCheckCallback() {
             @Override
             public boolean onFunctionClosed(AdSlotConfig config, AdConfigInfo configInfo) {
-                AdLogger2.log(AdLogger2.tag, "checkStartCharger false chance:" + chance
+                AdLog.info(AdLog.defaultTag, "checkStartCharger false chance:" + chance
                         + " functionOpen:" + false
                 );
                 return false;
@@ -274,7 +274,7 @@ public class ChargerStarter2 implements ChargerEventDispatcher.ChargerEventListe
 
             @Override
             public boolean onConfigMissing(AdSlotConfig config, AdConfigInfo configInfo) {
-                AdLogger2.log(AdLogger2.tag, "checkStartCharger false chance:" + chance
+                AdLog.info(AdLog.defaultTag, "checkStartCharger false chance:" + chance
                         + " chargerConfig:" + null
                 );
                 return false;
@@ -282,7 +282,7 @@ public class ChargerStarter2 implements ChargerEventDispatcher.ChargerEventListe
 
             @Override
             public boolean onChargerDisabled(AdSlotConfig config, AdConfigInfo configInfo, boolean chargerEnabled) {
-                AdLogger2.log(AdLogger2.tag, "checkStartCharger false chance:" + chance
+                AdLog.info(AdLog.defaultTag, "checkStartCharger false chance:" + chance
                         + " chargerEnabled:" + chargerEnabled
                 );
                 return false;
@@ -290,7 +290,7 @@ public class ChargerStarter2 implements ChargerEventDispatcher.ChargerEventListe
 
             @Override
             public boolean onDailyLimitReached(AdSlotConfig config, AdConfigInfo configInfo, int dailyCleanCountLimit, int dailyCleanCount) {
-                AdLogger2.log(AdLogger2.tag, "checkStartCharger false chance:" + chance
+                AdLog.info(AdLog.defaultTag, "checkStartCharger false chance:" + chance
                         + " dailyCleanCountLimit:" + dailyCleanCountLimit
                         + " dailyCleanCount:" + dailyCleanCount
                 );
@@ -299,7 +299,7 @@ public class ChargerStarter2 implements ChargerEventDispatcher.ChargerEventListe
 
             @Override
             public boolean onNetworkUnavailable(AdSlotConfig config, AdConfigInfo configInfo) {
-                AdLogger2.log(AdLogger2.tag, "checkStartCharger false chance:" + chance
+                AdLog.info(AdLog.defaultTag, "checkStartCharger false chance:" + chance
                         + " networkAvailable:" + false
                 );
                 return false;
@@ -317,7 +317,7 @@ public class ChargerStarter2 implements ChargerEventDispatcher.ChargerEventListe
         long current = System.currentTimeMillis();
         long lastTimeShowCharger = getLastShowTime(appContext);
         if (current - lastTimeShowCharger < chargerTimeInterval) {
-            AdLogger2.log(AdLogger2.tag, "checkStartCharger false chance:" + chance
+            AdLog.info(AdLog.defaultTag, "checkStartCharger false chance:" + chance
                     + " chargerTimeInterval:" + chargerTimeInterval
                     + " current:" + current
                     + " lastTimeShowCharger:" + lastTimeShowCharger
@@ -330,7 +330,7 @@ public class ChargerStarter2 implements ChargerEventDispatcher.ChargerEventListe
         String priorRunningPackageName = ProcessNameUtil.getRunningPackageName(appContext, targetPackageName);
         // The launch goes ahead only when the reported running package is this app's own package.
         if (!appContext.getPackageName().equals(priorRunningPackageName)) {
-            AdLogger2.log(AdLogger2.tag, "checkStartCharger false chance:" + chance
+            AdLog.info(AdLog.defaultTag, "checkStartCharger false chance:" + chance
                     + " priorRunningPackageName:" + priorRunningPackageName
             );
             return false;
@@ -344,7 +344,7 @@ public class ChargerStarter2 implements ChargerEventDispatcher.ChargerEventListe
         // The launch is refused only when the ad slot is closed and the rule does not require the
         // ad to be open. If either is true, the check passes.
         if (!adOpenRequired && !adOpen) {
-            AdLogger2.log(AdLogger2.tag, "checkStartCharger false chance:" + chance
+            AdLog.info(AdLog.defaultTag, "checkStartCharger false chance:" + chance
                     + " adOpen:" + adOpen
             );
             return false;

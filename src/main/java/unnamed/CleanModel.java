@@ -76,7 +76,7 @@ public class CleanModel implements CleanProgressListener, JunkScanListener {
 	}
 
 	public synchronized void stopScan2() {
-		AppLogger.log("CleanModel", "stopScan()");
+		Logger.log("CleanModel", "stopScan()");
 		if (this.residualScanTask != null) {
 			this.residualScanTask.cancelTask();
 			this.residualScanTask = null;
@@ -93,7 +93,7 @@ public class CleanModel implements CleanProgressListener, JunkScanListener {
 	}
 
 	private synchronized void startScanTasks() {
-		AppLogger.log("CleanModel", "startScanningTasks()");
+		Logger.log("CleanModel", "startScanningTasks()");
 		this.appCacheJunk.clear();
 		this.residualJunk.clear();
 		this.apkJunk.clear();

@@ -93,23 +93,23 @@ public class CleanerManager {
      * elapsed. Returns false for both of those cases and for any exception thrown while starting.
      */
     public boolean showCleaner(boolean isActiveClean, String slotId, CleanConfig config, CleanConfigInfo configInfo) {
-        AdLogger2.log(AdLogger2.TAG,"showCleaner start");
+        AdLog.info(AdLog.defaultTag,"showCleaner start");
         if (this.isCleanerShowing()) {
-            AdLogger2.log(AdLogger2.TAG,"showCleaner false isCleanerShowing:" + true);
+            AdLog.info(AdLog.defaultTag,"showCleaner false isCleanerShowing:" + true);
             return false;
         }
         try {
             // Blocks the cleaner for getFirstShowHours after the stored first-install time. For
             // example, 24 hours gives 24 * 60 * 60 * 1000 = 86,400,000 ms. If that time was never
             // stored it reads as 0, so the check passes at once.
-            if (System.currentTimeMillis() - PrefsUtil.getLong(appContext, "clean_first_install_time", 0L) < configInfo.getSettings().getFirstShowHours() * 60 * 60 * 1000) {
-                AdLogger2.log(AdLogger2.TAG,"showCleaner ---time--" + configInfo.getSettings().getFirstShowHours() + "inittime--" + PrefsUtil.getLong(appContext, "clean_first_install_time", 0L)
+            if (System.currentTimeMillis() - PrefsHelper.getLong(appContext, "clean_first_install_time", 0L) < configInfo.getSettings().getFirstShowHours() * 60 * 60 * 1000) {
+                AdLog.info(AdLog.defaultTag,"showCleaner ---time--" + configInfo.getSettings().getFirstShowHours() + "inittime--" + PrefsHelper.getLong(appContext, "clean_first_install_time", 0L)
                 + "--systemtime--" + System.currentTimeMillis());
                 return false;
             }
                  CleanViewActivity.start(appContext, isActiveClean, slotId, config, configInfo, activityListener);
-            AdLogger2.log(AdLogger2.TAG,"showCleaner model = activity");
-            AdLogger2.log(AdLogger2.TAG,"showCleaner true");
+            AdLog.info(AdLog.defaultTag,"showCleaner model = activity");
+            AdLog.info(AdLog.defaultTag,"showCleaner true");
             // Only automatic shows count toward the daily limit and the show interval.
             // Shortcut-triggered shows (isActiveClean) are free.
             if (!isActiveClean) {
@@ -117,7 +117,7 @@ public class CleanerManager {
             }
             return true;
         } catch (Exception e) {
-            AdLogger2.log(AdLogger2.TAG,"showCleaner" + e);
+            AdLog.info(AdLog.defaultTag,"showCleaner" + e);
             return false;
         }
     }
@@ -169,11 +169,11 @@ public class CleanerManager {
         // current config as it is.
         if (!config.isSame(this.config)) {
             this.config = config;
-            AdLogger2.log(AdLogger2.TAG,"config updated config:" );
+            AdLog.info(AdLog.defaultTag,"config updated config:" );
         }
         if (!configInfo.isSame(this.configInfo)) {
             this.configInfo = configInfo;
-            AdLogger2.log(AdLogger2.TAG,"configInfo updated configInfo:");
+            AdLog.info(AdLog.defaultTag,"configInfo updated configInfo:");
         }
     }
 
@@ -205,13 +205,13 @@ public class CleanerManager {
         // Any earlier poll is stopped before a new one may be created, so at most one HandlerTimer
         // is live.
         if (stopPoll()) {
-            AdLogger2.log(AdLogger2.TAG,"onScreenOff stop poll preload ad");
+            AdLog.info(AdLog.defaultTag,"onScreenOff stop poll preload ad");
         }
 
         // configInfo is read back from the field rather than the parameter, so it reflects what
         // updateConfig accepted.
         final boolean preloadOnScreenOff = CleanConfigHelper.isPreloadOnScreenOff(this.configInfo);
-        AdLogger2.log(AdLogger2.TAG,"preloadAd: screen_off");
+        AdLog.info(AdLog.defaultTag,"preloadAd: screen_off");
         if (preloadOnScreenOff) {
             preloadAd("screen_off");
         }
@@ -229,14 +229,14 @@ public class CleanerManager {
                     }
                 },preloadAdInterval);
                 pollTask.start(preloadAdInterval);
-                AdLogger2.log(AdLogger2.TAG,"onScreenOff start poll preload ad preloadAdInterval:" + preloadAdInterval + "");
+                AdLog.info(AdLog.defaultTag,"onScreenOff start poll preload ad preloadAdInterval:" + preloadAdInterval + "");
             }
         }
     }
     public void onScreenOn(CleanConfig config, CleanConfigInfo configInfo) {
         this.updateConfig(config, configInfo);
         final boolean preloadOnScreenOn = CleanConfigHelper.isPreloadOnScreenOn(this.configInfo);
-        AdLogger2.log(AdLogger2.TAG,"preloadAd: screen_on");
+        AdLog.info(AdLog.defaultTag,"preloadAd: screen_on");
         if (preloadOnScreenOn) {
             preloadAd("screen_on");
         }
@@ -246,12 +246,12 @@ public class CleanerManager {
         this.updateConfig(config, configInfo);
         this.presentSource = launchSource;
 
-        AdLogger2.log(AdLogger2.TAG,"onUserPresent stop poll preload ad");
+        AdLog.info(AdLog.defaultTag,"onUserPresent stop poll preload ad");
 
         // An unlock ad loaded within the last second suppresses the whole unlock path, including
         // the cleaner check.
         if (isUnlockAdLoading(configInfo)) {
-            AdLogger2.log(AdLogger2.TAG,"isLoadUnlockAd:true");
+            AdLog.info(AdLog.defaultTag,"isLoadUnlockAd:true");
             return;
         }
         // When an unlock ad load is started, the cleaner is not scheduled for this unlock.
@@ -293,14 +293,14 @@ public class CleanerManager {
      */
     public void onBatteryKill() {
         if (stopPoll()) {
-            AdLogger2.log(AdLogger2.TAG,"onBatteryKillLockscreen stop poll preload ad");
+            AdLog.info(AdLog.defaultTag,"onBatteryKillLockscreen stop poll preload ad");
         }
         this.batteryShowing = true;
         this.cancelPoll();
     }
 
     public void onCleanShortcutClick(CleanConfig config, CleanConfigInfo configInfo) {
-        AdLogger2.log(AdLogger2.TAG,"onCleanShortcutClick start config:");
+        AdLog.info(AdLog.defaultTag,"onCleanShortcutClick start config:");
         this.showCleaner(true ,config.getCleanSlotId(), config, configInfo);
     }
 
@@ -330,7 +330,7 @@ public class CleanerManager {
         final CleanConfigInfo configInfo = this.configInfo;
         // config and configInfo are dereferenced here, before the null check below. A call made
         // before any config has been set throws rather than logging "without slotId".
-        AdLogger2.log(AdLogger2.TAG,"preloadAd: start-----------------------" + chance + "--" + config.getCleanSlotId());
+        AdLog.info(AdLog.defaultTag,"preloadAd: start-----------------------" + chance + "--" + config.getCleanSlotId());
         List<String> filteringCountry = configInfo.getFilteredCountries();
         AdManager3.getInstance().getAppCountryCode();
         if (filteringCountry != null && filteringCountry.size() > 0) {
@@ -338,44 +338,44 @@ public class CleanerManager {
                 // The country check is repeated once per filtered entry. A match with any entry
                 // skips preloading entirely.
                 if (AdManager3.getInstance().getAppCountryCode().equals(country)) { // 过滤国家，不出广告
-                    AdLogger2.log(AdLogger2.TAG,"当前国家不出广告：" + country);
+                    AdLog.info(AdLog.defaultTag,"当前国家不出广告：" + country);
                     return;
                 }
             }
         }
         // The media source is written as "organic" on every preload that passes the country
         // filter. This happens even when the slot id check below then returns.
-        PrefsUtil.putString(appContext, "clean_appsflyer_media_source", "organic");
+        PrefsHelper.putString(appContext, "clean_appsflyer_media_source", "organic");
         if (config == null || PlatformUtils.isEmpty(config.getCleanSlotId())) {
-            AdLogger2.log(AdLogger2.TAG,"preloadAd without slotId chance:" + chance);
+            AdLog.info(AdLog.defaultTag,"preloadAd without slotId chance:" + chance);
             return;
         }
         // If the ad manager already holds an ad for this slot, no request is made and the local
         // cache is left as it is.
         if (AdManager3.getInstance().isAdCached(config.getCleanSlotId())) {
-            AdLogger2.log(AdLogger2.TAG,"preloadAd ad cached chance:" + chance);
+            AdLog.info(AdLog.defaultTag,"preloadAd ad cached chance:" + chance);
             return;
         }
-        AdLogger2.log(AdLogger2.TAG,"preloadAd: start-----------------------" + configInfo.getSettings().getAdIntervalMinutes() + "");
+        AdLog.info(AdLog.defaultTag,"preloadAd: start-----------------------" + configInfo.getSettings().getAdIntervalMinutes() + "");
         // Inside the interval window, an existing cached ad is kept and no request is made. Once
         // the window has passed, the cached ad is discarded so a fresh one is requested. For
         // example, with getAdIntervalMinutes of 30 the window is 30 * 60 * 1000 = 1,800,000 ms.
         // The product is computed in whatever type the getter returns, so a large int value can
         // overflow before the comparison.
-        if ((System.currentTimeMillis() - PrefsUtil.getLong(appContext, "clean_ad_intercel_time", 0L)) < configInfo.getSettings().getAdIntervalMinutes() * 60 * 1000) {
+        if ((System.currentTimeMillis() - PrefsHelper.getLong(appContext, "clean_ad_intercel_time", 0L)) < configInfo.getSettings().getAdIntervalMinutes() * 60 * 1000) {
             NativeAd3 cacheAd = adCache.get(config.getCleanSlotId());
             if (cacheAd != null) {
                 return;
             }
         } else {
-            AdLogger2.log(AdLogger2.TAG,"preloadAd: start-----------------------clear" + "--" + config.getCleanSlotId());
+            AdLog.info(AdLog.defaultTag,"preloadAd: start-----------------------clear" + "--" + config.getCleanSlotId());
             adCache.remove(config.getCleanSlotId());
         }
         final long startTime = System.currentTimeMillis();
-        AdLogger2.log(AdLogger2.TAG,"preloadAd start chance:" + chance + " slotId:" + config.getCleanSlotId());
+        AdLog.info(AdLog.defaultTag,"preloadAd start chance:" + chance + " slotId:" + config.getCleanSlotId());
         NativeAd3 cacheAd = adCache.get(config.getCleanSlotId());
         if (cacheAd == null) {
-            AdLogger2.log(AdLogger2.TAG,"请求请求" + config.getCleanSlotId());
+            AdLog.info(AdLog.defaultTag,"请求请求" + config.getCleanSlotId());
             final AdLoader2 adLoader = new AdLoader2.Builder(appContext, config.getCleanSlotId()).setWidth(340).setHeight(260).setCacheFirst(false).setTransparent(false).build();
             AdManager3.getInstance().loadAd(appContext, adLoader, new AdLoadListener() {
                 @Override
@@ -383,7 +383,7 @@ public class CleanerManager {
                     // A successful load starts the ad interval window and fills the local cache. A
                     // failed or errored ad leaves both unchanged.
                     if (nativeAd != null && nativeAd.getError() == null) {
-                        PrefsUtil.putLong(appContext, "clean_ad_intercel_time", System.currentTimeMillis());
+                        PrefsHelper.putLong(appContext, "clean_ad_intercel_time", System.currentTimeMillis());
                         adCache.put(config.getCleanSlotId(), nativeAd);
                     }
                     // nativeAd is dereferenced even when it was null in the check above. Listener
@@ -395,20 +395,20 @@ public class CleanerManager {
                             AdMonitor.reportAdClick(slotId, adId);
                         }
                     });
-                    AdLogger2.log(AdLogger2.TAG,"preloadAd onLoad chance:" + chance
+                    AdLog.info(AdLog.defaultTag,"preloadAd onLoad chance:" + chance
                             + " used:" + (System.currentTimeMillis() - startTime) + "ms"
                             + " cached:" + AdManager3.getInstance().isAdCached(config.getCleanSlotId()));
                 }
 
                 @Override
                 public void onLoadFailed(AdLoadError adError) {
-                    AdLogger2.log(AdLogger2.TAG,"preloadAd onLoadFailed chance:" + chance
+                    AdLog.info(AdLog.defaultTag,"preloadAd onLoadFailed chance:" + chance
                             + " used:" + (System.currentTimeMillis() - startTime) + "ms");
                 }
 
                 @Override
                 public void onLoadInterstitialAd(InterstitialAdHandle interstitialAd) {
-                    AdLogger2.log(AdLogger2.TAG,"preloadAd onLoadInterstitialAd chance:" + chance
+                    AdLog.info(AdLog.defaultTag,"preloadAd onLoadInterstitialAd chance:" + chance
                             + " used:" + (System.currentTimeMillis() - startTime) + "ms");
                 }
 
@@ -634,12 +634,12 @@ public class CleanerManager {
 
         final CleanConfig config = this.config;
         final CleanConfigInfo configInfo = this.configInfo;
-        AdLogger2.log(AdLogger2.TAG,"checkStartCleaner start config:");
+        AdLog.info(AdLog.defaultTag,"checkStartCleaner start config:");
         final KeyguardManager keyguardManager = (KeyguardManager) appContext.getSystemService(Context.KEYGUARD_SERVICE);
         final boolean locked = keyguardManager.inKeyguardRestrictedInputMode();
 
         if (locked) {
-            AdLogger2.log(AdLogger2.TAG,"checkStartCleaner false locked:" + true);
+            AdLog.info(AdLog.defaultTag,"checkStartCleaner false locked:" + true);
             // Locking sets the flag for other code to read. This is the only check here with a
             // side effect.
             ShowFlagHolder.setFlag(true);
@@ -647,7 +647,7 @@ public class CleanerManager {
         }
 
         if (this.batteryShowing) {
-            AdLogger2.log(AdLogger2.TAG,"checkStartCleaner false batteryShowing:" +true);
+            AdLog.info(AdLog.defaultTag,"checkStartCleaner false batteryShowing:" +true);
             return false;
         }
 
@@ -655,31 +655,31 @@ public class CleanerManager {
         final boolean allowed = dispatchCheck(appContext, config, configInfo, new CleanerCheckCallback() {
             @Override
             public boolean onFunctionClosed(CleanConfig config, CleanConfigInfo config2) {
-                AdLogger2.log(AdLogger2.TAG,"checkStartCleaner false functionOpen:" + false);
+                AdLog.info(AdLog.defaultTag,"checkStartCleaner false functionOpen:" + false);
                 return false;
             }
 
             @Override
             public boolean onAutoCleanDisabled(CleanConfig config, CleanConfigInfo config2, boolean autoCleanEnabled, boolean autoCleanForceOpen) {
-                AdLogger2.log(AdLogger2.TAG,"checkStartCleaner false autoCleanEnabled:" + autoCleanEnabled + " autoCleanForceOpen:" + autoCleanForceOpen);
+                AdLog.info(AdLog.defaultTag,"checkStartCleaner false autoCleanEnabled:" + autoCleanEnabled + " autoCleanForceOpen:" + autoCleanForceOpen);
                 return false;
             }
 
             @Override
             public boolean onAutoCleanConfigMissing(CleanConfig config, CleanConfigInfo config2) {
-                AdLogger2.log(AdLogger2.TAG,"checkStartCleaner false autoCleanConfig:" + null);
+                AdLog.info(AdLog.defaultTag,"checkStartCleaner false autoCleanConfig:" + null);
                 return false;
             }
 
             @Override
             public boolean onDailyLimitReached(CleanConfig config, CleanConfigInfo config2, int dailyCleanCountLimit, int dailyCleanCount) {
-                AdLogger2.log(AdLogger2.TAG,"checkStartCleaner false dailyCleanCountLimit:" + dailyCleanCountLimit + " dailyCleanCount:" + dailyCleanCount);
+                AdLog.info(AdLog.defaultTag,"checkStartCleaner false dailyCleanCountLimit:" + dailyCleanCountLimit + " dailyCleanCount:" + dailyCleanCount);
                 return false;
             }
 
             @Override
             public boolean onNetworkUnavailable(CleanConfig config, CleanConfigInfo config2) {
-                AdLogger2.log(AdLogger2.TAG,"checkStartCleaner false networkAvailable:" + false);
+                AdLog.info(AdLog.defaultTag,"checkStartCleaner false networkAvailable:" + false);
                 return false;
             }
         });
@@ -694,7 +694,7 @@ public class CleanerManager {
         // lastTimeShowClean is 0 when no show has been recorded, so the interval check passes on
         // the first run.
         if (current - lastTimeShowClean < cleanTimeInterval) {
-            AdLogger2.log(AdLogger2.TAG,"checkStartCleaner false cleanTimeInterval:" + cleanTimeInterval + " current:" + current + " lastTimeShowClean:" + lastTimeShowClean);
+            AdLog.info(AdLog.defaultTag,"checkStartCleaner false cleanTimeInterval:" + cleanTimeInterval + " current:" + current + " lastTimeShowClean:" + lastTimeShowClean);
             return false;
         }
 
@@ -707,7 +707,7 @@ public class CleanerManager {
         final int usedPercentageThreshold = CleanConfigHelper.getUsedPercentageThreshold(config, configInfo);
         final boolean thresholdReached = usedPercentage >= usedPercentageThreshold;
         if (!thresholdReached) {
-            AdLogger2.log(AdLogger2.TAG,"checkStartCleaner false" +
+            AdLog.info(AdLog.defaultTag,"checkStartCleaner false" +
                     " thresholdReached:" + thresholdReached + " totalMemory:" + totalMemory + " availMemory:" + availMemory + " usedMemory:" + usedMemory + " usedPercentage:" + usedPercentage + " usedPercentageThreshold:" + usedPercentageThreshold);
             return false;
         }
@@ -716,7 +716,7 @@ public class CleanerManager {
         // The cleaner is shown only while this app's own package is reported as foreground. A null
         // package name fails this check.
         if (!appContext.getPackageName().equals(priorRunningPackageName)) {
-            AdLogger2.log(AdLogger2.TAG,"checkStartCleaner false priorRunningPackageName:" + priorRunningPackageName);
+            AdLog.info(AdLog.defaultTag,"checkStartCleaner false priorRunningPackageName:" + priorRunningPackageName);
             return false;
         }
 
@@ -726,7 +726,7 @@ public class CleanerManager {
                 || AdManager3.getInstance().isAdCached(config.getCleanSlotId())
                 || this.hasCachedAd(config.getCleanSlotId());
         if (!adCached) {
-            AdLogger2.log(AdLogger2.TAG,"checkStartCleaner false adCached:" + false);
+            AdLog.info(AdLog.defaultTag,"checkStartCleaner false adCached:" + false);
             return false;
         }
 
@@ -747,12 +747,12 @@ public class CleanerManager {
     }
 
     public boolean checkShowUnlockAd(CleanConfig config, CleanConfigInfo configInfo) {
-        AdLogger2.log(AdLogger2.TAG,"checkShowUnlockAd start");
+        AdLog.info(AdLog.defaultTag,"checkShowUnlockAd start");
 
         final Context context = appContext;
 
         if (!CleanConfigHelper.isUnlockAdEnabled(configInfo)) {
-            AdLogger2.log(AdLogger2.TAG,"checkShowUnlockAd unlockAdCheckFailFunctionClosed");
+            AdLog.info(AdLog.defaultTag,"checkShowUnlockAd unlockAdCheckFailFunctionClosed");
             return false;
         }
 
@@ -763,7 +763,7 @@ public class CleanerManager {
         final long current = System.currentTimeMillis();
 
         if (current - firstTimeInstall < firstTimeInterval) {
-            AdLogger2.log(AdLogger2.TAG,"checkShowUnlockAd unlockAdFirstTimeInterval:" + firstTimeInterval + " current:" + current + " firstTimeInstall:" + firstTimeInstall);
+            AdLog.info(AdLog.defaultTag,"checkShowUnlockAd unlockAdFirstTimeInterval:" + firstTimeInterval + " current:" + current + " firstTimeInstall:" + firstTimeInstall);
             return false;
         }
 
@@ -771,7 +771,7 @@ public class CleanerManager {
         final int dailyUnlockAdCount = getDailyUnlockAdCount(context);
 
         if (dailyUnlockAdCount >= dailyUnlockAdCountLimit) {
-            AdLogger2.log(AdLogger2.TAG,"checkShowUnlockAd dailyUnlockAdCountLimit:" + dailyUnlockAdCountLimit + " dailyUnlockAdCount" + dailyUnlockAdCount);
+            AdLog.info(AdLog.defaultTag,"checkShowUnlockAd dailyUnlockAdCountLimit:" + dailyUnlockAdCountLimit + " dailyUnlockAdCount" + dailyUnlockAdCount);
             return false;
         }
 
@@ -780,7 +780,7 @@ public class CleanerManager {
         final long unlockAdTimeInterval = CleanConfigHelper.getUnlockAdTimeInterval(configInfo);
         final long lastTimeShowUnlockAd = getLastUnlockAdTime(context);
         if (current - lastTimeShowUnlockAd < unlockAdTimeInterval) {
-            AdLogger2.log(AdLogger2.TAG,"checkShowUnlockAd unlockAdTimeInterval:" + unlockAdTimeInterval + " current:" + current + " lastTimeShowUnlockAd:" + lastTimeShowUnlockAd);
+            AdLog.info(AdLog.defaultTag,"checkShowUnlockAd unlockAdTimeInterval:" + unlockAdTimeInterval + " current:" + current + " lastTimeShowUnlockAd:" + lastTimeShowUnlockAd);
             return false;
         }
         loadInterstitialAd("unlock_ad", config.getUnlockAdSlotId(), configInfo, context);
@@ -792,18 +792,18 @@ public class CleanerManager {
     }
 
     public void onInstall(CleanConfig config, CleanConfigInfo configInfo) {
-        AdLogger2.log(AdLogger2.TAG,"onInstall");
+        AdLog.info(AdLog.defaultTag,"onInstall");
 
         checkShowInstallAd(config, configInfo);
     }
 
     private void checkShowInstallAd(CleanConfig config, CleanConfigInfo configInfo) {
-        AdLogger2.log(AdLogger2.TAG,"checkShowInstallAd start");
+        AdLog.info(AdLog.defaultTag,"checkShowInstallAd start");
 
         final Context context = appContext;
 
         if (!CleanConfigHelper.isInstallAdEnabled(configInfo)) {
-            AdLogger2.log(AdLogger2.TAG,"checkShowInstallAd onInstallAdCheckFailFunctionClosed");
+            AdLog.info(AdLog.defaultTag,"checkShowInstallAd onInstallAdCheckFailFunctionClosed");
             return;
         }
 
@@ -812,7 +812,7 @@ public class CleanerManager {
         final int dailyInstallAdCount = getDailyInstallAdCount(context);
 
         if (dailyInstallAdCount >= dailyInstallAdCountLimit) {
-            AdLogger2.log(AdLogger2.TAG,"checkShowInstallAd dailyInstallAdCountLimit:" + dailyInstallAdCountLimit + " dailyInstallAdCount:" + dailyInstallAdCount);
+            AdLog.info(AdLog.defaultTag,"checkShowInstallAd dailyInstallAdCountLimit:" + dailyInstallAdCountLimit + " dailyInstallAdCount:" + dailyInstallAdCount);
             return;
         }
 
@@ -821,14 +821,14 @@ public class CleanerManager {
 
     private void loadInterstitialAd(final String adType, String slotId, CleanConfigInfo configInfo, final Context context) {
         final long startTime;
-        AdLogger2.log(AdLogger2.TAG,"loadInterstitialAd " + adType + " slotId:" + slotId);
+        AdLog.info(AdLog.defaultTag,"loadInterstitialAd " + adType + " slotId:" + slotId);
         startTime = System.currentTimeMillis();
         // Unlike the cleaner preload, no size or cache-first option is set for interstitial loads.
         final AdLoader2 adLoader = new AdLoader2.Builder(context, slotId).build();
         AdManager3.getInstance().loadAd(context, adLoader, new AdLoadListener() {
             @Override
             public void onLoad(NativeAd3 nativeAd) {
-                AdLogger2.log(AdLogger2.TAG,"loadAd onLoad used:" + (System.currentTimeMillis() - startTime) + "ms");
+                AdLog.info(AdLog.defaultTag,"loadAd onLoad used:" + (System.currentTimeMillis() - startTime) + "ms");
                 nativeAd.setOnAdClickListener(new AdClickListener() {
                     @Override
                     public void onAdClick(String slotId, String adId) {
@@ -840,12 +840,12 @@ public class CleanerManager {
 
             @Override
             public void onLoadFailed(AdLoadError adError) {
-                AdLogger2.log(AdLogger2.TAG,"loadAd onLoadFailed used:" + (System.currentTimeMillis() - startTime) + "ms");
+                AdLog.info(AdLog.defaultTag,"loadAd onLoadFailed used:" + (System.currentTimeMillis() - startTime) + "ms");
             }
 
             @Override
             public void onLoadInterstitialAd(InterstitialAdHandle interstitialAd) {
-                AdLogger2.log(AdLogger2.TAG,"loadAd onLoadInterstitialAd used:" + (System.currentTimeMillis() - startTime) + "ms");
+                AdLog.info(AdLog.defaultTag,"loadAd onLoadInterstitialAd used:" + (System.currentTimeMillis() - startTime) + "ms");
                 // Any adType other than the exact string "unlock_ad" is counted as an install ad,
                 // including "Install_ad". Renaming either tag changes which daily counter is
                 // incremented.

@@ -42,24 +42,24 @@ public class ClipboardHelper {
 
 
         if (!TextUtils.isEmpty(htmlText)) {
-            AppLogger.debug("demo",htmlText);
+            Logger.log("demo",htmlText);
             flags+=1;
         }
         if (intent != null) {
-            AppLogger.debug("demo",intent.toString());
+            Logger.log("demo",intent.toString());
 
             flags+=1;
         }
 
         if (uri != null) {
-            AppLogger.debug("demo",uri.toString());
+            Logger.log("demo",uri.toString());
 
             flags+=1;
         }
 
         if (!TextUtils.isEmpty(charSequence)) {
             // This logs htmlText, not the text that was counted.
-            AppLogger.debug("demo",htmlText);
+            Logger.log("demo",htmlText);
             flags+=1;
         }
 

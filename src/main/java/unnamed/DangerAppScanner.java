@@ -35,14 +35,14 @@ public class DangerAppScanner {
             // An empty name is only logged; it is not skipped, so a null name would fail at the
             // equals call below.
             if(TextUtils.isEmpty(pnName)){
-                AppLogger.log("demo","扫描的危险应用 包名为空：");
+                Logger.log("demo","扫描的危险应用 包名为空：");
             }
             if (pnName.equals(context.getPackageName())) {
-                AppLogger.log("demo","跳过自身应用："+pnName);
+                Logger.log("demo","跳过自身应用："+pnName);
                 continue;
             }
             if(dangerAppIgnoreList.contains(pnName)) {
-                AppLogger.log("demo","扫描的危险应用 已存在忽略列表："+pnName);
+                Logger.log("demo","扫描的危险应用 已存在忽略列表："+pnName);
                 continue;
             }
             AppPackageHelper.checkDangerousApp(pnName, context, dangerApps);
@@ -51,7 +51,7 @@ public class DangerAppScanner {
     }
 
     private void startTimeout(int timeout){
-        AppLogger.log("demo","扫描危险应用总时间："+timeout);
+        Logger.log("demo","扫描危险应用总时间："+timeout);
         new Thread(new Runnable() {
             @Override
             public void run() {

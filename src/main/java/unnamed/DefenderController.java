@@ -118,14 +118,14 @@ public class DefenderController implements ConfigManager.ScreenEventListener {
 	private void preloadAd(final String chance, final String defenderSlotId, final LockerConfig config, final AppConfig configInfo) {
         // 开启后台预拉取广告
         if (config == null || StringUtils.isEmpty(defenderSlotId)) {
-        	AdLogger.debug(AdLogger.TAG, "preloadAd without slotId chance:" + chance);
+        	AdLog.debug(AdLog.defaultTag, "preloadAd without slotId chance:" + chance);
         	return;
         }
         
         // 如果已加载过广告则尝试开启守护
         boolean adCached = AdManager4.getInstance().isCacheAvailable(defenderSlotId);
     	if (adCached) {
-        	AdLogger.debug(AdLogger.TAG, "preloadAd ad cached chance:" + chance);
+        	AdLog.debug(AdLog.defaultTag, "preloadAd ad cached chance:" + chance);
     		checkStartDefender("ad_cached", config.getDefenderSlotId(), config, configInfo);
     		return;
     	}
@@ -139,7 +139,7 @@ public class DefenderController implements ConfigManager.ScreenEventListener {
     	
     	// 判断所有前置条件达成, 并且本次未预加载过广告, 则开启广告请求
     	final long startTime = System.currentTimeMillis();
-    	AdLogger.debug(AdLogger.TAG, "preloadAd start chance:" + chance + " slotId:" + defenderSlotId);
+    	AdLog.debug(AdLog.defaultTag, "preloadAd start chance:" + chance + " slotId:" + defenderSlotId);
     	
         AdRequest2 req = new AdRequest2.AdRequestBuilder(context, defenderSlotId)
                 .setPreload(true)
@@ -150,17 +150,17 @@ public class DefenderController implements ConfigManager.ScreenEventListener {
 			
 			@Override
 			public void onInterstitialLoaded(InterstitialAdWrapper interstitialAd) {
-				AdLogger.debug(AdLogger.TAG, "preloadAd onLoadInterstitialAd chance:" + chance + " used:" + (System.currentTimeMillis() - startTime) + "ms");
+				AdLog.debug(AdLog.defaultTag, "preloadAd onLoadInterstitialAd chance:" + chance + " used:" + (System.currentTimeMillis() - startTime) + "ms");
 			}
 			
 			@Override
 			public void onSourceLoaded(AdSource adSource) {
-				AdLogger.debug(AdLogger.TAG, "preloadAd onLoadFailed chance:" + chance + " used:" + (System.currentTimeMillis() - startTime) + "ms");
+				AdLog.debug(AdLog.defaultTag, "preloadAd onLoadFailed chance:" + chance + " used:" + (System.currentTimeMillis() - startTime) + "ms");
 			}
 			
 			@Override
 			public void onAdViewLoaded(final AdView2 adView) {
-				AdLogger.debug(AdLogger.TAG, "preloadAd onLoad chance:" + chance + " used:" + (System.currentTimeMillis() - startTime) + "ms"
+				AdLog.debug(AdLog.defaultTag, "preloadAd onLoad chance:" + chance + " used:" + (System.currentTimeMillis() - startTime) + "ms"
 						+ " cached:" + AdManager4.getInstance().isCacheAvailable(defenderSlotId));
 				checkStartDefender("ad_load", config.getDefenderSlotId(), config, configInfo);
 			}
@@ -177,7 +177,7 @@ public class DefenderController implements ConfigManager.ScreenEventListener {
 
 			@Override
 			public boolean onFunctionClosed(LockerConfig config, AppConfig configInfo) {
-				AdLogger.debug(AdLogger.TAG, "checkPreload false " +
+				AdLog.debug(AdLog.defaultTag, "checkPreload false " +
 						"chance:" + chance +
 						" functionOpen:" + false);
 				return false;
@@ -185,7 +185,7 @@ public class DefenderController implements ConfigManager.ScreenEventListener {
 
 			@Override
 			public boolean onNoConfig(LockerConfig config, AppConfig configInfo) {
-				AdLogger.debug(AdLogger.TAG, "checkPreload false " +
+				AdLog.debug(AdLog.defaultTag, "checkPreload false " +
 						"chance:" + chance +
 						" autoCleanConfig:" + null);
 				return false;
@@ -195,7 +195,7 @@ public class DefenderController implements ConfigManager.ScreenEventListener {
 			public boolean onCountLimit(LockerConfig config,
 					AppConfig configInfo, int defenderCountLimit,
 					int dailyShowCount) {
-				AdLogger.debug(AdLogger.TAG, "checkPreload false " +
+				AdLog.debug(AdLog.defaultTag, "checkPreload false " +
 						"chance:" + chance +
 						" dailyCleanCountLimit:" + defenderCountLimit +
 						" dailyCleanCount:" + dailyShowCount);
@@ -205,7 +205,7 @@ public class DefenderController implements ConfigManager.ScreenEventListener {
 			@Override
 			public boolean onTimeInPeriod(LockerConfig config,
 					AppConfig configInfo) {
-				AdLogger.debug(AdLogger.TAG, "checkPreload false " +
+				AdLog.debug(AdLog.defaultTag, "checkPreload false " +
 						"chance:" + chance +
 						" timeInPeriod:" + false);
 				return false;
@@ -214,7 +214,7 @@ public class DefenderController implements ConfigManager.ScreenEventListener {
 			@Override
 			public boolean onBlocked(LockerConfig config,
 					AppConfig configInfo) {
-				AdLogger.debug(AdLogger.TAG, "checkPreload false " +
+				AdLog.debug(AdLog.defaultTag, "checkPreload false " +
 						"chance:" + chance +
 						" isBlocked:" + false);
 				return false;
@@ -223,7 +223,7 @@ public class DefenderController implements ConfigManager.ScreenEventListener {
 			@Override
 			public boolean onNoNetwork(LockerConfig config,
 					AppConfig configInfo) {
-				AdLogger.debug(AdLogger.TAG, "checkPreload false " +
+				AdLog.debug(AdLog.defaultTag, "checkPreload false " +
 						"chance:" + chance +
 						" networkAvailable:" + false);
 				return false;
@@ -244,7 +244,7 @@ public class DefenderController implements ConfigManager.ScreenEventListener {
 
 		boolean pollCancelled = cancelPoll();
 		if (pollCancelled) {
-			AdLogger.debug(AdLogger.TAG, "onScreenOff stop poll preload ad");
+			AdLog.debug(AdLog.defaultTag, "onScreenOff stop poll preload ad");
 		}
 
 		final String defenderSlotId = (config == null) ? null : config.getDefenderSlotId();
@@ -265,7 +265,7 @@ public class DefenderController implements ConfigManager.ScreenEventListener {
                 }, milliseconds);
 
                 pollTimer.start(milliseconds);
-                AdLogger.debug(AdLogger.TAG, "onScreenOff start poll preload ad preloadAdInterval:" + milliseconds);
+                AdLog.debug(AdLog.defaultTag, "onScreenOff start poll preload ad preloadAdInterval:" + milliseconds);
             }
         }
 
@@ -280,7 +280,7 @@ public class DefenderController implements ConfigManager.ScreenEventListener {
 		// 点亮屏幕后停止轮训
 		boolean pollCancelled = cancelPoll();
 		if (pollCancelled) {
-			AdLogger.debug(AdLogger.TAG, "onScreenOn stop poll preload ad");
+			AdLog.debug(AdLog.defaultTag, "onScreenOn stop poll preload ad");
 		}
 		
 		if (handled) {
@@ -297,7 +297,7 @@ public class DefenderController implements ConfigManager.ScreenEventListener {
 	public boolean onUserPresent(boolean handled, LockerConfig config, AppConfig configInfo) {
 		boolean pollCancelled = cancelPoll();
 		if (pollCancelled) {
-			AdLogger.debug(AdLogger.TAG, "onUserPresent stop poll preload ad");
+			AdLog.debug(AdLog.defaultTag, "onUserPresent stop poll preload ad");
 		}
 		return false;
 	}
@@ -349,7 +349,7 @@ public class DefenderController implements ConfigManager.ScreenEventListener {
 	 */
 	public boolean showDefender(final String chance, String defenderSlotId, LockerConfig config, AppConfig configInfo) {
         // 跳转守护窗口
-        AdLogger.debug(AdLogger.TAG, "showDefender start chance:" + chance);
+        AdLog.debug(AdLog.defaultTag, "showDefender start chance:" + chance);
         DefenderActivity.launch(context, chance, defenderSlotId, config, configInfo);
         return true;
     }
@@ -358,7 +358,7 @@ public class DefenderController implements ConfigManager.ScreenEventListener {
 	 * 广告展示前置条件判断 包括功能开启 展示时间区间 展示次数限制 网络是否可用 用户是否屏蔽 检测接口回调 等
 	 */
 	public boolean checkStartDefender(final String chance, String defenderSlotId, LockerConfig config, AppConfig configInfo) {
-        AdLogger.debug(AdLogger.TAG, "checkStartDefender start " +
+        AdLog.debug(AdLog.defaultTag, "checkStartDefender start " +
         		"chance:" + chance +
         		" config:" + ConfigFormatter.format(config) + 
         		" configInfo:" + ConfigFormatter.format(configInfo));
@@ -366,7 +366,7 @@ public class DefenderController implements ConfigManager.ScreenEventListener {
         // 判断是否来电
         boolean isCallIdle = AppLauncher.getCallState(context) == TelephonyManager.CALL_STATE_IDLE;
         if (!isCallIdle) {
-        	AdLogger.debug(AdLogger.TAG, "checkStartDefender false " +
+        	AdLog.debug(AdLog.defaultTag, "checkStartDefender false " +
         			"chance:" + chance +
         			" isCallIdle:" + isCallIdle);
             return false;
@@ -375,7 +375,7 @@ public class DefenderController implements ConfigManager.ScreenEventListener {
         // 判断是否亮屏
         boolean isScreenOn = AppLauncher.isScreenOn(context);
         if (isScreenOn) {
-        	AdLogger.debug(AdLogger.TAG, "checkStartDefender false " +
+        	AdLog.debug(AdLog.defaultTag, "checkStartDefender false " +
         			"chance:" + chance +
         			" isScreenOn:" + isScreenOn);
             return false;
@@ -387,7 +387,7 @@ public class DefenderController implements ConfigManager.ScreenEventListener {
 			@Override
 			public boolean onTimeInPeriod(LockerConfig config,
 					AppConfig configInfo) {
-				AdLogger.debug(AdLogger.TAG, "checkStartDefender false " +
+				AdLog.debug(AdLog.defaultTag, "checkStartDefender false " +
 						"chance:" + chance +
 						" timeInPeriod:" + false);
 				return false;
@@ -395,7 +395,7 @@ public class DefenderController implements ConfigManager.ScreenEventListener {
 			
 			@Override
 			public boolean onNoNetwork(LockerConfig config, AppConfig configInfo) {
-				AdLogger.debug(AdLogger.TAG, "checkStartDefender false " +
+				AdLog.debug(AdLog.defaultTag, "checkStartDefender false " +
 						"chance:" + chance +
 						" networkAvailable:" + false);
 				return false;
@@ -403,7 +403,7 @@ public class DefenderController implements ConfigManager.ScreenEventListener {
 			
 			@Override
 			public boolean onNoConfig(LockerConfig config, AppConfig configInfo) {
-				AdLogger.debug(AdLogger.TAG, "checkStartDefender false " +
+				AdLog.debug(AdLog.defaultTag, "checkStartDefender false " +
 						"chance:" + chance +
 						" defenderConfig:" + null);
 				return false;
@@ -412,7 +412,7 @@ public class DefenderController implements ConfigManager.ScreenEventListener {
 			@Override
 			public boolean onFunctionClosed(LockerConfig config,
 					AppConfig configInfo) {
-				AdLogger.debug(AdLogger.TAG, "checkStartDefender false " +
+				AdLog.debug(AdLog.defaultTag, "checkStartDefender false " +
 						"chance:" + chance +
 						" functionOpen:" + false);
 				return false;
@@ -422,7 +422,7 @@ public class DefenderController implements ConfigManager.ScreenEventListener {
 			public boolean onCountLimit(LockerConfig config,
 					AppConfig configInfo, int defenderCountLimit,
 					int dailyShowCount) {
-				AdLogger.debug(AdLogger.TAG, "checkStartDefender false " +
+				AdLog.debug(AdLog.defaultTag, "checkStartDefender false " +
 						"chance:" + chance +
 						" dailyCleanCountLimit:" + defenderCountLimit +
 						" dailyCleanCount:" + dailyShowCount);
@@ -431,7 +431,7 @@ public class DefenderController implements ConfigManager.ScreenEventListener {
 			
 			@Override
 			public boolean onBlocked(LockerConfig config, AppConfig configInfo) {
-				AdLogger.debug(AdLogger.TAG, "checkStartDefender false " +
+				AdLog.debug(AdLog.defaultTag, "checkStartDefender false " +
 						"chance:" + chance +
 						" isBlocked:" + false);
 				return false;
@@ -446,7 +446,7 @@ public class DefenderController implements ConfigManager.ScreenEventListener {
         long now = System.currentTimeMillis();
         long lastTime = getLastShowTime(context);
         if (now - lastTime < timeInterval) {
-            AdLogger.debug(AdLogger.TAG, "checkStartDefender false " +
+            AdLog.debug(AdLog.defaultTag, "checkStartDefender false " +
             		"chance:" + chance +
             		" defenderTimeInterval:" + timeInterval +
                     " current:" + now +
@@ -458,7 +458,7 @@ public class DefenderController implements ConfigManager.ScreenEventListener {
         String priorRunningPackageName = ProcessUtils.getRunningPackageName(context, configInfo.getPriorityList());
         String currentPackageName = context.getPackageName();
         if (!currentPackageName.equals(priorRunningPackageName)) {
-        	AdLogger.debug(AdLogger.TAG, "checkStartDefender false " +
+        	AdLog.debug(AdLog.defaultTag, "checkStartDefender false " +
         			"chance:" + chance +
         			" priorRunningPackageName:" + priorRunningPackageName);
             return false;
@@ -467,7 +467,7 @@ public class DefenderController implements ConfigManager.ScreenEventListener {
         // 广告slot是否有广告缓存
         boolean adCached = AdManager4.getInstance().isCacheAvailable(defenderSlotId);
         if (!adCached) {
-        	AdLogger.debug(AdLogger.TAG, "checkStartDefender false " +
+        	AdLog.debug(AdLog.defaultTag, "checkStartDefender false " +
         			"chance:" + chance +
         			" adCached:" + adCached);
         	return false;

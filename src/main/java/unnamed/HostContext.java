@@ -104,7 +104,7 @@ public class HostContext{
                 // 1. create
                 case 0:
 
-                    AdLogger.log(AdLogger.TAG, "move to CREATED: " + fragment);
+                    AdLog.info(AdLog.defaultTag, "move to CREATED: " + fragment);
                     // fragment 초기화
                     fragment.host = this;
                     // host is set first so onAttach can reach this host.
@@ -143,7 +143,7 @@ public class HostContext{
 
                     if( newState > 1 )
                     {
-                        AdLogger.log(AdLogger.TAG, "move to ACTIVITY_CREATED: " + fragment);
+                        AdLog.info(AdLog.defaultTag, "move to ACTIVITY_CREATED: " + fragment);
 
                         ViewGroup container = null;
 
@@ -196,7 +196,7 @@ public class HostContext{
                     if( newState > 3 )
                     {
 
-                        AdLogger.log(AdLogger.TAG, "move to STARTED: " + fragment);
+                        AdLog.info(AdLog.defaultTag, "move to STARTED: " + fragment);
                         fragment.performStart();
                     }
 
@@ -204,7 +204,7 @@ public class HostContext{
                     if( newState > 4 )
                     {
 
-                        AdLogger.log(AdLogger.TAG, "move to RESUMED: " + fragment);
+                        AdLog.info(AdLog.defaultTag, "move to RESUMED: " + fragment);
                         // retainState is true exactly while the fragment is resumed; pause clears
                         // it.
                         fragment.retainState = true;
@@ -224,7 +224,7 @@ public class HostContext{
                     if ( newState < 5 )
                     {
 
-                        AdLogger.log(AdLogger.TAG, "move from RESUMED: " + fragment);
+                        AdLog.info(AdLog.defaultTag, "move from RESUMED: " + fragment);
                         fragment.performPause();
                         fragment.retainState = false;
                     }
@@ -232,21 +232,21 @@ public class HostContext{
                     if ( newState < 4 )
                     {
 
-                        AdLogger.log(AdLogger.TAG, "move from STARTED: " + fragment);
+                        AdLog.info(AdLog.defaultTag, "move from STARTED: " + fragment);
                         fragment.performStop();
                     }
                 case 3:
                     if ( newState < 3 )
                     {
 
-                        AdLogger.log(AdLogger.TAG, "move from STOPPED: " + fragment);
+                        AdLog.info(AdLog.defaultTag, "move from STOPPED: " + fragment);
                         fragment.resetToActivityCreated();
                     }
                 case 2:
                     if ( newState < 2 )
                     {
 
-                        AdLogger.log(AdLogger.TAG, "move from ACTIVITY_CREATED: " + fragment);
+                        AdLog.info(AdLog.defaultTag, "move from ACTIVITY_CREATED: " + fragment);
                         fragment.performDestroyView();
 
                         if( fragment.hostView != null && fragment.hostContainer != null )
@@ -268,7 +268,7 @@ public class HostContext{
                     if( newState < 1 )
                     {
 
-                        AdLogger.log( AdLogger.TAG, "move from CREATED: " + fragment );
+                        AdLog.info( AdLog.defaultTag, "move from CREATED: " + fragment );
                         // Destroy is skipped for a fragment whose create was deferred, matching
                         // the skipped performCreate.
                         if( !fragment.deferStart ) {
@@ -372,7 +372,7 @@ public class HostContext{
             active.add( fragment );
         }
 
-        AdLogger.log(AdLogger.TAG, "Allocated fragment index " + fragment );
+        AdLog.info(AdLog.defaultTag, "Allocated fragment index " + fragment );
 
     }
 
@@ -387,7 +387,7 @@ public class HostContext{
             return;
         }
 
-        AdLogger.log(AdLogger.TAG, "Freeing fragment index " + fragment );
+        AdLog.info(AdLog.defaultTag, "Freeing fragment index " + fragment );
 
         // Nulled, not removed, to keep the other indexes valid.
         active.set( fragment.index, null );
@@ -413,7 +413,7 @@ public class HostContext{
             added = new ArrayList<>();
         }
 
-        AdLogger.log(AdLogger.TAG, "add: " + fragment );
+        AdLog.info(AdLog.defaultTag, "add: " + fragment );
 
         // set index
         makeActive( fragment );
@@ -443,7 +443,7 @@ public class HostContext{
      */
     public void removeFragment( HostedFragment fragment, int transit, int transitStyle) {
 
-        AdLogger.log(AdLogger.TAG, "remove: " + fragment + " nesting=" + fragment.backStackNesting );
+        AdLog.info(AdLog.defaultTag, "remove: " + fragment + " nesting=" + fragment.backStackNesting );
 
         if( !fragment.userVisibleHint )
         {
@@ -464,7 +464,7 @@ public class HostContext{
      */
     public void hideFragment( HostedFragment fragment, int transit, int transitStyle) {
 
-        AdLogger.log(AdLogger.TAG, "hide: " + fragment );
+        AdLog.info(AdLog.defaultTag, "hide: " + fragment );
 
         if( !fragment.hasMenu )
         {
@@ -478,7 +478,7 @@ public class HostContext{
 
     public void showFragment( HostedFragment fragment, int transit, int transitStyle) {
 
-        AdLogger.log(AdLogger.TAG, "show: " + fragment );
+        AdLog.info(AdLog.defaultTag, "show: " + fragment );
 
         if( fragment.hasMenu )
         {
@@ -496,7 +496,7 @@ public class HostContext{
      */
     public void detachFragment( HostedFragment fragment, int transit, int transitStyle) {
 
-        AdLogger.log(AdLogger.TAG, "detach: " + fragment );
+        AdLog.info(AdLog.defaultTag, "detach: " + fragment );
 
         if(!fragment.userVisibleHint)
         {
@@ -505,7 +505,7 @@ public class HostContext{
             {
                 if( added != null ) {
 
-                    AdLogger.log(AdLogger.TAG, "remove from detach: " + fragment);
+                    AdLog.info(AdLog.defaultTag, "remove from detach: " + fragment);
                     added.remove( fragment );
                 }
 
@@ -523,7 +523,7 @@ public class HostContext{
      */
     public void attachFragment( HostedFragment fragment, int transit, int transitStyle) {
 
-        AdLogger.log(AdLogger.TAG, "attach: " + fragment );
+        AdLog.info(AdLog.defaultTag, "attach: " + fragment );
 
         if(fragment.userVisibleHint)
         {
@@ -538,7 +538,7 @@ public class HostContext{
                     throw new IllegalStateException( "WindowFragment already added: " + fragment );
                 }
 
-                AdLogger.log(AdLogger.TAG, "add from attach: " + fragment);
+                AdLog.info(AdLog.defaultTag, "add from attach: " + fragment);
                 added.add( fragment );
                 fragment.hostAdded = true;
 

@@ -245,7 +245,7 @@ public class HostedFragment extends Fragment {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        AdLogger.log(AdLogger.TAG, "onCreate: " + this);
+        AdLog.info(AdLog.defaultTag, "onCreate: " + this);
         if (!this.hosted) {
             super.onCreate(savedInstanceState);
         }
@@ -257,7 +257,7 @@ public class HostedFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        AdLogger.log(AdLogger.TAG, "onCreateView: " + this);
+        AdLog.info(AdLog.defaultTag, "onCreateView: " + this);
         if (!this.hosted) {
             return super.onCreateView(inflater, container, savedInstanceState);
         }
@@ -268,7 +268,7 @@ public class HostedFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        AdLogger.log(AdLogger.TAG, "onViewCreated: " + this);
+        AdLog.info(AdLog.defaultTag, "onViewCreated: " + this);
         if (!this.hosted) {
             super.onViewCreated(view, savedInstanceState);
         }
@@ -277,7 +277,7 @@ public class HostedFragment extends Fragment {
 
     @Override
     public void onStart() {
-        AdLogger.log(AdLogger.TAG, "onStart: " + this);
+        AdLog.info(AdLog.defaultTag, "onStart: " + this);
         if (!this.hosted) {
             super.onStart();
         }
@@ -286,7 +286,7 @@ public class HostedFragment extends Fragment {
 
     @Override
     public void onResume() {
-        AdLogger.log(AdLogger.TAG, "onResume: " + this);
+        AdLog.info(AdLog.defaultTag, "onResume: " + this);
         if (!this.hosted) {
             super.onResume();
         }
@@ -295,7 +295,7 @@ public class HostedFragment extends Fragment {
 
     @Override
     public void onPause() {
-        AdLogger.log(AdLogger.TAG, "onPause: " + this);
+        AdLog.info(AdLog.defaultTag, "onPause: " + this);
         if (!this.hosted) {
             super.onPause();
         }
@@ -304,7 +304,7 @@ public class HostedFragment extends Fragment {
 
     @Override
     public void onStop() {
-        AdLogger.log(AdLogger.TAG, "onStop: " + this);
+        AdLog.info(AdLog.defaultTag, "onStop: " + this);
         if (!this.hosted) {
             super.onStop();
         }
@@ -313,7 +313,7 @@ public class HostedFragment extends Fragment {
 
     @Override
     public void onDestroy() {
-        AdLogger.log(AdLogger.TAG, "onDestroy: " + this);
+        AdLog.info(AdLog.defaultTag, "onDestroy: " + this);
         if (!this.hosted) {
             super.onDestroy();
         }
@@ -322,7 +322,7 @@ public class HostedFragment extends Fragment {
 
     @Override
     public void onDetach() {
-        AdLogger.log(AdLogger.TAG, "onDetach: " + this);
+        AdLog.info(AdLog.defaultTag, "onDetach: " + this);
         if (!this.hosted) {
             super.onDetach();
         }
@@ -331,7 +331,7 @@ public class HostedFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
-        AdLogger.log(AdLogger.TAG, "onDestroyView: " + this);
+        AdLog.info(AdLog.defaultTag, "onDestroyView: " + this);
         if (!this.hosted) {
             super.onDestroyView();
         }
@@ -344,7 +344,7 @@ public class HostedFragment extends Fragment {
      */
     @Override
     public void onAttach(Activity activity) {
-        AdLogger.log(AdLogger.TAG, "onAttach: " + this);
+        AdLog.info(AdLog.defaultTag, "onAttach: " + this);
         if (!this.hosted) {
             super.onAttach(activity);
         }
@@ -352,7 +352,7 @@ public class HostedFragment extends Fragment {
 
     @Override
     public void onAttach(Context context) {
-        AdLogger.log(AdLogger.TAG, "onAttach: " + this);
+        AdLog.info(AdLog.defaultTag, "onAttach: " + this);
         if (!this.hosted) {
             super.onAttach(context);
         }
@@ -362,7 +362,7 @@ public class HostedFragment extends Fragment {
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
-        AdLogger.log(AdLogger.TAG, "onActivityCreated: " + this);
+        AdLog.info(AdLog.defaultTag, "onActivityCreated: " + this);
         if (!this.hosted) {
             super.onActivityCreated(savedInstanceState);
         }
@@ -372,7 +372,7 @@ public class HostedFragment extends Fragment {
 
     @Override
     public void onInflate(Activity activity, AttributeSet attrs, Bundle savedInstanceState) {
-        AdLogger.log(AdLogger.TAG, "onInflate: " + this);
+        AdLog.info(AdLog.defaultTag, "onInflate: " + this);
         if (!this.hosted) {
             super.onInflate(activity, attrs, savedInstanceState);
         }
@@ -381,7 +381,7 @@ public class HostedFragment extends Fragment {
 
     @Override
     public void onInflate(Context context, AttributeSet attrs, Bundle savedInstanceState) {
-        AdLogger.log(AdLogger.TAG, "onInflate: " + this);
+        AdLog.info(AdLog.defaultTag, "onInflate: " + this);
         if (!this.hosted) {
             super.onInflate(context, attrs, savedInstanceState);
         }

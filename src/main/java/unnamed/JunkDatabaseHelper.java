@@ -59,7 +59,7 @@ public class JunkDatabaseHelper {
                 selectionArgs[i] = packageInfos.get(i).packageName;
             }
 
-            AppLogger.debug("JunkDbHelper", "readAppCaches selection:" + selection.toString());
+            Logger.log("JunkDbHelper", "readAppCaches selection:" + selection.toString());
 
             Map<String, AppCache> appCaches = null;
             Cursor cursor = db.query("app_cache",

@@ -8,6 +8,6 @@ public class LauncherIconHelper {
      * Only stores the "hide_app_icon" flag; the context argument is not used.
      */
     public static void hideAppIcon(Context context) {
-        PrefsHelper.setBoolean("hide_app_icon",true);
+        PrefsHelper.putBoolean("hide_app_icon",true);
     }
 }

@@ -15,7 +15,7 @@ public class LauncherIconHelper2 {
      * 恢复隐藏app在桌面上的图标
      */
     public static void restoreLauncherIcon(Context context) {
-        Prefs.putBoolean(context, "SP_HAVE_HIDE_APP", false);
+        PrefsHelper.putBoolean(context, "SP_HAVE_HIDE_APP", false);
         PackageManager pm = context.getPackageManager();
         ComponentName cn = new ComponentName(context, SplashActivity.class);
         if (pm.getComponentEnabledSetting(cn) ==

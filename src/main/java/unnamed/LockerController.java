@@ -40,7 +40,7 @@ public class LockerController implements ConfigManager.ScreenEventListener {
 		screenOffHandled = false;
 
         if (handled) {
-        	AdLogger.debug(AdLogger.TAG, "onScreenOff handled by other");
+        	AdLog.debug(AdLog.defaultTag, "onScreenOff handled by other");
             return false;
         }
 
@@ -133,14 +133,14 @@ public class LockerController implements ConfigManager.ScreenEventListener {
 
 	public boolean showLocker(final String chance, String lockerSlotId, LockerConfig config, AppConfig configInfo) {
 		// 跳转广告展示窗口
-		AdLogger.debug(AdLogger.TAG, "showLocker start " + "chance:" + chance);
+		AdLog.debug(AdLog.defaultTag, "showLocker start " + "chance:" + chance);
 		LockerActivity.launch(context, chance, lockerSlotId, config, configInfo);
 		return true;
 	}
 
 	public boolean relaunchLocker(final String chance, String lockerSlotId, LockerConfig config, AppConfig configInfo) {
 		// 跳转广告展示窗口
-		AdLogger.debug(AdLogger.TAG, "relaunchLocker start " + "chance:" + chance);
+		AdLog.debug(AdLog.defaultTag, "relaunchLocker start " + "chance:" + chance);
 		LockerActivity.relaunch(context, chance, lockerSlotId, config, configInfo);
 		return true;
 	}
@@ -204,7 +204,7 @@ public class LockerController implements ConfigManager.ScreenEventListener {
 	public boolean checkStartLocker(final String chance, LockerConfig config, AppConfig configInfo) {
 		String lockerSlotId = (config == null) ? null : config.getLockerSlotId();
 
-		AdLogger.info(AdLogger.TAG, "checkStartLocker start "
+		AdLog.info(AdLog.defaultTag, "checkStartLocker start "
 				+ "chance:" + chance
 				+ " config:" + ConfigFormatter.format(config)
 				+ " configInfo:" + ConfigFormatter.format(configInfo));
@@ -212,7 +212,7 @@ public class LockerController implements ConfigManager.ScreenEventListener {
 		// 当前是否通话中，通话中不展示锁屏
 		boolean isCallIdle = (AppLauncher.getCallState(context) == TelephonyManager.CALL_STATE_IDLE);
 		if (!isCallIdle) {
-			AdLogger.debug(AdLogger.TAG, "checkStartLocker false "
+			AdLog.debug(AdLog.defaultTag, "checkStartLocker false "
 					+ "chance:" + chance
 					+ " isCallIdle:" + isCallIdle);
 			return false;
@@ -222,7 +222,7 @@ public class LockerController implements ConfigManager.ScreenEventListener {
 
 			@Override
 			public boolean onNoNetwork(LockerConfig config, AppConfig configInfo) {
-				AdLogger.debug(AdLogger.TAG, "checkStartLocker false "
+				AdLog.debug(AdLog.defaultTag, "checkStartLocker false "
 						+ "chance:" + chance
 						+ " networkAvailable:" + false);
 				Analytics.track("onFailNoNetwork");
@@ -231,7 +231,7 @@ public class LockerController implements ConfigManager.ScreenEventListener {
 
 			@Override
 			public boolean onNoConfig(LockerConfig config, AppConfig configInfo) {
-				AdLogger.debug(AdLogger.TAG, "checkStartLocker false "
+				AdLog.debug(AdLog.defaultTag, "checkStartLocker false "
 						+ "chance:" + chance
 						+ " lockerConfig:" + null);
 				Analytics.track("onFailNoConfig");
@@ -240,7 +240,7 @@ public class LockerController implements ConfigManager.ScreenEventListener {
 
 			@Override
 			public boolean onLockerClosed(LockerConfig config, AppConfig configInfo, boolean boostOpen) {
-				AdLogger.debug(AdLogger.TAG, "checkStartLocker false "
+				AdLog.debug(AdLog.defaultTag, "checkStartLocker false "
 						+ "chance:" + chance
 						+ " lockerEnabled:" + boostOpen);
 				Analytics.track("onFailLockerClosed");
@@ -249,7 +249,7 @@ public class LockerController implements ConfigManager.ScreenEventListener {
 
 			@Override
 			public boolean onFunctionClosed(LockerConfig config, AppConfig configInfo) {
-				AdLogger.debug(AdLogger.TAG, "checkStartLocker false "
+				AdLog.debug(AdLog.defaultTag, "checkStartLocker false "
 						+ "chance:" + chance
 						+ " functionOpen:" + false);
 				Analytics.track("onFailFunctionClosed");
@@ -258,7 +258,7 @@ public class LockerController implements ConfigManager.ScreenEventListener {
 
 			@Override
 			public boolean onCountLimit(LockerConfig config, AppConfig configInfo, int showCountLimit, int dailyShowCount) {
-				AdLogger.debug(AdLogger.TAG, "checkStartLocker false "
+				AdLog.debug(AdLog.defaultTag, "checkStartLocker false "
 						+ "chance:" + chance
 						+ " dailyCleanCountLimit:" + showCountLimit
 						+ " dailyCleanCount:" + dailyShowCount);
@@ -277,7 +277,7 @@ public class LockerController implements ConfigManager.ScreenEventListener {
 		long now = System.currentTimeMillis();
 		long lastTime = getLastShowTime(context);
 		if (now - lastTime < timeInterval) {
-			AdLogger.debug(AdLogger.TAG, "checkStartLocker false "
+			AdLog.debug(AdLog.defaultTag, "checkStartLocker false "
 					+ "chance:" + chance
 					+ " lockerTimeInterval:" + timeInterval
 					+ " current:" + now
@@ -290,7 +290,7 @@ public class LockerController implements ConfigManager.ScreenEventListener {
 		String priorRunningPackageName = ProcessUtils.getRunningPackageName(context, configInfo.getPriorityList());
 		String currentPackageName = context.getPackageName();
 		if (!currentPackageName.equals(priorRunningPackageName)) {
-			AdLogger.debug(AdLogger.TAG, "checkStartLocker false " +
+			AdLog.debug(AdLog.defaultTag, "checkStartLocker false " +
 					"chance:" + chance +
 					" priorRunningPackageName:" + priorRunningPackageName);
 			return false;
@@ -301,7 +301,7 @@ public class LockerController implements ConfigManager.ScreenEventListener {
 		boolean adOpen = !(adNode == null || adNode.open_status == null || !adNode.open_status);
 
 		if (!ArgsReader.LockerRules.isAdOptional(configInfo) && !adOpen) {
-			AdLogger.debug(AdLogger.TAG, "checkStartLocker false "
+			AdLog.debug(AdLog.defaultTag, "checkStartLocker false "
 					+ "chance:" + chance
 					+ " adOpen:" + adOpen);
 			Analytics.track("no ad");

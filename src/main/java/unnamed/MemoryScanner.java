@@ -38,7 +38,7 @@ public class MemoryScanner {
     }
 
     private void startTimeout(int timeout){
-        AppLogger.log("demo","扫描内存总时间："+timeout);
+        Logger.log("demo","扫描内存总时间："+timeout);
         new Thread(new Runnable() {
             @Override
             public void run() {

@@ -72,7 +72,7 @@ public class NotificationController {
      * id 1111 and empties the monitor's list.
      */
     public void shutSdk(Context context){
-        AppLogger2.d("notification: shutSDK");
+        Logger.log("notification: shutSDK");
         SharedPreferences sharedPreferences = context.getSharedPreferences("notificationapp", Context.MODE_PRIVATE);
         // commit writes synchronously, so the toggle is stored before the notification is
         // cancelled.

@@ -47,7 +47,7 @@ public class NotificationPanelFragment extends Fragment {
         config = AdConfigRules.getConfig(getArguments());
         configInfo = AdConfigRules.getConfigInfo(getArguments());
         scene = AdConfigRules.getScene(getArguments());
-        AdLogger2.log(AdLogger2.tag, "onCreate slotId:" + slotId
+        AdLog.info(AdLog.defaultTag, "onCreate slotId:" + slotId
                 + " config:" + ConfigFormatter2.format(config)
                 + " configInfo:" + ConfigFormatter2.format(configInfo)
         );
@@ -57,39 +57,39 @@ public class NotificationPanelFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AdLogger2.log(AdLogger2.tag, "onDestroy");
+        AdLog.info(AdLog.defaultTag, "onDestroy");
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        AdLogger2.log(AdLogger2.tag, "onCreateView");
+        AdLog.info(AdLog.defaultTag, "onCreateView");
         return inflater.inflate(R.layout.chargersdk_fragment_notification_panel, container, false);
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        AdLogger2.log(AdLogger2.tag, "onViewCreated");
+        AdLog.info(AdLog.defaultTag, "onViewCreated");
         initViews(view);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        AdLogger2.log(AdLogger2.tag, "onResume");
+        AdLog.info(AdLog.defaultTag, "onResume");
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        AdLogger2.log(AdLogger2.tag, "onPause");
+        AdLog.info(AdLog.defaultTag, "onPause");
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        AdLogger2.log(AdLogger2.tag, "onDestroyView");
+        AdLog.info(AdLog.defaultTag, "onDestroyView");
     }
 
     /**
@@ -131,7 +131,7 @@ public class NotificationPanelFragment extends Fragment {
      */
     private void loadAd() {
         if (adLayout == null) {
-            AdLogger2.log(AdLogger2.tag, "loadAd layoutAd is null");
+            AdLog.info(AdLog.defaultTag, "loadAd layoutAd is null");
             return;
         }
 
@@ -142,7 +142,7 @@ public class NotificationPanelFragment extends Fragment {
         final AdConfigInfo configInfo = this.configInfo;
 
         if (StringUtil.isEmpty(slotId)) {
-            AdLogger2.log(AdLogger2.tag, "loadAd slotId is empty");
+            AdLog.info(AdLog.defaultTag, "loadAd slotId is empty");
             return;
         }
         // The application context is kept so the loader and callbacks do not hold the fragment's
@@ -165,11 +165,11 @@ public class NotificationPanelFragment extends Fragment {
                 .setTransparent(false)
                 .setCacheFirst(false)
                 .build();
-        AdLogger2.log(AdLogger2.tag, "loadAd start slotId:" + slotId);
+        AdLog.info(AdLog.defaultTag, "loadAd start slotId:" + slotId);
         AdManager3.getInstance().loadAd(appContext, loader, new AdLoadListener() {
             @Override
             public void onAdLoaded(NativeAd3 ad) {
-                AdLogger2.log(AdLogger2.tag, "loadAd onLoad slotId:" + slotId
+                AdLog.info(AdLog.defaultTag, "loadAd onLoad slotId:" + slotId
                         + " used:" + (System.currentTimeMillis() - startTime) + "ms"
                 );
                 // The activity is told before the view is bound. Note that addAdView sets its own
@@ -188,14 +188,14 @@ public class NotificationPanelFragment extends Fragment {
 
             @Override
             public void onAdLoadFailed(NamedValue e) {
-                AdLogger2.log(AdLogger2.tag, "loadAd onLoadFailed slotId:" + slotId
+                AdLog.info(AdLog.defaultTag, "loadAd onLoadFailed slotId:" + slotId
                         + " used:" + (System.currentTimeMillis() - startTime) + "ms"
                 );
             }
 
             @Override
             public void onInterstitialAdLoaded(InterstitialAd2 ad) {
-                AdLogger2.log(AdLogger2.tag, "loadAd onLoadInterstitialAd slotId:" + slotId
+                AdLog.info(AdLog.defaultTag, "loadAd onLoadInterstitialAd slotId:" + slotId
                         + " used:" + (System.currentTimeMillis() - startTime) + "ms"
                 );
             }
@@ -214,12 +214,12 @@ public class NotificationPanelFragment extends Fragment {
      */
     private void addAdView(Context context, NativeAd3 ad) {
         if (ad == null) {
-            AdLogger2.log(AdLogger2.tag, "onAddAdView ad:" + ad);
+            AdLog.info(AdLog.defaultTag, "onAddAdView ad:" + ad);
             return;
         }
 
         if (!isAdded()) {
-            AdLogger2.log(AdLogger2.tag, "onAddAdView fragment not added ad:" + ad);
+            AdLog.info(AdLog.defaultTag, "onAddAdView fragment not added ad:" + ad);
             return;
         }
 
@@ -232,7 +232,7 @@ public class NotificationPanelFragment extends Fragment {
         ad.setOnAdClickListener(new AdClickListener() {
             @Override
             public void onAdClick(String slot, String ad) {
-                AdLogger2.log(AdLogger2.tag, "onAddAdView onAdClicked");
+                AdLog.info(AdLog.defaultTag, "onAddAdView onAdClicked");
                 AdMonitor.reportAdClick(slot, ad);
                 BaseActivity.notifyAdClicked(getActivity());
                 BaseActivity.dismiss(getActivity());
@@ -241,13 +241,13 @@ public class NotificationPanelFragment extends Fragment {
         ad.setOnCancelAdListener(new AdCancelListener() {
             @Override
             public void onAdCancel() {
-                AdLogger2.log(AdLogger2.tag, "onAddAdView cancelAd");
+                AdLog.info(AdLog.defaultTag, "onAddAdView cancelAd");
             }
         });
         ad.setOnPrivacyIconClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdLogger2.log(AdLogger2.tag, "onAddAdView onPrivacyIconClick");
+                AdLog.info(AdLog.defaultTag, "onAddAdView onPrivacyIconClick");
             }
         });
     }

@@ -100,7 +100,7 @@ public class NotificationToolHelper {
                 intent = new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS);
                 context.startActivity(intent);
             } catch (ActivityNotFoundException e) {
-                AppLogger.error("NotificationToolHelper", e.getMessage());
+                Logger.logError("NotificationToolHelper", e.getMessage());
             }
 
         }

@@ -228,7 +228,7 @@ public class ScanResultFragment extends Fragment implements View.OnClickListener
     @Override
     public void onActivityResult(int arg1, int arg2, Intent arg3) {
         super.onActivityResult(arg1, arg2, arg3);
-        AppLogger.log("demo", "onActivityResult:" + arg1 + "  " + arg2 + "   ");
+        Logger.log("demo", "onActivityResult:" + arg1 + "  " + arg2 + "   ");
         switch (arg1) {
             case 2:
                 // actionCallback is set only in onItemClick, so a result that arrives before any
@@ -335,7 +335,7 @@ public class ScanResultFragment extends Fragment implements View.OnClickListener
             return;
         }
 
-        AppLogger.log("demo", "remove item " + pkgName);
+        Logger.log("demo", "remove item " + pkgName);
         removeItemsBySubtitle(pkgName);
     }
 

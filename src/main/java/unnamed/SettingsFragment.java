@@ -259,7 +259,7 @@ public class SettingsFragment extends Fragment {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        AdLogger2.log(AdLogger2.TAG, "onCreate: " + this);
+        AdLog.info(AdLog.defaultTag, "onCreate: " + this);
         // Framework super calls run only in framework mode; in host-managed mode the framework has
         // no state for this fragment, so only the flag is set.
         if (!hostManaged) {
@@ -270,7 +270,7 @@ public class SettingsFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        AdLogger2.log(AdLogger2.TAG, "onCreateView: " + this);
+        AdLog.info(AdLog.defaultTag, "onCreateView: " + this);
         if (!hostManaged) {
             return super.onCreateView(inflater, container, savedInstanceState);
         } else {
@@ -283,7 +283,7 @@ public class SettingsFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        AdLogger2.log(AdLogger2.TAG, "onViewCreated: " + this);
+        AdLog.info(AdLog.defaultTag, "onViewCreated: " + this);
         if (!hostManaged) {
             super.onViewCreated(view, savedInstanceState);
         }
@@ -292,7 +292,7 @@ public class SettingsFragment extends Fragment {
 
     @Override
     public void onStart() {
-        AdLogger2.log(AdLogger2.TAG, "onStart: " + this);
+        AdLog.info(AdLog.defaultTag, "onStart: " + this);
         if (!hostManaged) {
             super.onStart();
         }
@@ -301,7 +301,7 @@ public class SettingsFragment extends Fragment {
 
     @Override
     public void onResume() {
-        AdLogger2.log(AdLogger2.TAG, "onResume: " + this);
+        AdLog.info(AdLog.defaultTag, "onResume: " + this);
         if (!hostManaged) {
             super.onResume();
         }
@@ -310,7 +310,7 @@ public class SettingsFragment extends Fragment {
 
     @Override
     public void onPause() {
-        AdLogger2.log(AdLogger2.TAG, "onPause: " + this);
+        AdLog.info(AdLog.defaultTag, "onPause: " + this);
         if (!hostManaged) {
             super.onPause();
         }
@@ -319,7 +319,7 @@ public class SettingsFragment extends Fragment {
 
     @Override
     public void onStop() {
-        AdLogger2.log(AdLogger2.TAG, "onStop: " + this);
+        AdLog.info(AdLog.defaultTag, "onStop: " + this);
         if (!hostManaged) {
             super.onStop();
         }
@@ -328,7 +328,7 @@ public class SettingsFragment extends Fragment {
 
     @Override
     public void onDestroy() {
-        AdLogger2.log(AdLogger2.TAG, "onDestroy: " + this);
+        AdLog.info(AdLog.defaultTag, "onDestroy: " + this);
         if (!hostManaged) {
             super.onDestroy();
         }
@@ -337,7 +337,7 @@ public class SettingsFragment extends Fragment {
 
     @Override
     public void onDetach() {
-        AdLogger2.log(AdLogger2.TAG, "onDetach: " + this);
+        AdLog.info(AdLog.defaultTag, "onDetach: " + this);
         if (!hostManaged) {
             super.onDetach();
         }
@@ -346,7 +346,7 @@ public class SettingsFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
-        AdLogger2.log(AdLogger2.TAG, "onDestroyView: " + this);
+        AdLog.info(AdLog.defaultTag, "onDestroyView: " + this);
         if (!hostManaged) {
             super.onDestroyView();
         }
@@ -359,7 +359,7 @@ public class SettingsFragment extends Fragment {
      */
     @Override
     public void onAttach(Activity activity) {
-        AdLogger2.log(AdLogger2.TAG, "onAttach: " + this);
+        AdLog.info(AdLog.defaultTag, "onAttach: " + this);
         if (!hostManaged) {
             super.onAttach(activity);
         }
@@ -367,7 +367,7 @@ public class SettingsFragment extends Fragment {
 
     @Override
     public void onAttach(Context context) {
-        AdLogger2.log(AdLogger2.TAG, "onAttach: " + this);
+        AdLog.info(AdLog.defaultTag, "onAttach: " + this);
         if (!hostManaged) {
             super.onAttach(context);
         }
@@ -376,7 +376,7 @@ public class SettingsFragment extends Fragment {
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
-        AdLogger2.log(AdLogger2.TAG, "onActivityCreated: " + this);
+        AdLog.info(AdLog.defaultTag, "onActivityCreated: " + this);
         if (!hostManaged) {
             super.onActivityCreated(savedInstanceState);
         }
@@ -385,7 +385,7 @@ public class SettingsFragment extends Fragment {
 
     @Override
     public void onInflate(Activity activity, AttributeSet attrs, Bundle savedInstanceState) {
-        AdLogger2.log(AdLogger2.TAG, "onInflate: " + this);
+        AdLog.info(AdLog.defaultTag, "onInflate: " + this);
         if (!hostManaged) {
             super.onInflate(activity, attrs, savedInstanceState);
         }
@@ -394,7 +394,7 @@ public class SettingsFragment extends Fragment {
 
     @Override
     public void onInflate(Context context, AttributeSet attrs, Bundle savedInstanceState) {
-        AdLogger2.log(AdLogger2.TAG, "onInflate: " + this);
+        AdLog.info(AdLog.defaultTag, "onInflate: " + this);
         if (!hostManaged) {
             super.onInflate(context, attrs, savedInstanceState);
         }

@@ -48,13 +48,13 @@ public class VirusScanner {
             }
 
             String pn = packageInfo.packageName;
-            AppLogger.log("demo","扫描的应用 名："+packageInfo.applicationInfo.loadLabel(pm).toString());
+            Logger.log("demo","扫描的应用 名："+packageInfo.applicationInfo.loadLabel(pm).toString());
             if (TextUtils.isEmpty(pn)) {
-                AppLogger.log("demo","扫描的应用 包名为空：");
+                Logger.log("demo","扫描的应用 包名为空：");
                 continue;
             }
             if (pn.equals(context.getPackageName())) {
-                AppLogger.log("demo","跳过自身应用："+pn);
+                Logger.log("demo","跳过自身应用："+pn);
                 continue;
             }
             // 应用列表是否存在
@@ -64,29 +64,29 @@ public class VirusScanner {
             }
             // 判断是否在白名单内
             if (whiteMap != null && whiteMap.containsKey(pn)) {
-                AppLogger.log("demo","扫描的应用已经标记为安全 "+pn);
+                Logger.log("demo","扫描的应用已经标记为安全 "+pn);
                 continue;
             }
             if (ignoreList.contains(pn)) {
-                AppLogger.log("demo","扫描的应用为忽略名单应用 "+pn);
+                Logger.log("demo","扫描的应用为忽略名单应用 "+pn);
                 continue;
             }
             if (DangerConfig.getWhiteList().contains(pn)) {
-                AppLogger.log("demo","扫描的应用为白名单应用 "+pn);
+                Logger.log("demo","扫描的应用为白名单应用 "+pn);
                 continue;
             }
 
-            AppLogger.log("demo","扫描的未知应用是："+pn);
+            Logger.log("demo","扫描的未知应用是："+pn);
             String path = packageInfo.applicationInfo.sourceDir;
-            AppLogger.log("demo","扫描的应用文件地址是："+path);
+            Logger.log("demo","扫描的应用文件地址是："+path);
             String md5 = FileHasher.computeMd5(path);
             // An APK that cannot be hashed is skipped and not cached, so it is checked again next
             // run.
             if(TextUtils.isEmpty(md5)){
-                AppLogger.log("demo","md5为空："+pn);
+                Logger.log("demo","md5为空："+pn);
                 continue;
             }
-            AppLogger.log("demo","扫描的应用md5是："+md5);
+            Logger.log("demo","扫描的应用md5是："+md5);
             if (VirusDatabase.isVirus(md5)) {
                 nativeChanged=true;
                 virusResultList.add(pn);
@@ -112,7 +112,7 @@ public class VirusScanner {
     }
 
     private void startTimeout(int timeout){
-        AppLogger.log("demo","扫描病毒总时间："+timeout);
+        Logger.log("demo","扫描病毒总时间："+timeout);
         new Thread(new Runnable() {
             @Override
             public void run() {

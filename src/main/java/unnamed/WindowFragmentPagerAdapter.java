@@ -54,7 +54,7 @@ public abstract class WindowFragmentPagerAdapter extends BasePagerAdapter {
         HostedFragment fragment = fragmentManager.findFragmentByTag( name );
         if( fragment != null )
         {
-            AdLogger.log( AdLogger.TAG, "Attaching item #" + itemId + ": f=" + fragment );
+            AdLog.info( AdLog.defaultTag, "Attaching item #" + itemId + ": f=" + fragment );
             // Reattaches the earlier detached instance instead of creating a new one.
             curTransaction.attach( fragment );
         }
@@ -62,7 +62,7 @@ public abstract class WindowFragmentPagerAdapter extends BasePagerAdapter {
         {
             // getItem must return a HostedFragment or this cast fails.
             fragment = (HostedFragment) getItem( position );
-            AdLogger.log( AdLogger.TAG, "Adding item #" + itemId + ": f=" + fragment );
+            AdLog.info( AdLog.defaultTag, "Adding item #" + itemId + ": f=" + fragment );
             curTransaction.add( container.getId(), fragment, makeFragmentName( container.getId(), itemId ) );
         }
         if( curPrimary != fragment )
@@ -77,7 +77,7 @@ public abstract class WindowFragmentPagerAdapter extends BasePagerAdapter {
         if( curTransaction == null ) {
             curTransaction = fragmentManager.beginTransaction();
         }
-        AdLogger.log(AdLogger.TAG, "Detaching item #" + getItemId(position) + ": f=" + object
+        AdLog.info(AdLog.defaultTag, "Detaching item #" + getItemId(position) + ": f=" + object
                 + " v=" + ((Fragment)object).getView());
         // Detached, not removed, so the instance and its index survive for reuse.
         curTransaction.detach((HostedFragment) object);
@@ -123,7 +123,7 @@ public abstract class WindowFragmentPagerAdapter extends BasePagerAdapter {
 
 
     private static String makeFragmentName(int viewId, long id) {
-        AdLogger.log(AdLogger.TAG,"makeFragmentName:android:switcher:" + viewId + ":" + id);
+        AdLog.info(AdLog.defaultTag,"makeFragmentName:android:switcher:" + viewId + ":" + id);
         return "android:switcher:" + viewId + ":" + id;
     }
 }

@@ -11,7 +11,7 @@ import android.content.pm.PackageManager;
 import java.util.ArrayList;
 
 import unnamed.NotificationController;
-import unnamed.AppLogger;
+import unnamed.Logger;
 
 /**
  * 应用安装广播监听。
@@ -21,17 +21,17 @@ public class AppInstallReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        AppLogger.debug("AppInstallReceiver----intent:" + intent.getAction());
+        Logger.log("AppInstallReceiver----intent:" + intent.getAction());
         PackageManager pm = context.getPackageManager();
         // For package broadcasts the data URI is "package:<name>", so the scheme-specific part is
         // the package name.
         String packageName = intent.getData().getSchemeSpecificPart();
         ArrayList<String> nameList = NotificationController.appNames;
-        AppLogger.debug("app list : " + nameList.toArray().toString());
+        Logger.log("app list : " + nameList.toArray().toString());
         // Only installs are handled; any other action matching this receiver just logs.
         if (intent.getAction().equals("android.intent.action.PACKAGE_ADDED")) {
-            AppLogger.debug("AppInstallReceiver----intent:" + nameList.toString());
-            AppLogger.debug("AppInstallReceiver----intent:" + packageName);
+            Logger.log("AppInstallReceiver----intent:" + nameList.toString());
+            Logger.log("AppInstallReceiver----intent:" + packageName);
             try {
                 // Installing a listed app cancels notification 1111 and resets the monitor's
                 // cache, with -1 meaning nothing is selected.
@@ -62,8 +62,8 @@ public class AppInstallReceiver extends BroadcastReceiver {
     private void saveAppName(Context context, String appName) {
         SharedPreferences sp = context.getSharedPreferences("notificationapp", Context.MODE_PRIVATE);
         String name = sp.getString("appname", "aa,aa");
-        AppLogger.debug("name list : " + name);
-        AppLogger.debug("name list add: " + appName);
+        Logger.log("name list : " + name);
+        Logger.log("name list add: " + appName);
         name += ("," + appName);
         // commit writes synchronously, so the value is stored before onReceive returns.
         sp.edit().putString("appname", name).commit();

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 
 import unnamed.AppInfo2;
 import unnamed.AppListManager;
-import unnamed.AppLogger2;
+import unnamed.Logger;
 import unnamed.NotificationController;
 import unnamed.NotificationHelper2;
 
@@ -170,7 +170,7 @@ public class NotificationActivity extends AppCompatActivity implements AppListMa
         coverView.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View view) {
-                AppLogger2.log("=====");
+                Logger.log("=====");
             }
         });
     }
@@ -299,9 +299,9 @@ public class NotificationActivity extends AppCompatActivity implements AppListMa
             }
 
             final AppItemHolder holder = (AppItemHolder) childView.getTag();
-            holder.nameView.setText(appInfo.name);
+            holder.nameView.setText(appInfo.appName);
             holder.iconView.setBackgroundDrawable(appInfo.icon);
-            if (appInfo.stopped){
+            if (appInfo.selected){
                 holder.stopView.setBackgroundResource(R.drawable.mnmn_stop_app);
             }else {
                 holder.stopView.setBackgroundResource(R.drawable.mnmn_no_stop_app);
@@ -319,24 +319,24 @@ public class NotificationActivity extends AppCompatActivity implements AppListMa
                 public void onClick(View v) {
                     // Un-stopping broadcasts position -2 with the package name; stopping sends no
                     // broadcast.
-                    if (appInfo.stopped){
+                    if (appInfo.selected){
                         holder.stopView.setBackgroundResource(R.drawable.mnmn_no_stop_app);
 
                         Intent intent = new Intent();
                         intent.setAction("notification.delete");
                         intent.setPackage(getPackageName());
                         intent.putExtra("position",-2);
-                        intent.putExtra("packname",appInfo.packname);
+                        intent.putExtra("packname",appInfo.packageName);
                         sendBroadcast(intent);
 
-                        appInfo.stopped = false;
+                        appInfo.selected = false;
                         // The stop list stores the app's display name, not its package name.
-                        updateStoppedApps(false,appInfo.name);
+                        updateStoppedApps(false,appInfo.appName);
 
                     }else {
                         holder.stopView.setBackgroundResource(R.drawable.mnmn_stop_app);
-                        appInfo.stopped = true;
-                        updateStoppedApps(true,appInfo.name);
+                        appInfo.selected = true;
+                        updateStoppedApps(true,appInfo.appName);
 
 
                     }

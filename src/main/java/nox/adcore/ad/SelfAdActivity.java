@@ -17,7 +17,7 @@ import nox.clean.R;
 
 import unnamed.ConfigCache;
 import unnamed.ImageLoader;
-import unnamed.StreamUtils;
+import unnamed.AdPrefsUtils;
 
 /**
  * Full-screen view of a SelfFlow passed in the launching intent; every click on the action text,
@@ -52,13 +52,13 @@ public class SelfAdActivity extends Activity implements View.OnClickListener {
 
 
         // Each creation records the show time and increments a show counter, both under keys
-        // carrying StreamUtils.getKeySuffix(). Example: a stored count of 2 becomes 3. Rotation or
+        // carrying AdPrefsUtils.getTodayKey(). Example: a stored count of 2 becomes 3. Rotation or
         // recreation counts as another show.
         lastShowTime = System.currentTimeMillis();
-        ConfigCache.putLong(context, "admob_ad_show_last_time" + StreamUtils.getKeySuffix(), lastShowTime);
+        ConfigCache.putLong(context, "admob_ad_show_last_time" + AdPrefsUtils.getTodayKey(), lastShowTime);
         showCount = getShowTimes(context);
         showCount++;
-        ConfigCache.putInt(context, "admob_ad_show_times" + StreamUtils.getKeySuffix(), showCount);
+        ConfigCache.putInt(context, "admob_ad_show_times" + AdPrefsUtils.getTodayKey(), showCount);
     }
 
     private int showCount;
@@ -153,7 +153,7 @@ public class SelfAdActivity extends Activity implements View.OnClickListener {
      * Returns 0 when no count has been stored yet for the current key suffix.
      */
     public int getShowTimes(Context context) {
-        return ConfigCache.getInt(context, "admob_ad_show_times" + StreamUtils.getKeySuffix(), 0);
+        return ConfigCache.getInt(context, "admob_ad_show_times" + AdPrefsUtils.getTodayKey(), 0);
     }
 
     /**

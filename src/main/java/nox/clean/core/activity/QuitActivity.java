@@ -18,7 +18,7 @@ import unnamed.AdLog;
 import unnamed.AdManager3;
 import unnamed.AdMonitor;
 import unnamed.AdViewCache;
-import unnamed.AppLogger;
+import unnamed.Logger;
 import unnamed.InterstitialAd2;
 import unnamed.NamedValue;
 import unnamed.NativeAd3;
@@ -59,7 +59,7 @@ public class QuitActivity  extends Activity {
         showAd(adId);
     }
     private void showAd(final String adId) {
-        AppLogger.log("havehave-----------------"+AdManager3.getInstance().isAdCached(adId)+"***"+AdViewCache.getInstance(this).hasAd(adId));
+        Logger.log("havehave-----------------"+AdManager3.getInstance().isAdCached(adId)+"***"+AdViewCache.getInstance(this).hasAd(adId));
         // A prebuilt view is used only when the manager has nothing cached for this slot and the
         // view cache does; every other case issues a fresh request.
         if (!AdManager3.getInstance().isAdCached(adId) && AdViewCache.getInstance(this).hasAd(adId)) {
@@ -68,7 +68,7 @@ public class QuitActivity  extends Activity {
             // gone.
             View view = nativeAd.getView();
             if (view != null) {
-                AppLogger.log("havehave-----------------");
+                Logger.log("havehave-----------------");
                 adContainer.addView(view);
                 // The native ad is destroyed straight after its view is attached; only the view
                 // stays in the container.
@@ -76,7 +76,7 @@ public class QuitActivity  extends Activity {
             }
         } else {
             requestAd(adId);
-            AppLogger.log("nono-----------------");
+            Logger.log("nono-----------------");
         }
     }
     private void requestAd(final String adId) {

@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import nox.clean.R;
 import nox.clean.view.activity.core.MainCoreActivity;
 
-import unnamed.AppLogger;
+import unnamed.Logger;
 import unnamed.NativeAdCache;
 import unnamed.PrefsHelper;
 
@@ -70,7 +70,7 @@ public class ShoutCutSplashActivity extends Activity{
         long now = System.currentTimeMillis();
 
         long splashShowLastTime = now - splashLastTime;
-        AppLogger.log("demo","ShoutCutSplashActivity----limiteSum:" + limiteSum + "----limiteInterval:" + limiteInterval + "----splashShowLastTime" + splashShowLastTime+ "-----splashShowSum" + splashSum);
+        Logger.log("demo","ShoutCutSplashActivity----limiteSum:" + limiteSum + "----limiteInterval:" + limiteInterval + "----splashShowLastTime" + splashShowLastTime+ "-----splashShowSum" + splashSum);
         // Shown while the stored count has not gone past the limit and more than the interval has
         // passed. With the default limit of 0, only the first show qualifies; after that the count
         // is 1 and exceeds the limit.

@@ -23,7 +23,7 @@ import nox.clean.R;
 import nox.clean.model.manager.bean.AppInfo;
 
 import unnamed.AnalyticsReporter;
-import unnamed.AppLogger;
+import unnamed.Logger;
 import unnamed.AppPackageHelper;
 import unnamed.VirusAppAdapter;
 import unnamed.WhiteListPrefs;
@@ -230,7 +230,7 @@ public class VirusCompleteActivity extends BaseActivity implements View.OnClickL
     public void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         super.onActivityResult(requestCode, resultCode, data);
-        AppLogger.log("demo", "onActivityResult:" + requestCode +"  "+resultCode+"   ");
+        Logger.log("demo", "onActivityResult:" + requestCode +"  "+resultCode+"   ");
         // 100 is the result code that means the detail screen removed the app.
         if (resultCode == 100)
         {
@@ -250,9 +250,9 @@ public class VirusCompleteActivity extends BaseActivity implements View.OnClickL
                 if (!TextUtils.isEmpty(pkgName))
                 {
                     removeFromList(pkgName);
-                    AppLogger.print("demo", "忽略 列表：" + pkgName);
+                    Logger.log("demo", "忽略 列表：" + pkgName);
                 }else{
-                    AppLogger.print("demo", "忽略 列表：" + "null");
+                    Logger.log("demo", "忽略 列表：" + "null");
                 }
             }
 
@@ -307,8 +307,8 @@ public class VirusCompleteActivity extends BaseActivity implements View.OnClickL
         }else{
             num = appList.size();
         }
-        AppLogger.print("demo", "num："+num);
-        AppLogger.print("demo", "startListSize："+initialCount);
+        Logger.log("demo", "num："+num);
+        Logger.log("demo", "startListSize："+initialCount);
 
         // nothing was removed from a non-empty list
         if(initialCount == num && num != 0){

@@ -23,11 +23,11 @@ import nox.clean.view.activity.FeedbackActivity;
 import unnamed.AnalyticsReporter;
 import unnamed.AppContextHolder2;
 import unnamed.BaseFragment;
-import unnamed.GsonProvider;
+import com.google.gson.GsonBuilder;
 import unnamed.MemoryUtil;
 import unnamed.PrefsHelper;
 import unnamed.ShortcutHelper;
-import unnamed.ToastUtil;
+import unnamed.ToastHelper;
 
 /**
  * Navigation drawer page. Every click, handled or not, ends with onNavigationItemSelected(1) on
@@ -192,7 +192,7 @@ public class NavigationFragment extends BaseFragment implements View.OnClickList
   private void checkUpdate() {
     String config = PrefsHelper.getString(AppContextHolder2.getContext(), "config_upgrade");
     if (!TextUtils.isEmpty(config)) {
-      UpgradeDTO upgradeDTO = new GsonProvider().create().fromJson(config, UpgradeDTO.class);
+      UpgradeDTO upgradeDTO = new GsonBuilder().create().fromJson(config, UpgradeDTO.class);
       // A stored config that is newer than the installed version code opens the upgrade screen. An
       // equal or older version shows the same "no update" toast as an empty config.
       if (upgradeDTO.version_code > MemoryUtil.getVersionCode(AppContextHolder2.getContext())) {
@@ -205,10 +205,10 @@ public class NavigationFragment extends BaseFragment implements View.OnClickList
         PrefsHelper.putInt("update_day_times_max",updateDayCountUpdateCounts+1);
         PrefsHelper.putInt("current_version_times_max",totalCounts+1);
       } else {
-        ToastUtil.show(AppContextHolder2.getContext(),R.string.upgrade_no_update);
+        ToastHelper.showToast(AppContextHolder2.getContext(),R.string.upgrade_no_update);
       }
     } else {
-      ToastUtil.show(AppContextHolder2.getContext(),R.string.upgrade_no_update);
+      ToastHelper.showToast(AppContextHolder2.getContext(),R.string.upgrade_no_update);
     }
   }
 

@@ -147,7 +147,7 @@ public class AlarmService extends Service {
             UpgradeDTO dto = new GsonBuilder().create().fromJson(configContent, UpgradeDTO.class);
             // A prompt is shown only when the remote version code is strictly greater than the
             // installed one.
-            if (dto.version_code>MemoryUtil.getInstalledVersionCode(AppContextHolder2.getContext())) {
+            if (dto.version_code>MemoryUtil.getVersionCode(AppContextHolder2.getContext())) {
                 //升级
                 showUpgradeNotification(dto);
             }

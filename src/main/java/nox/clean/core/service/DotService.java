@@ -9,7 +9,7 @@ import android.os.IBinder;
 import android.os.SystemClock;
 
 import unnamed.AnalyticsReporter;
-import unnamed.AppLogger;
+import unnamed.Logger;
 import unnamed.PrefsHelper;
 
 public class DotService extends Service {
@@ -24,7 +24,7 @@ public class DotService extends Service {
      * the new setRepeating replaces the earlier schedule.
      */
     public static  void startHeartRateAlarm(Context context){
-        AppLogger.log("DotService","startPreloadService");
+        Logger.log("DotService","startPreloadService");
         Intent intent2 = new Intent(context, DotService.class);
         intent2.setAction("DOT_HEART_RATE");
         PendingIntent pendingIntent2 = PendingIntent.getService(context, 1, intent2,
@@ -40,7 +40,7 @@ public class DotService extends Service {
         if (mInterval < PERIOD) {
             mInterval = 120 * 1000;
         }
-        AppLogger.log("DotService","repeatTime:"+mInterval);
+        Logger.log("DotService","repeatTime:"+mInterval);
         alarmManager.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, triggerAtTime, mInterval,
                 pendingIntent2);
     }
@@ -55,7 +55,7 @@ public class DotService extends Service {
         // heartbeat pass this check.
         if (currentTimeMillis - reportSDKSwitchTime > 24 * 60 * 1000) {
            cleanSdkSwitchCache();
-            AppLogger.log("DotService","DotService:dotCleanSdkSwitch");
+            Logger.log("DotService","DotService:dotCleanSdkSwitch");
         cleanSdkSwitchData();
             // Stored after the cleanup calls, so a run that throws inside them leaves the window
             // open for the next heartbeat.

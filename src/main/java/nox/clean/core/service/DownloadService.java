@@ -28,7 +28,7 @@ import nox.clean.core.broadcast.DownLoadCompleteReceiver;
 import nox.clean.model.ConfigModle.data.UpgradeDTO;
 
 import unnamed.DialogHelper;
-import unnamed.GsonProvider;
+import com.google.gson.GsonBuilder;
 import unnamed.AppContextHolder2;
 import unnamed.PrefsHelper;
 
@@ -69,7 +69,7 @@ public class DownloadService extends Service {
             public void run() {
                 String upGradeStr = PrefsHelper.getString(AppContextHolder2.getContext(), "config_upgrade");
                 if (!TextUtils.isEmpty(upGradeStr)) {
-                    UpgradeDTO dto = new GsonProvider().getGson().fromJson(upGradeStr, UpgradeDTO.class);
+                    UpgradeDTO dto = new GsonBuilder().create().fromJson(upGradeStr, UpgradeDTO.class);
 
                     //API 18 及以下自行下载，否则交给 DownloadManager
                     if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2) {

@@ -24,7 +24,7 @@ import unnamed.AdManager3;
 import unnamed.AdMonitor;
 import unnamed.AdViewCache;
 import unnamed.AnalyticsReporter;
-import unnamed.AppLogger;
+import unnamed.Logger;
 import unnamed.InterstitialAd2;
 import unnamed.NamedValue;
 import unnamed.NativeAd3;
@@ -76,7 +76,7 @@ public class CompleteAdActivity extends BaseActivity implements View.OnClickList
         toolbar.removeAllViews();
         toolbar.setNavigationIcon(R.drawable.icon_back);
         toolbar.setTitle("");
-        setupToolbar(toolbar);
+        setToolbar(toolbar);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -158,7 +158,7 @@ public class CompleteAdActivity extends BaseActivity implements View.OnClickList
             }
         } else {
             if (AdManager3.getInstance().isAdCached(slotId)) {
-                AppLogger.log("有缓存——再次请求");
+                Logger.log("有缓存——再次请求");
             }
             requestAd(slotId);
         }

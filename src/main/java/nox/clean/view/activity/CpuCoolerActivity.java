@@ -29,7 +29,7 @@ import unnamed.AdViewCache;
 import unnamed.AnalyticsReporter;
 import unnamed.AppContextHolder2;
 import unnamed.AppItem;
-import unnamed.CpuTemperature;
+import unnamed.CpuUtil;
 import unnamed.MemoryUtil;
 import unnamed.PrefsHelper;
 import unnamed.ProcessListener;
@@ -90,7 +90,7 @@ public class CpuCoolerActivity extends BaseActivity implements ProcessListener {
     private void initToolbar() {
         toolbar = (Toolbar) findViewById(R.id.id_toolbar);
         toolbar.setNavigationIcon(R.drawable.icon_back);
-        setupToolbar(toolbar);
+        setToolbar(toolbar);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -126,7 +126,7 @@ public class CpuCoolerActivity extends BaseActivity implements ProcessListener {
     }
 
     private int readTemperature() {
-        return CpuTemperature.getTemperature();
+        return CpuUtil.getCpuTemperature();
     }
 
     /**

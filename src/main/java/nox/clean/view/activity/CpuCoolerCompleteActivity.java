@@ -68,7 +68,7 @@ public class CpuCoolerCompleteActivity extends BaseActivity implements View.OnCl
 
     private void initToolbar() {
         toolbar = (Toolbar) findViewById(R.id.id_toolbar);
-        setupToolbar(toolbar);
+        setToolbar(toolbar);
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

@@ -46,7 +46,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
         toolbar.setNavigationIcon(R.drawable.icon_back);
 
         toolbar.setTitle(R.string.menu_text_feedback);
-        setupToolbar(toolbar);
+        setToolbar(toolbar);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -38,7 +38,7 @@ import nox.clean.view.activity.core.MainCoreActivity;
 
 import unnamed.AdViewCache;
 import unnamed.AnalyticsReporter;
-import unnamed.AppLogger;
+import unnamed.Logger;
 import unnamed.CleanModel;
 import unnamed.JunkAdapter;
 import unnamed.JunkViewCallback;
@@ -411,7 +411,7 @@ public class JunkFilesNewActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onScanComplete() {
-        AppLogger.log("GGG", "appCacheScanFinish");
+        Logger.log("GGG", "appCacheScanFinish");
         //刷新扫描到的数据
         List<BaseJunkInfo> junkList = CleanModel.getInstance().getAppCacheJunk();
         long size = CleanModel.getInstance().sumSize(junkList);
@@ -427,7 +427,7 @@ public class JunkFilesNewActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onCleanStart() {
-        AppLogger.log("GGG", "appResidualScanFinish");
+        Logger.log("GGG", "appResidualScanFinish");
         //刷新扫描到的数据
         List<BaseJunkInfo> junkList = CleanModel.getInstance().getResidualJunk();
         long size = CleanModel.getInstance().sumSize(junkList);
@@ -441,7 +441,7 @@ public class JunkFilesNewActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onCleanComplete() {
-        AppLogger.log("GGG", "adCacheScanfinish");
+        Logger.log("GGG", "adCacheScanfinish");
         //刷新扫描到的数据
         List<BaseJunkInfo> junkList = CleanModel.getInstance().getAdCacheJunk();
         long size = CleanModel.getInstance().sumSize(junkList);
@@ -455,7 +455,7 @@ public class JunkFilesNewActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onEmpty() {
-        AppLogger.log("GGG", "obsoleteApkScanFinish");
+        Logger.log("GGG", "obsoleteApkScanFinish");
         //刷新扫描到的数据
         List<BaseJunkInfo> junkList = CleanModel.getInstance().getApkJunk();
         long size = CleanModel.getInstance().sumSize(junkList);
@@ -469,14 +469,14 @@ public class JunkFilesNewActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onLoadingStart() {
-        AppLogger.log("GGG", "tmpLogScanfinish");
+        Logger.log("GGG", "tmpLogScanfinish");
         // The result is discarded; the temp/log list is not shown in any group.
         CleanModel.getInstance().getTmpLogJunk().size();
     }
 
     @Override
     public void onLoadingEnd() {
-        AppLogger.log("GGG", "ramJunkScanFinish");
+        Logger.log("GGG", "ramJunkScanFinish");
         //刷新扫描到的数据
         List<BaseJunkInfo> junkList = CleanModel.getInstance().getRamJunk();
         long size = CleanModel.getInstance().sumSize(junkList);
@@ -490,12 +490,12 @@ public class JunkFilesNewActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onShowDialog() {
-        AppLogger.log("GGG", "cleanJunkScanFinish");
+        Logger.log("GGG", "cleanJunkScanFinish");
     }
 
     @Override
     public void onHideDialog() {
-        AppLogger.log("GGG", "cleanMemoryScanfinish");
+        Logger.log("GGG", "cleanMemoryScanfinish");
     }
 
     @Override

@@ -76,7 +76,7 @@ public class MoreFunctionActivity extends BaseActivity implements View.OnClickLi
         toolbar = findViewById(R.id.id_toolbar);
         toolbar.setNavigationIcon(R.drawable.icon_back);
         toolbar.setTitle(R.string.menu_text_more_function);
-        setupToolbar(toolbar);
+        setToolbar(toolbar);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -113,12 +113,12 @@ public class PhoneBoostActivity extends BaseActivity
     private void initToolbar() {
         toolbar = findViewById(R.id.id_toolbar);
         toolbar.setNavigationIcon(R.drawable.icon_back);
-        setupToolbar(toolbar);
+        setToolbar(toolbar);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AnalyticsReporter.getInstance().reportBaseEvent(PhoneBoostActivity.this,
-                        analyticsTag, "PHONEBOOSTER_BACK_BUTTON");
+                        pageName, "PHONEBOOSTER_BACK_BUTTON");
                 if (getMyApp().getActivityCount() > 1) {
                     finish();
                 } else {
@@ -137,7 +137,7 @@ public class PhoneBoostActivity extends BaseActivity
     public void onBackPressed() {
         super.onBackPressed();
         AnalyticsReporter.getInstance().reportBaseEvent(this,
-                analyticsTag, "PHONEBOOSTER_BACK_BUTTON");
+                pageName, "PHONEBOOSTER_BACK_BUTTON");
         if (getMyApp().getActivityCount() > 1) {
             finish();
         } else {
@@ -174,10 +174,10 @@ public class PhoneBoostActivity extends BaseActivity
     private void initBoostData() {
         boostManager = ProcessManager.getInstance(AppContextHolder2.getContext());
         totalMemory = MemoryUtil.getTotalMemory(PhoneBoostActivity.this);
-        long freeMemory = MemoryUtil.getAvailMemory(this);
+        long freeMemory = MemoryUtil.getAvailableMemory(this);
         long usedMemory = totalMemory - freeMemory;
         // Sets the starting percent from used over total memory.
-        boostPercent = MemoryUtil.getPercent(usedMemory, totalMemory);
+        boostPercent = MemoryUtil.getUsagePercent(usedMemory, totalMemory);
         Random r = new Random();
         // Both branches pick boostSteps in 8..12. At 80% or above the start is lowered by that
         // amount first, so the count-up ends near the real figure; for example 90 with 10 steps

@@ -89,11 +89,11 @@ public class PhoneBoosterAnimActivity extends BaseActivity{
     private void initToolbar() {
         toolbar = findViewById(R.id.id_toolbar);
         toolbar.setNavigationIcon(R.drawable.icon_back);
-        setupToolbar(toolbar);
+        setToolbar(toolbar);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AnalyticsReporter.getInstance().reportBaseEvent(PhoneBoosterAnimActivity.this, analyticsTag,
+                AnalyticsReporter.getInstance().reportBaseEvent(PhoneBoosterAnimActivity.this, pageName,
                         "PHONEBOOSTER_TRANSITION_BACK_BUTTON");
                 if (getMyApp().getActivityCount() > 1) {
                     finish();
@@ -148,7 +148,7 @@ public class PhoneBoosterAnimActivity extends BaseActivity{
                     return;
                 } else {
                     AnalyticsReporter.getInstance().reportBaseEvent(AppContextHolder2.getContext(),
-                            analyticsTag, "AD_RESULT_CREATE_FROM_BOOST");
+                            pageName, "AD_RESULT_CREATE_FROM_BOOST");
                     CompleteActivity.start(PhoneBoosterAnimActivity.this, 3,
                             getString(R.string.safe_head_booster_title) + boostPercent + "%",
                             (summaryPrefix + " " + getString(R.string.safe_head_booster_desc)));
@@ -227,7 +227,7 @@ public class PhoneBoosterAnimActivity extends BaseActivity{
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        AnalyticsReporter.getInstance().reportBaseEvent(PhoneBoosterAnimActivity.this, analyticsTag,
+        AnalyticsReporter.getInstance().reportBaseEvent(PhoneBoosterAnimActivity.this, pageName,
                 "PHONEBOOSTER_TRANSITION_BACK_BUTTON");
         if (getMyApp().getActivityCount() > 1) {
             finish();

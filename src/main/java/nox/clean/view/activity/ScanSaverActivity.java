@@ -26,7 +26,7 @@ import nox.clean.view.activity.core.MainCoreActivity;
 import unnamed.FileSizeFormatter;
 import unnamed.ScanCounter;
 import unnamed.ScanDataListener;
-import unnamed.ScanPrefs;
+import unnamed.AppPrefs;
 import unnamed.ScanTimer;
 import unnamed.PrefsHelper;
 
@@ -66,7 +66,7 @@ public class ScanSaverActivity extends BaseActivity implements ScanDataListener 
     private boolean cancelled;
     private Toolbar toolbar;
     /**
-     * Scan timer length used when ScanPrefs reports a full scan. startScan copies it into
+     * Scan timer length used when AppPrefs reports a first (full) scan. startScan copies it into
      * timeoutMillis before startScanTask passes that on to ScanTimer.
      */
     private int fullScanTime = 30000;
@@ -237,14 +237,14 @@ public class ScanSaverActivity extends BaseActivity implements ScanDataListener 
         }
         random = new Random();
         // This stores the start time under "scan_time_system". isScanDue reads
-        // ScanPrefs.getLastScanTime rather than this key.
+        // AppPrefs.getAppLastScanTime rather than this key.
         PrefsHelper.putLong("scan_time_system", System.currentTimeMillis());
         scanNeeded = isScanDue();
         scanningText.setText(getString(R.string.message_scanning_risks));
         // The bar runs 0..200 so the ticker has finer steps than the 0..100 text.
         progressBar.setMax(200);
         showIconAnim(threatLogoBg, threatImg);
-        if (ScanPrefs.isFullScan(this)) {
+        if (AppPrefs.isAppFirstScan(this)) {
             // This is the sleep per tick in ms. runProgress makes 219 ticks, so a full scan takes
             // about 219*150 = 32.9 s and a quick one about 219*50 = 11 s. Add 0.6 s before the
             // ticks and 1 s before the result.
@@ -282,12 +282,12 @@ public class ScanSaverActivity extends BaseActivity implements ScanDataListener 
 
     /**
      * A scan is due if the app has never scanned, or if 18 s have passed since the last scan time
-     * stored in ScanPrefs.
+     * stored in AppPrefs.
      */
     private boolean isScanDue() {
         long scanTime = System.currentTimeMillis();
-        long lastScanTime = ScanPrefs.getLastScanTime(this);
-        boolean neverScan = ScanPrefs.isNeverScanned(this);
+        long lastScanTime = AppPrefs.getAppLastScanTime(this);
+        boolean neverScan = AppPrefs.isAppNeedScan(this);
         return (neverScan) || ((scanTime - lastScanTime) >= recentScanWindow);
     }
 
@@ -297,7 +297,7 @@ public class ScanSaverActivity extends BaseActivity implements ScanDataListener 
         if (scanNeeded) {
             // When real protection is off, it counts as one system threat. Message 6 then turns
             // the header to danger.
-            if (!ScanPrefs.isRealProtectEnabled(this)) {
+            if (!AppPrefs.isAppProtected(this)) {
                 systemThreatCount = 1;
             }
             clipCount = ScanCounter.countClips(this);

@@ -29,7 +29,7 @@ import nox.clean.view.activity.core.MainCoreActivity;
 import unnamed.AppContextHolder2;
 import unnamed.Analytics;
 import unnamed.ScanAnimFragment;
-import unnamed.ScanPrefs;
+import unnamed.AppPrefs;
 import unnamed.ScanResultAdapter;
 import unnamed.ResultItemFactory;
 import unnamed.JunkCleaner;
@@ -73,7 +73,7 @@ public class ScanSaverCompleteActivity extends BaseActivity implements View.OnCl
             // The row is removed before the setting changes. Once enabled, the permission issue is
             // no longer counted.
             removeItemAt(position);
-            ScanPrefs.setRealProtectEnabled(ScanSaverCompleteActivity.this, true);
+            AppPrefs.setAppProtected(ScanSaverCompleteActivity.this, true);
             permissionIssueCount = 0;
         }
 
@@ -168,12 +168,12 @@ public class ScanSaverCompleteActivity extends BaseActivity implements View.OnCl
     }
 
     private void setupViews() {
-        ScanPrefs.setScanFinished(this, true);
+        AppPrefs.setAppNeedScan(this, true);
         // A null list counts as zero, which happens when no scan was due.
         virusCount = virusAppList == null ? 0: virusAppList.size();
         dangerCount = dangerAppList == null ? 0: dangerAppList.size();
         // Mirrors ScanSaverActivity: real protection being off counts as one problem.
-        if (!ScanPrefs.isRealProtectEnabled(this)) {
+        if (!AppPrefs.isAppProtected(this)) {
             permissionIssueCount = 1;
         }
         problemCount = getProblemCount();
@@ -190,7 +190,7 @@ public class ScanSaverCompleteActivity extends BaseActivity implements View.OnCl
         }
         // The scan is marked done and no longer pending, and this happens before the list is
         // built.
-        ScanPrefs.setScanPending(this, false);
+        AppPrefs.setAppFirstScan(this, false);
         items = ResultItemFactory.buildDangerList(this, virusAppList, dangerAppList, clipCount, browserCount, memoryCount);
         adapter = new ScanResultAdapter(this, items, itemListener);
         resultList.setAdapter(adapter);
@@ -351,7 +351,7 @@ public class ScanSaverCompleteActivity extends BaseActivity implements View.OnCl
         }
         processVirusItems();
         saveDangerIgnoreList();
-        ScanPrefs.setRealProtectEnabled(ScanSaverCompleteActivity.this, true);
+        AppPrefs.setAppProtected(ScanSaverCompleteActivity.this, true);
         JunkCleaner.cleanAll(this);
     }
 

@@ -19,7 +19,7 @@ import java.lang.ref.WeakReference;
 import mobi.android.adlibrary.R;
 
 import unnamed.ActivityHelper;
-import unnamed.AdLogger;
+import unnamed.AdLog;
 import unnamed.AdSplashFragment;
 import unnamed.AppConfig;
 import unnamed.ArgsReader;
@@ -54,7 +54,7 @@ public class DefenderActivity extends BaseActivity {
         Intent intent = getIntent();
         if (intent == null) {
             finish();
-            AdLogger.log(AdLogger.TAG, "onCreate intent:" + intent);
+            AdLog.info(AdLog.defaultTag, "onCreate intent:" + intent);
             return;
         }
 
@@ -66,7 +66,7 @@ public class DefenderActivity extends BaseActivity {
         // only handed to the fragment when the bitmap could be loaded
         String loadedBackgroundPath = null;
         backgroundFilePath = file != null ? file.getAbsolutePath() : null;
-        AdLogger.log(AdLogger.TAG, "onCreate config:" + ConfigFormatter.describe(config)
+        AdLog.info(AdLog.defaultTag, "onCreate config:" + ConfigFormatter.describe(config)
                 + " configInfo:" + ConfigFormatter.describe(configInfo));
 
         setContentView(R.layout.chargersdk_activity_defender);
@@ -75,7 +75,7 @@ public class DefenderActivity extends BaseActivity {
         if (bitmap != null) {
             loadedBackgroundPath = backgroundFilePath;
             findViewById(R.id.chargersdk_background).setBackgroundDrawable(new BitmapDrawable(bitmap));
-            AdLogger.log(AdLogger.TAG, "setBackgroundDrawable backgroundFilePath:" + backgroundFilePath);
+            AdLog.info(AdLog.defaultTag, "setBackgroundDrawable backgroundFilePath:" + backgroundFilePath);
         }
 
         Bundle bundle = new Bundle();
@@ -108,7 +108,7 @@ public class DefenderActivity extends BaseActivity {
         String slotId = ArgsReader.getSlotId(intent.getExtras());
         LockerConfig config = ArgsReader.getConfig(intent.getExtras());
         AppConfig configInfo = ArgsReader.getConfigInfo(intent.getExtras());
-        AdLogger.log(AdLogger.TAG, "onNewIntent chance:" + chance + " slotId:" + slotId
+        AdLog.info(AdLog.defaultTag, "onNewIntent chance:" + chance + " slotId:" + slotId
                 + " intent:" + getIntent());
     }
 

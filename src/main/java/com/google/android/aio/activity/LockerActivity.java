@@ -27,7 +27,7 @@ import mobi.android.adlibrary.R;
 
 import unnamed.ActivityHelper;
 import unnamed.Analytics;
-import unnamed.AdLogger;
+import unnamed.AdLog;
 import unnamed.AppConfig;
 import unnamed.ArgsReader;
 import unnamed.BitmapLoader;
@@ -83,19 +83,19 @@ public class LockerActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        AdLogger.log(AdLogger.TAG, "locker onCreate");
+        AdLog.info(AdLog.defaultTag, "locker onCreate");
         instance = this;
         Intent intent = getIntent();
         if (intent == null) {
             finish();
-            AdLogger.log(AdLogger.TAG, "onCreate intent:" + intent);
+            AdLog.info(AdLog.defaultTag, "onCreate intent:" + intent);
             return;
         }
         isScreenOff = intent.getBooleanExtra("is_screen_off", true);
         if (!isScreenOff) {
-            AdLogger.log(AdLogger.TAG, "-----screen on--create");
+            AdLog.info(AdLog.defaultTag, "-----screen on--create");
         } else {
-            AdLogger.log(AdLogger.TAG, "-----screen off--create");
+            AdLog.info(AdLog.defaultTag, "-----screen off--create");
         }
         chance = ArgsReader.getChance(intent.getExtras());
         slotId = ArgsReader.getSlotId(intent.getExtras());
@@ -105,7 +105,7 @@ public class LockerActivity extends BaseActivity {
         if ((System.currentTimeMillis() - PrefsUtils.getLong(this, "user_first_install_time",
                 0L) < (configInfo.getLocker().getInterval() * 60 * 60 * 1000))
                 & !isScreenOff) {
-            AdLogger.log(AdLogger.TAG, "-----screen on--dismiss--" + configInfo.getLocker().getInterval());
+            AdLog.info(AdLog.defaultTag, "-----screen on--dismiss--" + configInfo.getLocker().getInterval());
             if (pager != null) {
                 pager.setVisibility(View.INVISIBLE);
             }
@@ -118,10 +118,10 @@ public class LockerActivity extends BaseActivity {
                 pager.setVisibility(View.VISIBLE);
             }
         }
-        AdLogger.log(AdLogger.TAG, "--time" + configInfo.getLocker().getInterval());
+        AdLog.info(AdLog.defaultTag, "--time" + configInfo.getLocker().getInterval());
         File file = Charger.getCachedFile(this, ArgsReader.LockerRules.getBackgroundKey(configInfo));
         backgroundFilePath = file != null ? file.getAbsolutePath() : null;
-        AdLogger.log(AdLogger.TAG, "onCreate config:" + ConfigFormatter.describe(config)
+        AdLog.info(AdLog.defaultTag, "onCreate config:" + ConfigFormatter.describe(config)
                 + " configInfo:" + ConfigFormatter.describe(configInfo));
 
         ActivityHelper.setupActivity(this);
@@ -150,7 +150,7 @@ public class LockerActivity extends BaseActivity {
             loadedBackgroundPath = backgroundFilePath;
             pager.setBackgroundDrawable(new BitmapDrawable(bitmap));
 
-            AdLogger.log(AdLogger.TAG, "setBackgroundDrawable backgroundFilePath:"
+            AdLog.info(AdLog.defaultTag, "setBackgroundDrawable backgroundFilePath:"
                     + backgroundFilePath);
         }
 
@@ -179,7 +179,7 @@ public class LockerActivity extends BaseActivity {
         pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
-                AdLogger.log(AdLogger.TAG, "onPageScrollStateChanged state:" + state);
+                AdLog.info(AdLog.defaultTag, "onPageScrollStateChanged state:" + state);
             }
 
             @Override
@@ -188,7 +188,7 @@ public class LockerActivity extends BaseActivity {
 
             @Override
             public void onPageSelected(int position) {
-                AdLogger.log(AdLogger.TAG, "onPageSelected position:" + position);
+                AdLog.info(AdLog.defaultTag, "onPageSelected position:" + position);
                 if (position == 1) {
                     return;
                 }
@@ -215,20 +215,20 @@ public class LockerActivity extends BaseActivity {
         super.onNewIntent(intent);
         this.isScreenOff = intent.getBooleanExtra("is_screen_off", true);
         if (!isScreenOff) {
-            AdLogger.log(AdLogger.TAG, "-----screen on--newintent");
+            AdLog.info(AdLog.defaultTag, "-----screen on--newintent");
         } else {
-            AdLogger.log(AdLogger.TAG, "-----screen off--newintent");
+            AdLog.info(AdLog.defaultTag, "-----screen off--newintent");
         }
         String chance = ArgsReader.getChance(intent.getExtras());
         String slotId = ArgsReader.getSlotId(intent.getExtras());
         LockerConfig config = ArgsReader.getConfig(intent.getExtras());
         AppConfig configInfo = ArgsReader.getConfigInfo(intent.getExtras());
-        AdLogger.log(AdLogger.TAG, "--time" + this.configInfo.getLocker().getInterval() + "---init_time--"
+        AdLog.info(AdLog.defaultTag, "--time" + this.configInfo.getLocker().getInterval() + "---init_time--"
                 + PrefsUtils.getLong(this, "user_first_install_time", 0L) + "---" + System.currentTimeMillis());
         if (!isScreenOff
                 & ((System.currentTimeMillis() - PrefsUtils.getLong(this, "user_first_install_time",
                         0L) < (this.configInfo.getLocker().getInterval() * 60 * 60 * 1000)))) {
-            AdLogger.log(AdLogger.TAG, "-----screen on--dismiss--" + this.configInfo.getLocker().getInterval());
+            AdLog.info(AdLog.defaultTag, "-----screen on--dismiss--" + this.configInfo.getLocker().getInterval());
             if (pager != null) {
                 pager.setVisibility(View.INVISIBLE);
             }
@@ -241,7 +241,7 @@ public class LockerActivity extends BaseActivity {
                 pager.setVisibility(View.VISIBLE);
             }
         }
-        AdLogger.log(AdLogger.TAG, "onNewIntent chance:" + chance + " slotId:" + slotId
+        AdLog.info(AdLog.defaultTag, "onNewIntent chance:" + chance + " slotId:" + slotId
                 + " intent:" + getIntent());
     }
 

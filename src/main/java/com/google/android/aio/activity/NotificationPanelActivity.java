@@ -17,7 +17,7 @@ import java.lang.ref.WeakReference;
 
 import mobi.android.adlibrary.R;
 
-import unnamed.AdLogger;
+import unnamed.AdLog;
 import unnamed.AppConfig;
 import unnamed.ArgsReader;
 import unnamed.BitmapLoader;
@@ -43,7 +43,7 @@ public class NotificationPanelActivity extends BaseActivity {
         Intent intent = getIntent();
         if (intent == null) {
             finish();
-            AdLogger.log(AdLogger.TAG, "onCreate intent:" + intent);
+            AdLog.info(AdLog.defaultTag, "onCreate intent:" + intent);
             return;
         }
 
@@ -55,7 +55,7 @@ public class NotificationPanelActivity extends BaseActivity {
         // only handed to the fragment when the bitmap could be loaded
         String loadedBackgroundPath = null;
         backgroundFilePath = file != null ? file.getAbsolutePath() : null;
-        AdLogger.log(AdLogger.TAG, "onCreate config:" + ConfigFormatter.describe(config)
+        AdLog.info(AdLog.defaultTag, "onCreate config:" + ConfigFormatter.describe(config)
                 + " configInfo:" + ConfigFormatter.describe(configInfo));
 
         setContentView(R.layout.chargersdk_activity_notification_panel);
@@ -64,7 +64,7 @@ public class NotificationPanelActivity extends BaseActivity {
         if (bitmap != null) {
             loadedBackgroundPath = backgroundFilePath;
             findViewById(R.id.chargersdk_background).setBackgroundDrawable(new BitmapDrawable(bitmap));
-            AdLogger.log(AdLogger.TAG, "setBackgroundDrawable backgroundFilePath:" + backgroundFilePath);
+            AdLog.info(AdLog.defaultTag, "setBackgroundDrawable backgroundFilePath:" + backgroundFilePath);
         }
 
         Bundle bundle = new Bundle();
@@ -95,7 +95,7 @@ public class NotificationPanelActivity extends BaseActivity {
         String slotId = ArgsReader.getSlotId(intent.getExtras());
         LockerConfig config = ArgsReader.getConfig(intent.getExtras());
         AppConfig configInfo = ArgsReader.getConfigInfo(intent.getExtras());
-        AdLogger.log(AdLogger.TAG, "onNewIntent chance:" + chance + " slotId:" + slotId
+        AdLog.info(AdLog.defaultTag, "onNewIntent chance:" + chance + " slotId:" + slotId
                 + " intent:" + getIntent());
     }
 

@@ -31,7 +31,7 @@ import unnamed.ActivityEventSource;
 import unnamed.AdBean;
 import unnamed.AdConfigInfo;
 import unnamed.AdConfigRules;
-import unnamed.AdLogger2;
+import unnamed.AdLog;
 import unnamed.AdSlotConfig;
 import unnamed.CalculatorLauncher;
 import unnamed.ChargerEventDispatcher;
@@ -84,7 +84,7 @@ public class Charger extends Service {
             writeData(intent, config);
             context.startService(intent);
         } catch (Exception e) {
-            AdLogger2.log(AdLogger2.TAG, "startInit" + e);
+            AdLog.info(AdLog.defaultTag, "startInit" + e);
         }
     }
 
@@ -95,7 +95,7 @@ public class Charger extends Service {
             writeData(intent, config);
             context.startService(intent);
         } catch (Exception e) {
-            AdLogger2.log(AdLogger2.TAG, "startUpdateConfigChargerEnabled" + e);
+            AdLog.info(AdLog.defaultTag, "startUpdateConfigChargerEnabled" + e);
         }
     }
 
@@ -106,7 +106,7 @@ public class Charger extends Service {
             writeData(intent, config);
             context.startService(intent);
         } catch (Exception e) {
-            AdLogger2.log(AdLogger2.TAG, "startUpdateConfigLockerEnabled" + e);
+            AdLog.info(AdLog.defaultTag, "startUpdateConfigLockerEnabled" + e);
         }
     }
 
@@ -118,7 +118,7 @@ public class Charger extends Service {
             writeExtra(intent, "config_info", configInfo);
             context.sendBroadcast(intent);
         } catch (Exception e) {
-            AdLogger2.log(AdLogger2.TAG, "onConfigUpdated" + e);
+            AdLog.info(AdLog.defaultTag, "onConfigUpdated" + e);
         }
     }
 
@@ -130,7 +130,7 @@ public class Charger extends Service {
             AlarmManager am = (AlarmManager) context.getSystemService(ALARM_SERVICE);
             am.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 600000L, 600000L, pendingIntent);
         } catch (Exception e) {
-            AdLogger2.log(AdLogger2.TAG, "schedule" + e);
+            AdLog.info(AdLog.defaultTag, "schedule" + e);
         }
     }
 
@@ -142,7 +142,7 @@ public class Charger extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        AdLogger2.log(AdLogger2.TAG, "onCreate");
+        AdLog.info(AdLog.defaultTag, "onCreate");
         final Context appContext = getApplicationContext();
         HandlerThread handlerthread = new HandlerThread("Charger", 1);
         handlerthread.start();
@@ -158,7 +158,7 @@ public class Charger extends Service {
                         if (getSyncCache(appContext).shouldSync()) {
                             syncConfigInfo();
                         } else {
-                            AdLogger2.log(AdLogger2.TAG, "syncConfigInfoControl check:false");
+                            AdLog.info(AdLog.defaultTag, "syncConfigInfoControl check:false");
                         }
                         checkResource();
                     }
@@ -203,7 +203,7 @@ public class Charger extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AdLogger2.log(AdLogger2.TAG, "onDestroy");
+        AdLog.info(AdLog.defaultTag, "onDestroy");
         scheduler.stop();
         looper.quit();
         unregisterScreenReceiver();
@@ -263,7 +263,7 @@ public class Charger extends Service {
         if (intent == null) {
             return ;
         }
-        AdLogger2.log(AdLogger2.TAG, "onHandleIntent intent:" + intent);
+        AdLog.info(AdLog.defaultTag, "onHandleIntent intent:" + intent);
         String action = intent.getAction();
         long start = System.currentTimeMillis();
 
@@ -327,14 +327,14 @@ public class Charger extends Service {
                 return ;
             }
         } catch (Exception e) {
-            AdLogger2.log(AdLogger2.TAG, "onHandleIntent action:" + action + e);
+            AdLog.info(AdLog.defaultTag, "onHandleIntent action:" + action + e);
         } finally {
-            AdLogger2.log(AdLogger2.TAG, "onHandleIntent action:" + action + " used:" + (System.currentTimeMillis() - start) + "ms");
+            AdLog.info(AdLog.defaultTag, "onHandleIntent action:" + action + " used:" + (System.currentTimeMillis() - start) + "ms");
         }
     }
 
     private void handleInit(AdSlotConfig config) {
-        AdLogger2.log(AdLogger2.TAG, "handleInit config:" + ConfigFormatter2.format(config));
+        AdLog.info(AdLog.defaultTag, "handleInit config:" + ConfigFormatter2.format(config));
         AdSlotConfig oldConfig = getConfig(this);
         if (configApplied) {
             return ;
@@ -368,13 +368,13 @@ public class Charger extends Service {
     }
 
     private void handleSchedule() {
-        AdLogger2.log(AdLogger2.TAG, "handleSchedule");
+        AdLog.info(AdLog.defaultTag, "handleSchedule");
         checkForceOpenCharger(getConfig(this), getConfigInfo(this));
         checkForceOpenLocker(getConfig(this), getConfigInfo(this));
     }
 
     private void handleUpdateChargerEnabled(AdSlotConfig config) {
-        AdLogger2.log(AdLogger2.TAG, "handleUpdateConfigChargerEnabled config:" + ConfigFormatter2.format(config));
+        AdLog.info(AdLog.defaultTag, "handleUpdateConfigChargerEnabled config:" + ConfigFormatter2.format(config));
         try {
             AdSlotConfig oldConfig = getConfig(this);
             AdSlotConfig newConfig = new AdSlotConfig(oldConfig);
@@ -391,7 +391,7 @@ public class Charger extends Service {
     }
 
     private void handleUpdateTitleResourceId(AdSlotConfig config) {
-        AdLogger2.log(AdLogger2.TAG, "handleUpdateConfigTitleResourceId config:" + ConfigFormatter2.format(config));
+        AdLog.info(AdLog.defaultTag, "handleUpdateConfigTitleResourceId config:" + ConfigFormatter2.format(config));
         try {
             AdSlotConfig oldConfig = getConfig(this);
             AdSlotConfig newConfig = new AdSlotConfig(oldConfig);
@@ -407,7 +407,7 @@ public class Charger extends Service {
     }
 
     private void handleUpdateIconResourceId(AdSlotConfig config) {
-        AdLogger2.log(AdLogger2.TAG, "handleUpdateConfigIconResourceId config:" + ConfigFormatter2.format(config));
+        AdLog.info(AdLog.defaultTag, "handleUpdateConfigIconResourceId config:" + ConfigFormatter2.format(config));
         try {
             AdSlotConfig oldConfig = getConfig(this);
             AdSlotConfig newConfig = new AdSlotConfig(oldConfig);
@@ -423,7 +423,7 @@ public class Charger extends Service {
     }
 
     private void handleUpdateNameDescResourceId(AdSlotConfig config) {
-        AdLogger2.log(AdLogger2.TAG, "handleUpdateConfigNameDescResourceId config:" + ConfigFormatter2.format(config));
+        AdLog.info(AdLog.defaultTag, "handleUpdateConfigNameDescResourceId config:" + ConfigFormatter2.format(config));
         try {
             AdSlotConfig oldConfig = getConfig(this);
             AdSlotConfig newConfig = new AdSlotConfig(oldConfig);
@@ -440,7 +440,7 @@ public class Charger extends Service {
     }
 
     private void handleUpdateLockerEnabled(AdSlotConfig config) {
-        AdLogger2.log(AdLogger2.TAG, "handleUpdateConfigLockerEnabled config:" + ConfigFormatter2.format(config));
+        AdLog.info(AdLog.defaultTag, "handleUpdateConfigLockerEnabled config:" + ConfigFormatter2.format(config));
         try {
             AdSlotConfig oldConfig = getConfig(this);
             AdSlotConfig newConfig = new AdSlotConfig(oldConfig);
@@ -457,7 +457,7 @@ public class Charger extends Service {
     }
 
     private void handleUpdateLockerTitleResourceId(AdSlotConfig config) {
-        AdLogger2.log(AdLogger2.TAG, "handleUpdateConfigLockerTitleResourceId config:" + ConfigFormatter2.format(config));
+        AdLog.info(AdLog.defaultTag, "handleUpdateConfigLockerTitleResourceId config:" + ConfigFormatter2.format(config));
         try {
             AdSlotConfig oldConfig = getConfig(this);
             AdSlotConfig newConfig = new AdSlotConfig(oldConfig);
@@ -473,7 +473,7 @@ public class Charger extends Service {
     }
 
     private void handleUpdateLockerIconResourceId(AdSlotConfig config) {
-        AdLogger2.log(AdLogger2.TAG, "handleUpdateConfigLockerIconResourceId config:" + ConfigFormatter2.format(config));
+        AdLog.info(AdLog.defaultTag, "handleUpdateConfigLockerIconResourceId config:" + ConfigFormatter2.format(config));
         try {
             AdSlotConfig oldConfig = getConfig(this);
             AdSlotConfig newConfig = new AdSlotConfig(oldConfig);
@@ -489,7 +489,7 @@ public class Charger extends Service {
     }
 
     private void handleUpdateNotificationIconResourceId(AdSlotConfig config) {
-        AdLogger2.log(AdLogger2.TAG, "handleUpdateConfigNotificationIconResourceId config:" + ConfigFormatter2.format(config));
+        AdLog.info(AdLog.defaultTag, "handleUpdateConfigNotificationIconResourceId config:" + ConfigFormatter2.format(config));
         try {
             AdSlotConfig oldConfig = getConfig(this);
             AdSlotConfig newConfig = new AdSlotConfig(oldConfig);
@@ -505,7 +505,7 @@ public class Charger extends Service {
     }
 
     private void handleUpdateUseRealUserPresent(AdSlotConfig config) {
-        AdLogger2.log(AdLogger2.TAG, "handleUpdateConfigUseRealUserPresent config:" + ConfigFormatter2.format(config));
+        AdLog.info(AdLog.defaultTag, "handleUpdateConfigUseRealUserPresent config:" + ConfigFormatter2.format(config));
         try {
             AdSlotConfig oldConfig = getConfig(this);
             AdSlotConfig newConfig = new AdSlotConfig(oldConfig);
@@ -521,7 +521,7 @@ public class Charger extends Service {
     }
 
     private void handleShowCharger() {
-        AdLogger2.log(AdLogger2.TAG, "handleShowCharger");
+        AdLog.info(AdLog.defaultTag, "handleShowCharger");
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -533,31 +533,31 @@ public class Charger extends Service {
     final BroadcastReceiver screenReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            AdLogger2.log(AdLogger2.TAG, "onReceive intent:" + intent);
+            AdLog.info(AdLog.defaultTag, "onReceive intent:" + intent);
             String action = intent != null ? intent.getAction() : null;
             if (Intent.ACTION_SCREEN_OFF.equals(action)) {
-                AdLogger2.logDebug("asdf", "charge:mLockscreenReceiver ACTION_SCREEN_OFF");
+                AdLog.debug("asdf", "charge:mLockscreenReceiver ACTION_SCREEN_OFF");
                 notifyScreenOff();
             }
 
             if (Intent.ACTION_SCREEN_ON.equals(action)) {
-                AdLogger2.logDebug("asdf", "charge:mLockscreenReceiver ACTION_SCREEN_ON");
+                AdLog.debug("asdf", "charge:mLockscreenReceiver ACTION_SCREEN_ON");
                 notifyScreenOn();
             }
 
             if (Intent.ACTION_USER_PRESENT.equals(action)) {
-                AdLogger2.logDebug("asdf", "charge:mLockscreenReceiver ACTION_USER_PRESENT");
+                AdLog.debug("asdf", "charge:mLockscreenReceiver ACTION_USER_PRESENT");
                 AdSlotConfig config = getConfig(context);
-                AdLogger2.logDebug("asdf", "charge:mLockscreenReceiver config realUserPresent" + config.isUseRealUserPresent());
+                AdLog.debug("asdf", "charge:mLockscreenReceiver config realUserPresent" + config.isUseRealUserPresent());
                 if (!AdConfigRules.usesRealUserPresent(config)) {
                     notifyUserPresent();
                 }
             }
 
             if ("com.df.qingli.dashi.REAL_USER_PRESENT".equals(action)) {
-                AdLogger2.logDebug("asdf", "charge:mLockscreenReceiver ACTION_REAL_USER_PRESENT");
+                AdLog.debug("asdf", "charge:mLockscreenReceiver ACTION_REAL_USER_PRESENT");
                 AdSlotConfig config = getConfig(context);
-                AdLogger2.logDebug("asdf", "charge:mLockscreenReceiver config realUserPresent" + config.isUseRealUserPresent());
+                AdLog.debug("asdf", "charge:mLockscreenReceiver config realUserPresent" + config.isUseRealUserPresent());
                 if (AdConfigRules.usesRealUserPresent(config)) {
                     notifyUserPresent();
                 }
@@ -616,7 +616,7 @@ public class Charger extends Service {
     }
 
     private void notifyInit() {
-        AdLogger2.log(AdLogger2.TAG, "onInit");
+        AdLog.info(AdLog.defaultTag, "onInit");
         AdSlotConfig config = getConfig(this);
         AdConfigInfo configInfo = getConfigInfo(this);
         ChargerEventDispatcher.getInstance(this).notifyConfigUpdated(config.toExternal(), configInfo.toExternal());
@@ -685,7 +685,7 @@ public class Charger extends Service {
     private void syncConfigInfo() {
         AdSlotConfig config = getConfig(this);
         if (config == null) {
-            AdLogger2.log(AdLogger2.TAG, "syncConfigInfo without config!");
+            AdLog.info(AdLog.defaultTag, "syncConfigInfo without config!");
             return ;
         }
         SyncCache syncCache = getSyncCache(this);
@@ -711,9 +711,9 @@ public class Charger extends Service {
         try {
             StringBuilder url = new StringBuilder(config.getConfigUrl());
             url.append("&").append(StringUtil.join(r, "&", "="));
-            AdLogger2.log(AdLogger2.TAG, "syncConfigInfo url:" + url);
+            AdLog.info(AdLog.defaultTag, "syncConfigInfo url:" + url);
             String content = HttpUtil.getString(url.toString());
-            AdLogger2.log(AdLogger2.TAG, "syncConfigInfo content:" + content);
+            AdLog.info(AdLog.defaultTag, "syncConfigInfo content:" + content);
             if (StringUtil.isEmpty(content))
             {
                 return;
@@ -740,7 +740,7 @@ public class Charger extends Service {
             checkForceOpenCharger(getConfig(this), getConfigInfo(this));
             checkForceOpenLocker(getConfig(this), getConfigInfo(this));
         } catch (Exception e) {
-            AdLogger2.log(AdLogger2.TAG, "syncConfigInfo" + e);
+            AdLog.info(AdLog.defaultTag, "syncConfigInfo" + e);
         }
     }
 
@@ -755,14 +755,14 @@ public class Charger extends Service {
     }
 
     public void onUserChangeCharger(boolean chargerEnabled) {
-        AdLogger2.log(AdLogger2.TAG, "onUserChangeCharger charger:" + chargerEnabled);
+        AdLog.info(AdLog.defaultTag, "onUserChangeCharger charger:" + chargerEnabled);
         if (!chargerEnabled) {
             saveLastTimeUserDisableCharger(System.currentTimeMillis());
         }
     }
 
     private boolean enforceCharger() {
-        AdLogger2.log(AdLogger2.TAG, "enforceCharger");
+        AdLog.info(AdLog.defaultTag, "enforceCharger");
         AdSlotConfig oldConfig = getConfig(this);
         AdSlotConfig newConfig = new AdSlotConfig(oldConfig);
         newConfig.setChargerEnabled(true);
@@ -784,7 +784,7 @@ public class Charger extends Service {
     }
 
     private void checkForceOpenCharger(AdSlotConfig config, AdConfigInfo configInfo) {
-        AdLogger2.log(AdLogger2.TAG, "checkForceOpenCharger config:" + ConfigFormatter2.format(config) + " configInfo:" + ConfigFormatter2.format(configInfo));
+        AdLog.info(AdLog.defaultTag, "checkForceOpenCharger config:" + ConfigFormatter2.format(config) + " configInfo:" + ConfigFormatter2.format(configInfo));
         if (config == null || configInfo == null) {
             return ;
         }
@@ -802,7 +802,7 @@ public class Charger extends Service {
             int enforceChargerNumber = prefs.getInt("enforce_charger_number", 0);
             int newEnforceChargerNumber = AdConfigRules.ChargerRules.getEnforceNumber(configInfo);
             if (enforceChargerNumber < newEnforceChargerNumber) {
-                AdLogger2.log(AdLogger2.TAG, "enforceCharger enforceChargerNumber:" + enforceChargerNumber + " newEnforceChargerNumber:" + newEnforceChargerNumber);
+                AdLog.info(AdLog.defaultTag, "enforceCharger enforceChargerNumber:" + enforceChargerNumber + " newEnforceChargerNumber:" + newEnforceChargerNumber);
                 if(enforceChargerNumber > 0) {
                     enforceCharger();
                 }
@@ -825,7 +825,7 @@ public class Charger extends Service {
             }
             if (autoEnforceChargerEnabled) {
                 if (now - lastTimeUserDisableCharger > autoEnforceChargerInterval) {
-                    AdLogger2.log(AdLogger2.TAG, "autoEnforceCharger lastTimeUserDisableCharger:" + lastTimeUserDisableCharger + " autoEnforceChargerCount:" + autoEnforceChargerCount + " interval:" + autoEnforceChargerInterval);
+                    AdLog.info(AdLog.defaultTag, "autoEnforceCharger lastTimeUserDisableCharger:" + lastTimeUserDisableCharger + " autoEnforceChargerCount:" + autoEnforceChargerCount + " interval:" + autoEnforceChargerInterval);
                     enforceCharger();
                     editor.putLong("auto_enforce_charger_last_time", now);
                     editor.putInt("auto_enforce_charger_count", newAutoEnforceChargerCount + 1);
@@ -851,14 +851,14 @@ public class Charger extends Service {
     }
 
     public void onUserChangeLocker(boolean lockerEnabled) {
-        AdLogger2.log(AdLogger2.TAG, "onUserChangeLocker locker:" + lockerEnabled);
+        AdLog.info(AdLog.defaultTag, "onUserChangeLocker locker:" + lockerEnabled);
         if (!lockerEnabled) {
             saveLastTimeUserDisableLocker(System.currentTimeMillis());
         }
     }
 
     private boolean enforceLocker() {
-        AdLogger2.log(AdLogger2.TAG, "enforceLocker");
+        AdLog.info(AdLog.defaultTag, "enforceLocker");
         AdSlotConfig oldConfig = getConfig(this);
         AdSlotConfig newConfig = new AdSlotConfig(oldConfig);
         newConfig.setLockerEnabled(true);
@@ -871,7 +871,7 @@ public class Charger extends Service {
     }
 
     private void checkForceOpenLocker(AdSlotConfig config, AdConfigInfo configInfo) {
-        AdLogger2.log(AdLogger2.TAG, "checkForceOpenLocker config:" + ConfigFormatter2.format(config) + " configInfo:" + ConfigFormatter2.format(configInfo));
+        AdLog.info(AdLog.defaultTag, "checkForceOpenLocker config:" + ConfigFormatter2.format(config) + " configInfo:" + ConfigFormatter2.format(configInfo));
         if (config == null || configInfo == null) {
             return ;
         }
@@ -889,7 +889,7 @@ public class Charger extends Service {
             int enforceLockerNumber = prefs.getInt("enforce_locker_number", 0);
             int newEnforceLockerNumber = AdConfigRules.LockerRules.getEnforceNumber(configInfo);
             if (enforceLockerNumber < newEnforceLockerNumber) {
-                AdLogger2.log(AdLogger2.TAG, "enforceLocker enforceLockerNumber:" + enforceLockerNumber + " newEnforceLockerNumber:" + newEnforceLockerNumber);
+                AdLog.info(AdLog.defaultTag, "enforceLocker enforceLockerNumber:" + enforceLockerNumber + " newEnforceLockerNumber:" + newEnforceLockerNumber);
                 if (enforceLockerNumber > 0) {
                     enforceLocker();
                 }
@@ -912,7 +912,7 @@ public class Charger extends Service {
             }
             if (autoEnforceLockerEnabled) {
                 if (now - lastTimeUserDisableLocker > autoEnforceLockerInterval) {
-                    AdLogger2.log(AdLogger2.TAG, "autoEnforceLocker lastTimeUserDisableLocker:" + lastTimeUserDisableLocker + " autoEnforceLockerCount:" + autoEnforceLockerCount + " interval:" + autoEnforceLockerInterval);
+                    AdLog.info(AdLog.defaultTag, "autoEnforceLocker lastTimeUserDisableLocker:" + lastTimeUserDisableLocker + " autoEnforceLockerCount:" + autoEnforceLockerCount + " interval:" + autoEnforceLockerInterval);
                     enforceLocker();
                     editor.putLong("auto_enforce_locker_last_time", now);
                     editor.putInt("auto_enforce_locker_count", newAutoEnforceLockerCount + 1);
@@ -969,7 +969,7 @@ public class Charger extends Service {
         String hash = hashKey(url);
         File cacheFile = new File(cacheDir, hash);
         if (cacheFile.exists()) {
-            AdLogger2.log(AdLogger2.TAG, "downloadResource already exists url:" + url);
+            AdLog.info(AdLog.defaultTag, "downloadResource already exists url:" + url);
             return cacheFile.getAbsolutePath();
         }
 
@@ -984,10 +984,10 @@ public class Charger extends Service {
             os.close();
             tmpFile.renameTo(cacheFile);
 
-            AdLogger2.log(AdLogger2.TAG, "downloadResource cache url:" + url + " path:" + cacheFile.getAbsolutePath());
+            AdLog.info(AdLog.defaultTag, "downloadResource cache url:" + url + " path:" + cacheFile.getAbsolutePath());
             return cacheFile.getAbsolutePath();
         } catch (Exception e) {
-            AdLogger2.log(AdLogger2.TAG, "downloadResource url:" + url + e);
+            AdLog.info(AdLog.defaultTag, "downloadResource url:" + url + e);
         } finally {
             IoUtil.closeQuietly(is);
             IoUtil.closeQuietly(os);
@@ -997,10 +997,10 @@ public class Charger extends Service {
     }
 
     public boolean checkResource() {
-        AdLogger2.log(AdLogger2.TAG, "checkResource");
+        AdLog.info(AdLog.defaultTag, "checkResource");
         AdConfigInfo configInfo = getConfigInfo(this);
         if (configInfo == null) {
-            AdLogger2.log(AdLogger2.TAG, "checkResource no config");
+            AdLog.info(AdLog.defaultTag, "checkResource no config");
             return true;
         }
 

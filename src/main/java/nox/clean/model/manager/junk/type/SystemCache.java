@@ -11,7 +11,7 @@ import java.lang.reflect.Method;
 
 import nox.clean.R;
 
-import unnamed.AppLogger;
+import unnamed.Logger;
 
 /**
  * App cache reported by the system with a size and icon already known, so it is never measured
@@ -80,6 +80,6 @@ public class SystemCache extends AppCache {
     }
 
     public void logInfo() {
-        AppLogger.log("SystemCache", "System cache: " + label + ", size:" + size);
+        Logger.log("SystemCache", "System cache: " + label + ", size:" + size);
     }
 }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import nox.clean.R;
 
-import unnamed.AppLogger;
+import unnamed.Logger;
 import unnamed.FileRemover;
 import unnamed.SizeFormatter;
 
@@ -68,9 +68,9 @@ public class SystemCache23 extends AppCache {
     }
 
     public void logInfo() {
-        AppLogger.log("SystemCache23", "System cache 32: " + getTimestamp());
+        Logger.log("SystemCache23", "System cache 32: " + getTimestamp());
         for (String path : resolvedPaths) {
-            AppLogger.log("SystemCache23", "path: " + path);
+            Logger.log("SystemCache23", "path: " + path);
         }
     }
 }

@@ -18,7 +18,7 @@ import android.widget.FrameLayout;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.AdLogger2;
+import unnamed.AdLog;
 import unnamed.CalculatorLauncher;
 import unnamed.FragmentHost;
 import unnamed.StringUtil;
@@ -83,7 +83,7 @@ public class WindowView extends FrameLayout {
      * resume or pause from screen state.
      */
     public void create(Bundle savedInstanceState) {
-        AdLogger2.log(AdLogger2.TAG, "onCreate");
+        AdLog.info(AdLog.defaultTag, "onCreate");
         resumed = false;
         registerReceiver();
         windowFragmentManager.dispatchCreate();
@@ -91,13 +91,13 @@ public class WindowView extends FrameLayout {
     }
 
     public void resume() {
-        AdLogger2.log(AdLogger2.TAG, "onResume");
+        AdLog.info(AdLog.defaultTag, "onResume");
         resumed = true;
         windowFragmentManager.dispatchResume();
     }
 
     public void pause() {
-        AdLogger2.log(AdLogger2.TAG, "onPause");
+        AdLog.info(AdLog.defaultTag, "onPause");
         windowFragmentManager.dispatchPause();
         resumed = false;
     }
@@ -106,21 +106,21 @@ public class WindowView extends FrameLayout {
      * Does not pause first; onDetachedFromWindow pauses before calling this when resumed is set.
      */
     public void destroy() {
-        AdLogger2.log(AdLogger2.TAG, "onDestroy");
+        AdLog.info(AdLog.defaultTag, "onDestroy");
         windowFragmentManager.dispatchDestroy();
         unregisterReceiver();
     }
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        AdLogger2.log(AdLogger2.TAG, "dispatchKeyEvent:" + event);
+        AdLog.info(AdLog.defaultTag, "dispatchKeyEvent:" + event);
         return super.dispatchKeyEvent(event);
     }
 
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        AdLogger2.log(AdLogger2.TAG, "onAttachedToWindow");
+        AdLog.info(AdLog.defaultTag, "onAttachedToWindow");
         // Create runs on every attach, so every detach must reach destroy to keep the dispatches
         // paired.
         create(null);
@@ -135,7 +135,7 @@ public class WindowView extends FrameLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        AdLogger2.log(AdLogger2.TAG, "onDetachedFromWindow");
+        AdLog.info(AdLog.defaultTag, "onDetachedFromWindow");
         // Pauses only when resumed, so this path does not dispatch pause twice in a row.
         if (resumed) {
             pause();
@@ -146,14 +146,14 @@ public class WindowView extends FrameLayout {
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        AdLogger2.log(AdLogger2.TAG, "onWindowFocusChanged hasFocus:" + hasFocus);
+        AdLog.info(AdLog.defaultTag, "onWindowFocusChanged hasFocus:" + hasFocus);
     }
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     @Override
     public void onScreenStateChanged(int screenState) {
         super.onScreenStateChanged(screenState);
-        AdLogger2.log(AdLogger2.TAG, "onScreenStateChanged screenState:" + screenState + " added:" + added);
+        AdLog.info(AdLog.defaultTag, "onScreenStateChanged screenState:" + screenState + " added:" + added);
 
         // Screen changes are ignored until attachToWindow has set added, and again after
         // detachFromWindow clears it.
@@ -193,7 +193,7 @@ public class WindowView extends FrameLayout {
     final BroadcastReceiver screenReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            AdLogger2.log(AdLogger2.TAG, "onReceive: intent:" + StringUtil.describe(intent));
+            AdLog.info(AdLog.defaultTag, "onReceive: intent:" + StringUtil.describe(intent));
 
             // A null intent leaves action null, which matches neither list.
             String action = null;

@@ -1,0 +1,58 @@
+package nox.clean;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import unnamed.AppContextHolder;
+import unnamed.AppContextHolder2;
+
+public class MyApp extends Application {
+
+    /**
+     * 当前存活的Activity数量
+     */
+    private int activityCount;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        AppContextHolder.context = this;
+        AppContextHolder2.setContext(this);
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                activityCount++;
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                activityCount--;
+            }
+        });
+    }
+
+    public int getActivityCount() {
+        return activityCount;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+
+public class BaseFragment extends Fragment {
+}
