@@ -93,7 +93,7 @@ public class AnalyticsReporter {
         if (firebaseAnalytics == null) {
             firebaseAnalytics = FirebaseAnalytics.getInstance(context);
         }
-        firebaseAnalytics.a(event, null);
+        firebaseAnalytics.logEvent(event, null);
     }
 
     private void reportEventRaw(Context context, String eventType, String category, String entryName) {
