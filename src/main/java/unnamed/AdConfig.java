@@ -1,6 +1,10 @@
 package unnamed;
 
-import com.google.android.aio.common.thrift.TException;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
 
 import org.json.JSONObject;
 
@@ -255,7 +259,7 @@ public class AdConfig implements ThriftStruct
 					this.enable = oprot.readBool();
 					this.setEnableSet(true);
 				} else {
-					ProtocolUtil.skip(oprot, field.type);
+					TProtocolUtil.skip(oprot, field.type);
 				}
 
 				break;
@@ -264,7 +268,7 @@ public class AdConfig implements ThriftStruct
 					this.adNeed = oprot.readBool();
 					this.setAdNeedSet(true);
 				} else {
-					ProtocolUtil.skip(oprot, field.type);
+					TProtocolUtil.skip(oprot, field.type);
 				}
 
 				break;
@@ -273,7 +277,7 @@ public class AdConfig implements ThriftStruct
 					this.enforceCount = oprot.readI32();
 					this.setEnforceCountSet(true);
 				} else {
-					ProtocolUtil.skip(oprot, field.type);
+					TProtocolUtil.skip(oprot, field.type);
 				}
 
 				break;
@@ -284,7 +288,7 @@ public class AdConfig implements ThriftStruct
 					this.enforce = new EnforceConfig();
 					this.enforce.read(oprot);
 				} else {
-					ProtocolUtil.skip(oprot, field.type);
+					TProtocolUtil.skip(oprot, field.type);
 				}
 
 				break;
@@ -293,7 +297,7 @@ public class AdConfig implements ThriftStruct
 					this.show = new FrequencyCap();
 					this.show.read(oprot);
 				} else {
-					ProtocolUtil.skip(oprot, field.type);
+					TProtocolUtil.skip(oprot, field.type);
 				}
 
 				break;
@@ -302,7 +306,7 @@ public class AdConfig implements ThriftStruct
 					this.configDownload = new FrequencyLimit();
 					this.configDownload.read(oprot);
 				} else {
-					ProtocolUtil.skip(oprot, field.type);
+					TProtocolUtil.skip(oprot, field.type);
 				}
 
 				break;
@@ -311,12 +315,12 @@ public class AdConfig implements ThriftStruct
 					this.blockHome = oprot.readI32();
 					this.setBlockHomeSet(true);
 				} else {
-					ProtocolUtil.skip(oprot, field.type);
+					TProtocolUtil.skip(oprot, field.type);
 				}
 
 				break;
 			default:
-				ProtocolUtil.skip(oprot, field.type);
+				TProtocolUtil.skip(oprot, field.type);
 			}
 
 			oprot.readFieldEnd();
@@ -379,41 +383,41 @@ public class AdConfig implements ThriftStruct
 	public void readJson(JSONObject oprot) throws TException {
 		validate();
 		try {
-			if (oprot.has(enableField.getName())) {
-				this.enable = oprot.optBoolean(enableField.getName());
+			if (oprot.has(enableField.name)) {
+				this.enable = oprot.optBoolean(enableField.name);
 				this.setEnableSet(true);
 			}
 
-			if (oprot.has(adNeedField.getName())) {
-				this.adNeed = oprot.optBoolean(adNeedField.getName());
+			if (oprot.has(adNeedField.name)) {
+				this.adNeed = oprot.optBoolean(adNeedField.name);
 				this.setAdNeedSet(true);
 			}
 
-			if (oprot.has(enforceCountField.getName())) {
-				this.enforceCount = oprot.optInt(enforceCountField.getName());
+			if (oprot.has(enforceCountField.name)) {
+				this.enforceCount = oprot.optInt(enforceCountField.name);
 				this.setEnforceCountSet(true);
 			}
 
 			// A present key whose value is not an object gives null from optJSONObject, and that
 			// null is passed on to the nested reader.
-			if (oprot.has(enforceField.getName())) {
+			if (oprot.has(enforceField.name)) {
 				this.enforce = new EnforceConfig();
-				this.enforce.fromJson(oprot.optJSONObject(enforceField.getName()));
+				this.enforce.fromJson(oprot.optJSONObject(enforceField.name));
 			}
 
-			if (oprot.has(showField.getName())) {
+			if (oprot.has(showField.name)) {
 				this.show = new FrequencyCap();
-				this.show.readJson(oprot.optJSONObject(showField.getName()));
+				this.show.readJson(oprot.optJSONObject(showField.name));
 			}
 
-			if (oprot.has(configDownloadField.getName())) {
+			if (oprot.has(configDownloadField.name)) {
 				this.configDownload = new FrequencyLimit();
-				this.configDownload.fromJson(oprot.optJSONObject(configDownloadField.getName()));
+				this.configDownload.fromJson(oprot.optJSONObject(configDownloadField.name));
 			}
 
-			if (oprot.has(blockHomeField.getName()))
+			if (oprot.has(blockHomeField.name))
 			{
-				this.blockHome = oprot.optInt(blockHomeField.getName());
+				this.blockHome = oprot.optInt(blockHomeField.name);
 				this.setBlockHomeSet(true);
 			}
 		} catch (Exception e) {
@@ -421,38 +425,38 @@ public class AdConfig implements ThriftStruct
 		} 
 	}
 
-	public void writeJson(JSONObject oprot) throws TException {
+	public void toJson(JSONObject oprot) throws TException {
 		validate();
 		try {
 			// Boxing gives JSONObject.put the Object overload, so values go in as Boolean and
 			// Integer.
 			Boolean jsonEnable = this.enable;
-			oprot.put(enableField.getName(), jsonEnable);
+			oprot.put(enableField.name, jsonEnable);
 			Boolean jsonAdNeed = this.adNeed;
-			oprot.put(adNeedField.getName(), jsonAdNeed);
+			oprot.put(adNeedField.name, jsonAdNeed);
 			Integer jsonEnforceCount = this.enforceCount;
-			oprot.put(enforceCountField.getName(), jsonEnforceCount);
+			oprot.put(enforceCountField.name, jsonEnforceCount);
 
 			if (this.enforce != null) {
 				JSONObject jsonEnforce = new JSONObject();
 				this.enforce.toJson(jsonEnforce);
-				oprot.put(enforceField.getName(), jsonEnforce);
+				oprot.put(enforceField.name, jsonEnforce);
 			}
 
 			if (this.show != null) {
 				JSONObject jsonShow = new JSONObject();
-				this.show.writeJson(jsonShow);
-				oprot.put(showField.getName(), jsonShow);
+				this.show.toJson(jsonShow);
+				oprot.put(showField.name, jsonShow);
 			}
 
 			if (this.configDownload != null) {
 				JSONObject jsonConfigDownload = new JSONObject();
 				this.configDownload.toJson(jsonConfigDownload);
-				oprot.put(configDownloadField.getName(), jsonConfigDownload);
+				oprot.put(configDownloadField.name, jsonConfigDownload);
 			}
 
 			Integer jsonBlockHome = this.blockHome;
-			oprot.put(blockHomeField.getName(), jsonBlockHome);
+			oprot.put(blockHomeField.name, jsonBlockHome);
 		} catch (Exception e) {
 			throw new TException(e);
 		}

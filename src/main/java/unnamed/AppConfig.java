@@ -1,6 +1,11 @@
 package unnamed;
 
-import com.google.android.aio.common.thrift.TException;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TList;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
 
 import java.util.Enumeration;
 import java.util.Vector;
@@ -476,309 +481,309 @@ public class AppConfig implements ThriftStruct {
 
    @Override
    public void read(TProtocol iprot) throws TException {
-      iprot.e();
+      iprot.readStructBegin();
 
       while(true) {
-         TField field = iprot.g();
-         if(field.b == 0) {
-            iprot.f();
+         TField field = iprot.readFieldBegin();
+         if(field.type == 0) {
+            iprot.readStructEnd();
             this.validate();
             return;
          }
 
          int i;
-         switch(field.c) {
+         switch(field.id) {
          case 1:
-            if(field.b == 11) {
-               this.fileVer = iprot.u();
+            if(field.type == 11) {
+               this.fileVer = iprot.readString();
             } else {
-               ProtocolUtil.a(iprot, field.b);
+               TProtocolUtil.skip(iprot, field.type);
             }
             break;
          case 2:
-            if(field.b == 11) {
-               this.segmentId = iprot.u();
+            if(field.type == 11) {
+               this.segmentId = iprot.readString();
             } else {
-               ProtocolUtil.a(iprot, field.b);
+               TProtocolUtil.skip(iprot, field.type);
             }
             break;
          case 10:
-            if(field.b == 8) {
+            if(field.type == 8) {
                // Only a successful typed read marks the field as set. A skipped mismatch leaves
                // both the value and the flag unchanged.
-               this.analyticsLevel = iprot.r();
+               this.analyticsLevel = iprot.readI32();
                this.setAnalyticsLevelSet(true);
             } else {
-               ProtocolUtil.a(iprot, field.b);
+               TProtocolUtil.skip(iprot, field.type);
             }
             break;
          case 20:
-            if(field.b == 10) {
-               this.fullChargingShowIntervalS = iprot.s();
+            if(field.type == 10) {
+               this.fullChargingShowIntervalS = iprot.readI64();
                this.setFullChargingShowIntervalSet(true);
             } else {
-               ProtocolUtil.a(iprot, field.b);
+               TProtocolUtil.skip(iprot, field.type);
             }
             break;
          case 21:
-            if(field.b == 10) {
-               this.fullChargingShowDurationS = iprot.s();
+            if(field.type == 10) {
+               this.fullChargingShowDurationS = iprot.readI64();
                this.setFullChargingShowDurationSet(true);
             } else {
-               ProtocolUtil.a(iprot, field.b);
+               TProtocolUtil.skip(iprot, field.type);
             }
             break;
          case 22:
-            if(field.b == 10) {
-               this.preLoadAdIntervalS = iprot.s();
+            if(field.type == 10) {
+               this.preLoadAdIntervalS = iprot.readI64();
                this.setPreLoadAdIntervalSet(true);
             } else {
-               ProtocolUtil.a(iprot, field.b);
+               TProtocolUtil.skip(iprot, field.type);
             }
             break;
          case 23:
-            if(field.b == 10) {
-               this.loadAndShowAdIntervalS = iprot.s();
+            if(field.type == 10) {
+               this.loadAndShowAdIntervalS = iprot.readI64();
                this.setLoadAndShowAdIntervalSet(true);
             } else {
-               ProtocolUtil.a(iprot, field.b);
+               TProtocolUtil.skip(iprot, field.type);
             }
             break;
          case 24:
-            if(field.b == 10) {
-               this.realShowAdIntervalS = iprot.s();
+            if(field.type == 10) {
+               this.realShowAdIntervalS = iprot.readI64();
                this.setRealShowAdIntervalSet(true);
             } else {
-               ProtocolUtil.a(iprot, field.b);
+               TProtocolUtil.skip(iprot, field.type);
             }
             break;
          case 30:
-            if(field.b == 12) {
+            if(field.type == 12) {
                // A fresh nested instance replaces the existing one before reading. Its unmentioned
                // subfields therefore take that type's defaults, not the previous values.
                this.charge = new AdConfig();
                this.charge.read(iprot);
             } else {
-               ProtocolUtil.a(iprot, field.b);
+               TProtocolUtil.skip(iprot, field.type);
             }
             break;
          case 31:
-            if(field.b == 12) {
+            if(field.type == 12) {
                this.locker = new LockerConfig2();
                this.locker.read(iprot);
             } else {
-               ProtocolUtil.a(iprot, field.b);
+               TProtocolUtil.skip(iprot, field.type);
             }
             break;
          case 32:
-            if(field.b == 12) {
+            if(field.type == 12) {
                this.defender = new LockScreenAdConfig();
                this.defender.read(iprot);
             } else {
-               ProtocolUtil.a(iprot, field.b);
+               TProtocolUtil.skip(iprot, field.type);
             }
             break;
          case 33:
-            if(field.b == 12) {
+            if(field.type == 12) {
                this.notification = new FloatAdConfig();
                this.notification.read(iprot);
             } else {
-               ProtocolUtil.a(iprot, field.b);
+               TProtocolUtil.skip(iprot, field.type);
             }
             break;
          case 40:
-            if(field.b == 12) {
+            if(field.type == 12) {
                this.promote = new EmptyConfig();
                this.promote.read(iprot);
             } else {
-               ProtocolUtil.a(iprot, field.b);
+               TProtocolUtil.skip(iprot, field.type);
             }
             break;
          case 50:
-            if(field.b == 12) {
+            if(field.type == 12) {
                this.ui = new BatteryFloatConfig();
                this.ui.read(iprot);
             } else {
-               ProtocolUtil.a(iprot, field.b);
+               TProtocolUtil.skip(iprot, field.type);
             }
             break;
          case 60:
-            if(field.b == 15) {
+            if(field.type == 15) {
                // list.b is used as the element count and as the Vector capacity hint. The element
                // type in the list header is not checked; every element is read as a string.
-               TList list = iprot.k();
-               this.blacklist = new Vector(list.b);
+               TList list = iprot.readListBegin();
+               this.blacklist = new Vector(list.size);
 
-               for(i = 0; i < list.b; ++i) {
-                  String elem = iprot.u();
+               for(i = 0; i < list.size; ++i) {
+                  String elem = iprot.readString();
                   this.blacklist.addElement(elem);
                }
 
-               iprot.l();
+               iprot.readListEnd();
             } else {
-               ProtocolUtil.a(iprot, field.b);
+               TProtocolUtil.skip(iprot, field.type);
             }
             break;
          case 70:
-            if(field.b == 15) {
-               TList list = iprot.k();
-               this.priorityList = new Vector(list.b);
+            if(field.type == 15) {
+               TList list = iprot.readListBegin();
+               this.priorityList = new Vector(list.size);
 
-               for(i = 0; i < list.b; ++i) {
-                  String elem = iprot.u();
+               for(i = 0; i < list.size; ++i) {
+                  String elem = iprot.readString();
                   this.priorityList.addElement(elem);
                }
 
-               iprot.l();
+               iprot.readListEnd();
             } else {
-               ProtocolUtil.a(iprot, field.b);
+               TProtocolUtil.skip(iprot, field.type);
             }
             break;
          case 71:
-            if(field.b == 15) {
-               TList list = iprot.k();
-               this.whiteCountryCodeList = new Vector(list.b);
+            if(field.type == 15) {
+               TList list = iprot.readListBegin();
+               this.whiteCountryCodeList = new Vector(list.size);
 
-               for(i = 0; i < list.b; ++i) {
-                  String elem = iprot.u();
+               for(i = 0; i < list.size; ++i) {
+                  String elem = iprot.readString();
                   this.whiteCountryCodeList.addElement(elem);
                }
 
-               iprot.l();
+               iprot.readListEnd();
             } else {
-               ProtocolUtil.a(iprot, field.b);
+               TProtocolUtil.skip(iprot, field.type);
             }
             break;
          default:
-            ProtocolUtil.a(iprot, field.b);
+            TProtocolUtil.skip(iprot, field.type);
          }
 
          // Closes each field, including skipped ones, so the reader stays aligned for the next
          // field header.
-         iprot.h();
+         iprot.readFieldEnd();
       }
    }
 
    @Override
    public void write(TProtocol oprot) throws TException {
       this.validate();
-      oprot.a(structDesc);
+      oprot.writeStructBegin(structDesc);
       if(this.fileVer != null) {
-         oprot.a(fileVerField);
-         oprot.a(this.fileVer);
-         oprot.b();
+         oprot.writeFieldBegin(fileVerField);
+         oprot.writeString(this.fileVer);
+         oprot.writeFieldEnd();
       }
 
       if(this.segmentId != null) {
-         oprot.a(segmentIdField);
-         oprot.a(this.segmentId);
-         oprot.b();
+         oprot.writeFieldBegin(segmentIdField);
+         oprot.writeString(this.segmentId);
+         oprot.writeFieldEnd();
       }
 
-      oprot.a(analyticsLevelField);
-      oprot.a(this.analyticsLevel);
-      oprot.b();
-      oprot.a(fullChargingShowIntervalField);
-      oprot.a(this.fullChargingShowIntervalS);
-      oprot.b();
-      oprot.a(fullChargingShowDurationField);
-      oprot.a(this.fullChargingShowDurationS);
-      oprot.b();
-      oprot.a(preLoadAdIntervalField);
-      oprot.a(this.preLoadAdIntervalS);
-      oprot.b();
-      oprot.a(loadAndShowAdIntervalField);
-      oprot.a(this.loadAndShowAdIntervalS);
-      oprot.b();
-      oprot.a(realShowAdIntervalField);
-      oprot.a(this.realShowAdIntervalS);
-      oprot.b();
+      oprot.writeFieldBegin(analyticsLevelField);
+      oprot.writeI32(this.analyticsLevel);
+      oprot.writeFieldEnd();
+      oprot.writeFieldBegin(fullChargingShowIntervalField);
+      oprot.writeI64(this.fullChargingShowIntervalS);
+      oprot.writeFieldEnd();
+      oprot.writeFieldBegin(fullChargingShowDurationField);
+      oprot.writeI64(this.fullChargingShowDurationS);
+      oprot.writeFieldEnd();
+      oprot.writeFieldBegin(preLoadAdIntervalField);
+      oprot.writeI64(this.preLoadAdIntervalS);
+      oprot.writeFieldEnd();
+      oprot.writeFieldBegin(loadAndShowAdIntervalField);
+      oprot.writeI64(this.loadAndShowAdIntervalS);
+      oprot.writeFieldEnd();
+      oprot.writeFieldBegin(realShowAdIntervalField);
+      oprot.writeI64(this.realShowAdIntervalS);
+      oprot.writeFieldEnd();
       if(this.charge != null) {
-         oprot.a(chargeField);
+         oprot.writeFieldBegin(chargeField);
          this.charge.write(oprot);
-         oprot.b();
+         oprot.writeFieldEnd();
       }
 
       if(this.locker != null) {
-         oprot.a(lockerField);
+         oprot.writeFieldBegin(lockerField);
          this.locker.write(oprot);
-         oprot.b();
+         oprot.writeFieldEnd();
       }
 
       if(this.defender != null) {
-         oprot.a(defenderField);
+         oprot.writeFieldBegin(defenderField);
          this.defender.write(oprot);
-         oprot.b();
+         oprot.writeFieldEnd();
       }
 
       if(this.notification != null) {
-         oprot.a(notificationField);
+         oprot.writeFieldBegin(notificationField);
          this.notification.write(oprot);
-         oprot.b();
+         oprot.writeFieldEnd();
       }
 
       if(this.promote != null) {
-         oprot.a(promoteField);
+         oprot.writeFieldBegin(promoteField);
          this.promote.write(oprot);
-         oprot.b();
+         oprot.writeFieldEnd();
       }
 
       if(this.ui != null) {
-         oprot.a(uiField);
+         oprot.writeFieldBegin(uiField);
          this.ui.write(oprot);
-         oprot.b();
+         oprot.writeFieldEnd();
       }
 
       Enumeration iterator;
       Object elem;
       if(this.blacklist != null) {
-         oprot.a(blacklistField);
+         oprot.writeFieldBegin(blacklistField);
          // The list header declares string elements and the current size. A non-String element
          // causes a ClassCastException partway through writing and leaves the output truncated.
-         oprot.a(new TList((byte)11, this.blacklist.size()));
+         oprot.writeListBegin(new TList((byte)11, this.blacklist.size()));
          iterator = this.blacklist.elements();
 
          while(iterator.hasMoreElements()) {
             elem = iterator.nextElement();
-            oprot.a((String)elem);
+            oprot.writeString((String)elem);
          }
 
-         oprot.d();
-         oprot.b();
+         oprot.writeListEnd();
+         oprot.writeFieldEnd();
       }
 
       if(this.priorityList != null) {
-         oprot.a(priorityListField);
-         oprot.a(new TList((byte)11, this.priorityList.size()));
+         oprot.writeFieldBegin(priorityListField);
+         oprot.writeListBegin(new TList((byte)11, this.priorityList.size()));
          iterator = this.priorityList.elements();
 
          while(iterator.hasMoreElements()) {
             elem = iterator.nextElement();
-            oprot.a((String)elem);
+            oprot.writeString((String)elem);
          }
 
-         oprot.d();
-         oprot.b();
+         oprot.writeListEnd();
+         oprot.writeFieldEnd();
       }
 
       if(this.whiteCountryCodeList != null) {
-         oprot.a(whiteCountryCodeListField);
-         oprot.a(new TList((byte)11, this.whiteCountryCodeList.size()));
+         oprot.writeFieldBegin(whiteCountryCodeListField);
+         oprot.writeListBegin(new TList((byte)11, this.whiteCountryCodeList.size()));
          iterator = this.whiteCountryCodeList.elements();
 
          while(iterator.hasMoreElements()) {
             elem = iterator.nextElement();
-            oprot.a((String)elem);
+            oprot.writeString((String)elem);
          }
 
-         oprot.d();
-         oprot.b();
+         oprot.writeListEnd();
+         oprot.writeFieldEnd();
       }
 
       // Writes the field stop marker before the struct end. A reader's loop relies on the type-0
       // field to terminate.
-      oprot.c();
-      oprot.a();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
    }
 
    /**
@@ -791,83 +796,83 @@ public class AppConfig implements ThriftStruct {
       this.validate();
 
       try {
-         if(jsonObject.has(fileVerField.a())) {
+         if(jsonObject.has(fileVerField.name)) {
             // A key present with JSON null gives the string "null" through optString, not an
             // absent field.
-            this.fileVer = jsonObject.optString(fileVerField.a());
+            this.fileVer = jsonObject.optString(fileVerField.name);
          }
 
-         if(jsonObject.has(segmentIdField.a())) {
-            this.segmentId = jsonObject.optString(segmentIdField.a());
+         if(jsonObject.has(segmentIdField.name)) {
+            this.segmentId = jsonObject.optString(segmentIdField.name);
          }
 
-         if(jsonObject.has(analyticsLevelField.a())) {
-            this.analyticsLevel = jsonObject.optInt(analyticsLevelField.a());
+         if(jsonObject.has(analyticsLevelField.name)) {
+            this.analyticsLevel = jsonObject.optInt(analyticsLevelField.name);
             this.setAnalyticsLevelSet(true);
          }
 
-         if(jsonObject.has(fullChargingShowIntervalField.a())) {
-            this.fullChargingShowIntervalS = jsonObject.optLong(fullChargingShowIntervalField.a());
+         if(jsonObject.has(fullChargingShowIntervalField.name)) {
+            this.fullChargingShowIntervalS = jsonObject.optLong(fullChargingShowIntervalField.name);
             this.setFullChargingShowIntervalSet(true);
          }
 
-         if(jsonObject.has(fullChargingShowDurationField.a())) {
-            this.fullChargingShowDurationS = jsonObject.optLong(fullChargingShowDurationField.a());
+         if(jsonObject.has(fullChargingShowDurationField.name)) {
+            this.fullChargingShowDurationS = jsonObject.optLong(fullChargingShowDurationField.name);
             this.setFullChargingShowDurationSet(true);
          }
 
-         if(jsonObject.has(preLoadAdIntervalField.a())) {
-            this.preLoadAdIntervalS = jsonObject.optLong(preLoadAdIntervalField.a());
+         if(jsonObject.has(preLoadAdIntervalField.name)) {
+            this.preLoadAdIntervalS = jsonObject.optLong(preLoadAdIntervalField.name);
             this.setPreLoadAdIntervalSet(true);
          }
 
-         if(jsonObject.has(loadAndShowAdIntervalField.a())) {
-            this.loadAndShowAdIntervalS = jsonObject.optLong(loadAndShowAdIntervalField.a());
+         if(jsonObject.has(loadAndShowAdIntervalField.name)) {
+            this.loadAndShowAdIntervalS = jsonObject.optLong(loadAndShowAdIntervalField.name);
             this.setLoadAndShowAdIntervalSet(true);
          }
 
-         if(jsonObject.has(realShowAdIntervalField.a())) {
-            this.realShowAdIntervalS = jsonObject.optLong(realShowAdIntervalField.a());
+         if(jsonObject.has(realShowAdIntervalField.name)) {
+            this.realShowAdIntervalS = jsonObject.optLong(realShowAdIntervalField.name);
             this.setRealShowAdIntervalSet(true);
          }
 
-         if(jsonObject.has(chargeField.a())) {
+         if(jsonObject.has(chargeField.name)) {
             this.charge = new AdConfig();
             // The nested JSON readers differ in name by type: readJson, readFromJson and fromJson.
             // Keep each call matched to its class.
-            this.charge.readJson(jsonObject.optJSONObject(chargeField.a()));
+            this.charge.readJson(jsonObject.optJSONObject(chargeField.name));
          }
 
-         if(jsonObject.has(lockerField.a())) {
+         if(jsonObject.has(lockerField.name)) {
             this.locker = new LockerConfig2();
-            this.locker.readFromJson(jsonObject.optJSONObject(lockerField.a()));
+            this.locker.readFromJson(jsonObject.optJSONObject(lockerField.name));
          }
 
-         if(jsonObject.has(defenderField.a())) {
+         if(jsonObject.has(defenderField.name)) {
             this.defender = new LockScreenAdConfig();
-            this.defender.fromJson(jsonObject.optJSONObject(defenderField.a()));
+            this.defender.fromJson(jsonObject.optJSONObject(defenderField.name));
          }
 
-         if(jsonObject.has(notificationField.a())) {
+         if(jsonObject.has(notificationField.name)) {
             this.notification = new FloatAdConfig();
-            this.notification.readJson(jsonObject.optJSONObject(notificationField.a()));
+            this.notification.readJson(jsonObject.optJSONObject(notificationField.name));
          }
 
-         if(jsonObject.has(promoteField.a())) {
+         if(jsonObject.has(promoteField.name)) {
             this.promote = new EmptyConfig();
-            this.promote.readJson(jsonObject.optJSONObject(promoteField.a()));
+            this.promote.readJson(jsonObject.optJSONObject(promoteField.name));
          }
 
-         if(jsonObject.has(uiField.a())) {
+         if(jsonObject.has(uiField.name)) {
             this.ui = new BatteryFloatConfig();
-            this.ui.readJson(jsonObject.optJSONObject(uiField.a()));
+            this.ui.readJson(jsonObject.optJSONObject(uiField.name));
          }
 
          int i;
-         if(jsonObject.has(blacklistField.a())) {
+         if(jsonObject.has(blacklistField.name)) {
             // optJSONArray returns null when the value is not an array, and array.length() then
             // throws, which surfaces as a TException.
-            JSONArray array = jsonObject.optJSONArray(blacklistField.a());
+            JSONArray array = jsonObject.optJSONArray(blacklistField.name);
             this.blacklist = new Vector(array.length());
 
             for(i = 0; i < array.length(); ++i) {
@@ -878,8 +883,8 @@ public class AppConfig implements ThriftStruct {
             }
          }
 
-         if(jsonObject.has(priorityListField.a())) {
-            JSONArray array = jsonObject.optJSONArray(priorityListField.a());
+         if(jsonObject.has(priorityListField.name)) {
+            JSONArray array = jsonObject.optJSONArray(priorityListField.name);
             this.priorityList = new Vector(array.length());
 
             for(i = 0; i < array.length(); ++i) {
@@ -888,8 +893,8 @@ public class AppConfig implements ThriftStruct {
             }
          }
 
-         if(jsonObject.has(whiteCountryCodeListField.a())) {
-            JSONArray array = jsonObject.optJSONArray(whiteCountryCodeListField.a());
+         if(jsonObject.has(whiteCountryCodeListField.name)) {
+            JSONArray array = jsonObject.optJSONArray(whiteCountryCodeListField.name);
             this.whiteCountryCodeList = new Vector(array.length());
 
             for(i = 0; i < array.length(); ++i) {
@@ -910,61 +915,61 @@ public class AppConfig implements ThriftStruct {
       try {
          if(this.fileVer != null) {
             String fileVer = this.fileVer;
-            jsonObject.put(fileVerField.a(), fileVer);
+            jsonObject.put(fileVerField.name, fileVer);
          }
 
          if(this.segmentId != null) {
             String segmentId = this.segmentId;
-            jsonObject.put(segmentIdField.a(), segmentId);
+            jsonObject.put(segmentIdField.name, segmentId);
          }
 
          Integer analyticsLevelValue = Integer.valueOf(this.analyticsLevel);
-         jsonObject.put(analyticsLevelField.a(), analyticsLevelValue);
+         jsonObject.put(analyticsLevelField.name, analyticsLevelValue);
          Long longValue = Long.valueOf(this.fullChargingShowIntervalS);
-         jsonObject.put(fullChargingShowIntervalField.a(), longValue);
+         jsonObject.put(fullChargingShowIntervalField.name, longValue);
          longValue = Long.valueOf(this.fullChargingShowDurationS);
-         jsonObject.put(fullChargingShowDurationField.a(), longValue);
+         jsonObject.put(fullChargingShowDurationField.name, longValue);
          longValue = Long.valueOf(this.preLoadAdIntervalS);
-         jsonObject.put(preLoadAdIntervalField.a(), longValue);
+         jsonObject.put(preLoadAdIntervalField.name, longValue);
          longValue = Long.valueOf(this.loadAndShowAdIntervalS);
-         jsonObject.put(loadAndShowAdIntervalField.a(), longValue);
+         jsonObject.put(loadAndShowAdIntervalField.name, longValue);
          longValue = Long.valueOf(this.realShowAdIntervalS);
-         jsonObject.put(realShowAdIntervalField.a(), longValue);
+         jsonObject.put(realShowAdIntervalField.name, longValue);
          JSONObject nested;
          if(this.charge != null) {
             nested = new JSONObject();
             this.charge.toJson(nested);
-            jsonObject.put(chargeField.a(), nested);
+            jsonObject.put(chargeField.name, nested);
          }
 
          if(this.locker != null) {
             nested = new JSONObject();
             this.locker.toJson(nested);
-            jsonObject.put(lockerField.a(), nested);
+            jsonObject.put(lockerField.name, nested);
          }
 
          if(this.defender != null) {
             nested = new JSONObject();
             this.defender.toJson(nested);
-            jsonObject.put(defenderField.a(), nested);
+            jsonObject.put(defenderField.name, nested);
          }
 
          if(this.notification != null) {
             nested = new JSONObject();
             this.notification.toJson(nested);
-            jsonObject.put(notificationField.a(), nested);
+            jsonObject.put(notificationField.name, nested);
          }
 
          if(this.promote != null) {
             nested = new JSONObject();
             this.promote.toJson(nested);
-            jsonObject.put(promoteField.a(), nested);
+            jsonObject.put(promoteField.name, nested);
          }
 
          if(this.ui != null) {
             nested = new JSONObject();
             this.ui.toJson(nested);
-            jsonObject.put(uiField.a(), nested);
+            jsonObject.put(uiField.name, nested);
          }
 
          JSONArray array;
@@ -980,7 +985,7 @@ public class AppConfig implements ThriftStruct {
                array.put((String)elem);
             }
 
-            jsonObject.put(blacklistField.a(), array);
+            jsonObject.put(blacklistField.name, array);
          }
 
          if(this.priorityList != null) {
@@ -992,7 +997,7 @@ public class AppConfig implements ThriftStruct {
                array.put((String)elem);
             }
 
-            jsonObject.put(priorityListField.a(), array);
+            jsonObject.put(priorityListField.name, array);
          }
 
          if(this.whiteCountryCodeList != null) {
@@ -1004,7 +1009,7 @@ public class AppConfig implements ThriftStruct {
                array.put((String)elem);
             }
 
-            jsonObject.put(whiteCountryCodeListField.a(), array);
+            jsonObject.put(whiteCountryCodeListField.name, array);
          }
 
       } catch (Exception e) {

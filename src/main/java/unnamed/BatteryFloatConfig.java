@@ -1,6 +1,10 @@
 package unnamed;
 
-import com.google.android.aio.common.thrift.TException;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
 
 import org.json.JSONObject;
 
@@ -236,106 +240,106 @@ public class BatteryFloatConfig implements ThriftStruct {
      */
     @Override
     public void read(TProtocol tProtocol) throws TException {
-        tProtocol.e();
+        tProtocol.readStructBegin();
         TField tField;
         while (true) {
-            tField = tProtocol.g();
-            if (tField.b != (byte) 0) {
-                switch (tField.c) {
+            tField = tProtocol.readFieldBegin();
+            if (tField.type != (byte) 0) {
+                switch (tField.id) {
                     case (short) 1:
                         // Type byte 2 is a Thrift bool.
-                        if (tField.b == (byte) 2) {
-                            this.titleVisible = tProtocol.o();
+                        if (tField.type == (byte) 2) {
+                            this.titleVisible = tProtocol.readBool();
                             setTitleVisibleIsSet(true);
                             break;
                         }
-                        ProtocolUtil.a(tProtocol, tField.b);
+                        TProtocolUtil.skip(tProtocol, tField.type);
                         break;
                     case (short) 2:
-                        if (tField.b == (byte) 2) {
-                            this.iconVisible = tProtocol.o();
+                        if (tField.type == (byte) 2) {
+                            this.iconVisible = tProtocol.readBool();
                             setIconVisibleIsSet(true);
                             break;
                         }
-                        ProtocolUtil.a(tProtocol, tField.b);
+                        TProtocolUtil.skip(tProtocol, tField.type);
                         break;
                     case (short) 3:
-                        if (tField.b == (byte) 11) {
+                        if (tField.type == (byte) 11) {
                             // String fields set no flag; a non-null value marks them present.
-                            this.title = tProtocol.u();
+                            this.title = tProtocol.readString();
                             break;
                         }
-                        ProtocolUtil.a(tProtocol, tField.b);
+                        TProtocolUtil.skip(tProtocol, tField.type);
                         break;
                     case (short) 4:
-                        if (tField.b == (byte) 2) {
-                            this.dragAsClick = tProtocol.o();
+                        if (tField.type == (byte) 2) {
+                            this.dragAsClick = tProtocol.readBool();
                             setDragAsClickIsSet(true);
                             break;
                         }
-                        ProtocolUtil.a(tProtocol, tField.b);
+                        TProtocolUtil.skip(tProtocol, tField.type);
                         break;
                     case (short) 5:
-                        if (tField.b == (byte) 2) {
-                            this.swipeAble = tProtocol.o();
+                        if (tField.type == (byte) 2) {
+                            this.swipeAble = tProtocol.readBool();
                             setSwipeAbleIsSet(true);
                             break;
                         }
-                        ProtocolUtil.a(tProtocol, tField.b);
+                        TProtocolUtil.skip(tProtocol, tField.type);
                         break;
                     case (short) 6:
-                        if (tField.b == (byte) 2) {
-                            this.flingHorizontalAble = tProtocol.o();
+                        if (tField.type == (byte) 2) {
+                            this.flingHorizontalAble = tProtocol.readBool();
                             setFlingHorizontalAbleIsSet(true);
                             break;
                         }
-                        ProtocolUtil.a(tProtocol, tField.b);
+                        TProtocolUtil.skip(tProtocol, tField.type);
                         break;
                     case (short) 7:
-                        if (tField.b == (byte) 2) {
-                            this.flingVerticalAble = tProtocol.o();
+                        if (tField.type == (byte) 2) {
+                            this.flingVerticalAble = tProtocol.readBool();
                             setFlingVerticalAbleIsSet(true);
                             break;
                         }
-                        ProtocolUtil.a(tProtocol, tField.b);
+                        TProtocolUtil.skip(tProtocol, tField.type);
                         break;
                     case (short) 8:
-                        if (tField.b == (byte) 11) {
-                            this.gifUrl = tProtocol.u();
+                        if (tField.type == (byte) 11) {
+                            this.gifUrl = tProtocol.readString();
                             break;
                         }
-                        ProtocolUtil.a(tProtocol, tField.b);
+                        TProtocolUtil.skip(tProtocol, tField.type);
                         break;
                     case (short) 9:
-                        if (tField.b == (byte) 11) {
-                            this.batteryBackgroundUrl = tProtocol.u();
+                        if (tField.type == (byte) 11) {
+                            this.batteryBackgroundUrl = tProtocol.readString();
                             break;
                         }
-                        ProtocolUtil.a(tProtocol, tField.b);
+                        TProtocolUtil.skip(tProtocol, tField.type);
                         break;
                     case (short) 10:
-                        if (tField.b == (byte) 8) {
-                            this.batteryPowerOn = tProtocol.r();
+                        if (tField.type == (byte) 8) {
+                            this.batteryPowerOn = tProtocol.readI32();
                             setBatteryPowerOnIsSet(true);
                             break;
                         }
-                        ProtocolUtil.a(tProtocol, tField.b);
+                        TProtocolUtil.skip(tProtocol, tField.type);
                         break;
                     case (short) 11:
-                        if (tField.b == (byte) 8) {
-                            this.batteryStatusOn = tProtocol.r();
+                        if (tField.type == (byte) 8) {
+                            this.batteryStatusOn = tProtocol.readI32();
                             setBatteryStatusOnIsSet(true);
                             break;
                         }
-                        ProtocolUtil.a(tProtocol, tField.b);
+                        TProtocolUtil.skip(tProtocol, tField.type);
                         break;
                     default:
-                        ProtocolUtil.a(tProtocol, tField.b);
+                        TProtocolUtil.skip(tProtocol, tField.type);
                         break;
                 }
-                tProtocol.h();
+                tProtocol.readFieldEnd();
             } else {
-                tProtocol.f();
+                tProtocol.readStructEnd();
                 validate();
                 return;
             }
@@ -348,48 +352,48 @@ public class BatteryFloatConfig implements ThriftStruct {
     @Override
     public void write(TProtocol tProtocol) throws TException {
         validate();
-        tProtocol.a(structDesc);
-        tProtocol.a(titleVisibleField);
-        tProtocol.a(this.titleVisible);
-        tProtocol.b();
-        tProtocol.a(iconVisibleField);
-        tProtocol.a(this.iconVisible);
-        tProtocol.b();
+        tProtocol.writeStructBegin(structDesc);
+        tProtocol.writeFieldBegin(titleVisibleField);
+        tProtocol.writeBool(this.titleVisible);
+        tProtocol.writeFieldEnd();
+        tProtocol.writeFieldBegin(iconVisibleField);
+        tProtocol.writeBool(this.iconVisible);
+        tProtocol.writeFieldEnd();
         if (this.title != null) {
-            tProtocol.a(titleField);
-            tProtocol.a(this.title);
-            tProtocol.b();
+            tProtocol.writeFieldBegin(titleField);
+            tProtocol.writeString(this.title);
+            tProtocol.writeFieldEnd();
         }
-        tProtocol.a(dragAsClickField);
-        tProtocol.a(this.dragAsClick);
-        tProtocol.b();
-        tProtocol.a(swipeAbleField);
-        tProtocol.a(this.swipeAble);
-        tProtocol.b();
-        tProtocol.a(flingHorizontalAbleField);
-        tProtocol.a(this.flingHorizontalAble);
-        tProtocol.b();
-        tProtocol.a(flingVerticalAbleField);
-        tProtocol.a(this.flingVerticalAble);
-        tProtocol.b();
+        tProtocol.writeFieldBegin(dragAsClickField);
+        tProtocol.writeBool(this.dragAsClick);
+        tProtocol.writeFieldEnd();
+        tProtocol.writeFieldBegin(swipeAbleField);
+        tProtocol.writeBool(this.swipeAble);
+        tProtocol.writeFieldEnd();
+        tProtocol.writeFieldBegin(flingHorizontalAbleField);
+        tProtocol.writeBool(this.flingHorizontalAble);
+        tProtocol.writeFieldEnd();
+        tProtocol.writeFieldBegin(flingVerticalAbleField);
+        tProtocol.writeBool(this.flingVerticalAble);
+        tProtocol.writeFieldEnd();
         if (this.gifUrl != null) {
-            tProtocol.a(gifUrlField);
-            tProtocol.a(this.gifUrl);
-            tProtocol.b();
+            tProtocol.writeFieldBegin(gifUrlField);
+            tProtocol.writeString(this.gifUrl);
+            tProtocol.writeFieldEnd();
         }
         if (this.batteryBackgroundUrl != null) {
-            tProtocol.a(batteryBackgroundUrlField);
-            tProtocol.a(this.batteryBackgroundUrl);
-            tProtocol.b();
+            tProtocol.writeFieldBegin(batteryBackgroundUrlField);
+            tProtocol.writeString(this.batteryBackgroundUrl);
+            tProtocol.writeFieldEnd();
         }
-        tProtocol.a(batteryPowerOnField);
-        tProtocol.a(this.batteryPowerOn);
-        tProtocol.b();
-        tProtocol.a(batteryStatusOnField);
-        tProtocol.a(this.batteryStatusOn);
-        tProtocol.b();
-        tProtocol.c();
-        tProtocol.a();
+        tProtocol.writeFieldBegin(batteryPowerOnField);
+        tProtocol.writeI32(this.batteryPowerOn);
+        tProtocol.writeFieldEnd();
+        tProtocol.writeFieldBegin(batteryStatusOnField);
+        tProtocol.writeI32(this.batteryStatusOn);
+        tProtocol.writeFieldEnd();
+        tProtocol.writeFieldStop();
+        tProtocol.writeStructEnd();
     }
 
     /**
@@ -399,46 +403,46 @@ public class BatteryFloatConfig implements ThriftStruct {
     public void readJson(JSONObject jSONObject) throws TException {
         validate();
         try {
-            if (jSONObject.has(titleVisibleField.a())) {
-                this.titleVisible = jSONObject.optBoolean(titleVisibleField.a());
+            if (jSONObject.has(titleVisibleField.name)) {
+                this.titleVisible = jSONObject.optBoolean(titleVisibleField.name);
                 setTitleVisibleIsSet(true);
             }
-            if (jSONObject.has(iconVisibleField.a())) {
-                this.iconVisible = jSONObject.optBoolean(iconVisibleField.a());
+            if (jSONObject.has(iconVisibleField.name)) {
+                this.iconVisible = jSONObject.optBoolean(iconVisibleField.name);
                 setIconVisibleIsSet(true);
             }
-            if (jSONObject.has(titleField.a())) {
+            if (jSONObject.has(titleField.name)) {
                 // A JSON null becomes a non-null string, so hasTitle then reports true.
-                this.title = jSONObject.optString(titleField.a());
+                this.title = jSONObject.optString(titleField.name);
             }
-            if (jSONObject.has(dragAsClickField.a())) {
-                this.dragAsClick = jSONObject.optBoolean(dragAsClickField.a());
+            if (jSONObject.has(dragAsClickField.name)) {
+                this.dragAsClick = jSONObject.optBoolean(dragAsClickField.name);
                 setDragAsClickIsSet(true);
             }
-            if (jSONObject.has(swipeAbleField.a())) {
-                this.swipeAble = jSONObject.optBoolean(swipeAbleField.a());
+            if (jSONObject.has(swipeAbleField.name)) {
+                this.swipeAble = jSONObject.optBoolean(swipeAbleField.name);
                 setSwipeAbleIsSet(true);
             }
-            if (jSONObject.has(flingHorizontalAbleField.a())) {
-                this.flingHorizontalAble = jSONObject.optBoolean(flingHorizontalAbleField.a());
+            if (jSONObject.has(flingHorizontalAbleField.name)) {
+                this.flingHorizontalAble = jSONObject.optBoolean(flingHorizontalAbleField.name);
                 setFlingHorizontalAbleIsSet(true);
             }
-            if (jSONObject.has(flingVerticalAbleField.a())) {
-                this.flingVerticalAble = jSONObject.optBoolean(flingVerticalAbleField.a());
+            if (jSONObject.has(flingVerticalAbleField.name)) {
+                this.flingVerticalAble = jSONObject.optBoolean(flingVerticalAbleField.name);
                 setFlingVerticalAbleIsSet(true);
             }
-            if (jSONObject.has(gifUrlField.a())) {
-                this.gifUrl = jSONObject.optString(gifUrlField.a());
+            if (jSONObject.has(gifUrlField.name)) {
+                this.gifUrl = jSONObject.optString(gifUrlField.name);
             }
-            if (jSONObject.has(batteryBackgroundUrlField.a())) {
-                this.batteryBackgroundUrl = jSONObject.optString(batteryBackgroundUrlField.a());
+            if (jSONObject.has(batteryBackgroundUrlField.name)) {
+                this.batteryBackgroundUrl = jSONObject.optString(batteryBackgroundUrlField.name);
             }
-            if (jSONObject.has(batteryPowerOnField.a())) {
-                this.batteryPowerOn = jSONObject.optInt(batteryPowerOnField.a());
+            if (jSONObject.has(batteryPowerOnField.name)) {
+                this.batteryPowerOn = jSONObject.optInt(batteryPowerOnField.name);
                 setBatteryPowerOnIsSet(true);
             }
-            if (jSONObject.has(batteryStatusOnField.a())) {
-                this.batteryStatusOn = jSONObject.optInt(batteryStatusOnField.a());
+            if (jSONObject.has(batteryStatusOnField.name)) {
+                this.batteryStatusOn = jSONObject.optInt(batteryStatusOnField.name);
                 setBatteryStatusOnIsSet(true);
             }
         } catch (Exception e) {
@@ -451,37 +455,37 @@ public class BatteryFloatConfig implements ThriftStruct {
      * those fields.
      */
     @Override
-    public void writeJson(JSONObject jSONObject) throws TException {
+    public void toJson(JSONObject jSONObject) throws TException {
         validate();
         try {
             Boolean valueOf = Boolean.valueOf(this.titleVisible);
-            jSONObject.put(titleVisibleField.a(), (Object) valueOf);
+            jSONObject.put(titleVisibleField.name, (Object) valueOf);
             Boolean valueOf2 = Boolean.valueOf(this.iconVisible);
-            jSONObject.put(iconVisibleField.a(), (Object) valueOf2);
+            jSONObject.put(iconVisibleField.name, (Object) valueOf2);
             if (this.title != null) {
                 String str = this.title;
-                jSONObject.put(titleField.a(), (Object) str);
+                jSONObject.put(titleField.name, (Object) str);
             }
             Boolean valueOf3 = Boolean.valueOf(this.dragAsClick);
-            jSONObject.put(dragAsClickField.a(), (Object) valueOf3);
+            jSONObject.put(dragAsClickField.name, (Object) valueOf3);
             Boolean valueOf4 = Boolean.valueOf(this.swipeAble);
-            jSONObject.put(swipeAbleField.a(), (Object) valueOf4);
+            jSONObject.put(swipeAbleField.name, (Object) valueOf4);
             Boolean valueOf5 = Boolean.valueOf(this.flingHorizontalAble);
-            jSONObject.put(flingHorizontalAbleField.a(), (Object) valueOf5);
+            jSONObject.put(flingHorizontalAbleField.name, (Object) valueOf5);
             Boolean valueOf6 = Boolean.valueOf(this.flingVerticalAble);
-            jSONObject.put(flingVerticalAbleField.a(), (Object) valueOf6);
+            jSONObject.put(flingVerticalAbleField.name, (Object) valueOf6);
             if (this.gifUrl != null) {
                 String str2 = this.gifUrl;
-                jSONObject.put(gifUrlField.a(), (Object) str2);
+                jSONObject.put(gifUrlField.name, (Object) str2);
             }
             if (this.batteryBackgroundUrl != null) {
                 String str3 = this.batteryBackgroundUrl;
-                jSONObject.put(batteryBackgroundUrlField.a(), (Object) str3);
+                jSONObject.put(batteryBackgroundUrlField.name, (Object) str3);
             }
             Integer valueOf7 = Integer.valueOf(this.batteryPowerOn);
-            jSONObject.put(batteryPowerOnField.a(), (Object) valueOf7);
+            jSONObject.put(batteryPowerOnField.name, (Object) valueOf7);
             Integer valueOf8 = Integer.valueOf(this.batteryStatusOn);
-            jSONObject.put(batteryStatusOnField.a(), (Object) valueOf8);
+            jSONObject.put(batteryStatusOnField.name, (Object) valueOf8);
         } catch (Exception e) {
             throw new TException(e);
         }

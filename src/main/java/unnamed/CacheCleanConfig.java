@@ -1,6 +1,10 @@
 package unnamed;
 
-import com.google.android.aio.common.thrift.TException;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
 
 import org.json.JSONObject;
 
@@ -391,110 +395,110 @@ public class CacheCleanConfig implements ThriftStruct {
     public void read(final TProtocol __iprot) throws TException {
         TField __field;
         // Fields left out of the input keep their constructor defaults, not null.
-        __iprot.e();
+        __iprot.readStructBegin();
         while (true) {
-            __field = __iprot.g();
-            if (__field.b == 0) {
+            __field = __iprot.readFieldBegin();
+            if (__field.type == 0) {
                 break;
             }
-            switch (__field.c) {
+            switch (__field.id) {
                 case 1:
-                    if (__field.b == 11) {
-                        this.domainUrl = __iprot.u();
+                    if (__field.type == 11) {
+                        this.domainUrl = __iprot.readString();
                     } else {
-                        ProtocolUtil.skip(__iprot, __field.b);
+                        TProtocolUtil.skip(__iprot, __field.type);
                     }
                     break;
                 case 2:
-                    if (__field.b == 11) {
-                        this.domainPath = __iprot.u();
+                    if (__field.type == 11) {
+                        this.domainPath = __iprot.readString();
                     } else {
-                        ProtocolUtil.skip(__iprot, __field.b);
+                        TProtocolUtil.skip(__iprot, __field.type);
                     }
                     break;
                 case 3:
-                    if (__field.b == 11) {
-                        this.pubid = __iprot.u();
+                    if (__field.type == 11) {
+                        this.pubid = __iprot.readString();
                     } else {
-                        ProtocolUtil.skip(__iprot, __field.b);
+                        TProtocolUtil.skip(__iprot, __field.type);
                     }
                     break;
                 case 4:
-                    if (__field.b == 11) {
-                        this.moduleId = __iprot.u();
+                    if (__field.type == 11) {
+                        this.moduleId = __iprot.readString();
                     } else {
-                        ProtocolUtil.skip(__iprot, __field.b);
+                        TProtocolUtil.skip(__iprot, __field.type);
                     }
                     break;
                 case 5:
-                    if (__field.b == 8) {
+                    if (__field.type == 8) {
                         // Setting the flag here is what makes a read value survive a later write
                         // or equality check.
-                        this.useRealUserPresent = __iprot.r();
+                        this.useRealUserPresent = __iprot.readI32();
                         setUseRealUserPresentSet(true);
                     } else {
-                        ProtocolUtil.skip(__iprot, __field.b);
+                        TProtocolUtil.skip(__iprot, __field.type);
                     }
                     break;
                 case 20:
-                    if (__field.b == 2) {
-                        this.autoCleanEnabled = __iprot.o();
+                    if (__field.type == 2) {
+                        this.autoCleanEnabled = __iprot.readBool();
                         setAutoCleanEnabledSet(true);
                     } else {
-                        ProtocolUtil.skip(__iprot, __field.b);
+                        TProtocolUtil.skip(__iprot, __field.type);
                     }
                     break;
                 case 21:
-                    if (__field.b == 8) {
-                        this.memoryThreshold = __iprot.r();
+                    if (__field.type == 8) {
+                        this.memoryThreshold = __iprot.readI32();
                         setMemoryThresholdSet(true);
                     } else {
-                        ProtocolUtil.skip(__iprot, __field.b);
+                        TProtocolUtil.skip(__iprot, __field.type);
                     }
                     break;
                 case 40:
-                    if (__field.b == 11) {
-                        this.slotId = __iprot.u();
+                    if (__field.type == 11) {
+                        this.slotId = __iprot.readString();
                     } else {
-                        ProtocolUtil.skip(__iprot, __field.b);
+                        TProtocolUtil.skip(__iprot, __field.type);
                     }
                     break;
                 case 41:
-                    if (__field.b == 11) {
-                        this.cleanShortcutSlotId = __iprot.u();
+                    if (__field.type == 11) {
+                        this.cleanShortcutSlotId = __iprot.readString();
                     } else {
-                        ProtocolUtil.skip(__iprot, __field.b);
+                        TProtocolUtil.skip(__iprot, __field.type);
                     }
                     break;
                 case 42:
-                    if (__field.b == 11) {
-                        this.fakeSlotId = __iprot.u();
+                    if (__field.type == 11) {
+                        this.fakeSlotId = __iprot.readString();
                     } else {
-                        ProtocolUtil.skip(__iprot, __field.b);
+                        TProtocolUtil.skip(__iprot, __field.type);
                     }
                     break;
                 case 43:
-                    if (__field.b == 11) {
-                        this.unlockSlotId = __iprot.u();
+                    if (__field.type == 11) {
+                        this.unlockSlotId = __iprot.readString();
                     } else {
-                        ProtocolUtil.skip(__iprot, __field.b);
+                        TProtocolUtil.skip(__iprot, __field.type);
                     }
                     break;
                 case 44:
-                    if (__field.b == 11) {
-                        this.installSlotId = __iprot.u();
+                    if (__field.type == 11) {
+                        this.installSlotId = __iprot.readString();
                     } else {
-                        ProtocolUtil.skip(__iprot, __field.b);
+                        TProtocolUtil.skip(__iprot, __field.type);
                     }
                     break;
                 default:
-                    ProtocolUtil.skip(__iprot, __field.b);
+                    TProtocolUtil.skip(__iprot, __field.type);
                     break;
             }
             // Each field must be closed before reading the next header, including skipped ones.
-            __iprot.h();
+            __iprot.readFieldEnd();
         }
-        __iprot.f();
+        __iprot.readStructEnd();
         validate();
         return;
     }
@@ -510,70 +514,70 @@ public class CacheCleanConfig implements ThriftStruct {
     @Override
     public void write(final TProtocol __oprot) throws TException {
         validate();
-        __oprot.a(STRUCT_DESC);
+        __oprot.writeStructBegin(STRUCT_DESC);
         if (this.domainUrl != null) {
-            __oprot.a(DOMAIN_URL_FIELD);
-            __oprot.a(this.domainUrl);
-            __oprot.b();
+            __oprot.writeFieldBegin(DOMAIN_URL_FIELD);
+            __oprot.writeString(this.domainUrl);
+            __oprot.writeFieldEnd();
         }
         if (this.domainPath != null) {
-            __oprot.a(DOMAIN_PATH_FIELD);
-            __oprot.a(this.domainPath);
-            __oprot.b();
+            __oprot.writeFieldBegin(DOMAIN_PATH_FIELD);
+            __oprot.writeString(this.domainPath);
+            __oprot.writeFieldEnd();
         }
         if (this.pubid != null) {
-            __oprot.a(PUBID_FIELD);
-            __oprot.a(this.pubid);
-            __oprot.b();
+            __oprot.writeFieldBegin(PUBID_FIELD);
+            __oprot.writeString(this.pubid);
+            __oprot.writeFieldEnd();
         }
         if (this.moduleId != null) {
-            __oprot.a(MODULEID_FIELD);
-            __oprot.a(this.moduleId);
-            __oprot.b();
+            __oprot.writeFieldBegin(MODULEID_FIELD);
+            __oprot.writeString(this.moduleId);
+            __oprot.writeFieldEnd();
         }
         if (isUseRealUserPresentSet()) {
-            __oprot.a(USE_REAL_USER_PRESENT_FIELD);
-            __oprot.a(this.useRealUserPresent);
-            __oprot.b();
+            __oprot.writeFieldBegin(USE_REAL_USER_PRESENT_FIELD);
+            __oprot.writeI32(this.useRealUserPresent);
+            __oprot.writeFieldEnd();
         }
         if (isAutoCleanEnabledSet()) {
-            __oprot.a(AUTO_CLEAN_ENABLED_FIELD);
-            __oprot.a(this.autoCleanEnabled);
-            __oprot.b();
+            __oprot.writeFieldBegin(AUTO_CLEAN_ENABLED_FIELD);
+            __oprot.writeBool(this.autoCleanEnabled);
+            __oprot.writeFieldEnd();
         }
         if (isMemoryThresholdSet()) {
-            __oprot.a(MEMORY_THRESHOLD_FIELD);
-            __oprot.a(this.memoryThreshold);
-            __oprot.b();
+            __oprot.writeFieldBegin(MEMORY_THRESHOLD_FIELD);
+            __oprot.writeI32(this.memoryThreshold);
+            __oprot.writeFieldEnd();
         }
         if (this.slotId != null) {
-            __oprot.a(SLOT_ID_FIELD);
-            __oprot.a(this.slotId);
-            __oprot.b();
+            __oprot.writeFieldBegin(SLOT_ID_FIELD);
+            __oprot.writeString(this.slotId);
+            __oprot.writeFieldEnd();
         }
         if (this.cleanShortcutSlotId != null) {
-            __oprot.a(CLEAN_SHORTCUT_SLOT_ID_FIELD);
-            __oprot.a(this.cleanShortcutSlotId);
-            __oprot.b();
+            __oprot.writeFieldBegin(CLEAN_SHORTCUT_SLOT_ID_FIELD);
+            __oprot.writeString(this.cleanShortcutSlotId);
+            __oprot.writeFieldEnd();
         }
         if (this.fakeSlotId != null) {
-            __oprot.a(FAKE_SLOT_ID_FIELD);
-            __oprot.a(this.fakeSlotId);
-            __oprot.b();
+            __oprot.writeFieldBegin(FAKE_SLOT_ID_FIELD);
+            __oprot.writeString(this.fakeSlotId);
+            __oprot.writeFieldEnd();
         }
         if (this.unlockSlotId != null) {
-            __oprot.a(UNLOCK_SLOT_ID_FIELD);
-            __oprot.a(this.unlockSlotId);
-            __oprot.b();
+            __oprot.writeFieldBegin(UNLOCK_SLOT_ID_FIELD);
+            __oprot.writeString(this.unlockSlotId);
+            __oprot.writeFieldEnd();
         }
         if (this.installSlotId != null) {
-            __oprot.a(INSTALL_SLOT_ID_FIELD);
-            __oprot.a(this.installSlotId);
-            __oprot.b();
+            __oprot.writeFieldBegin(INSTALL_SLOT_ID_FIELD);
+            __oprot.writeString(this.installSlotId);
+            __oprot.writeFieldEnd();
         }
         // Writes the field stop marker before ending the struct, which is what read() stops on.
-        __oprot.c();
-        __oprot.a();
+        __oprot.writeFieldStop();
+        __oprot.writeStructEnd();
         return;
     }
 
@@ -587,51 +591,51 @@ public class CacheCleanConfig implements ThriftStruct {
 		try {
 			if (this.domainUrl != null) {
 				String __value = this.domainUrl;
-				__json.put(DOMAIN_URL_FIELD.a(), __value);
+				__json.put(DOMAIN_URL_FIELD.name, __value);
 			}
 			if (this.domainPath != null) {
 				String __value = this.domainPath;
-				__json.put(DOMAIN_PATH_FIELD.a(), __value);
+				__json.put(DOMAIN_PATH_FIELD.name, __value);
 			}
 			if (this.pubid != null) {
 				String __value = this.pubid;
-				__json.put(PUBID_FIELD.a(), __value);
+				__json.put(PUBID_FIELD.name, __value);
 			}
 			if (this.moduleId != null) {
 				String __value = this.moduleId;
-				__json.put(MODULEID_FIELD.a(), __value);
+				__json.put(MODULEID_FIELD.name, __value);
 			}
 			if (isUseRealUserPresentSet()) {
 				Integer __value = this.useRealUserPresent;
-				__json.put(USE_REAL_USER_PRESENT_FIELD.a(), __value);
+				__json.put(USE_REAL_USER_PRESENT_FIELD.name, __value);
 			}
 			if (isAutoCleanEnabledSet()) {
 				Boolean __value = this.autoCleanEnabled;
-				__json.put(AUTO_CLEAN_ENABLED_FIELD.a(), __value);
+				__json.put(AUTO_CLEAN_ENABLED_FIELD.name, __value);
 			}
 			if (isMemoryThresholdSet()) {
 				Integer __value = this.memoryThreshold;
-				__json.put(MEMORY_THRESHOLD_FIELD.a(), __value);
+				__json.put(MEMORY_THRESHOLD_FIELD.name, __value);
 			}
 			if (this.slotId != null) {
 				String __value = this.slotId;
-				__json.put(SLOT_ID_FIELD.a(), __value);
+				__json.put(SLOT_ID_FIELD.name, __value);
 			}
 			if (this.cleanShortcutSlotId != null) {
 				String __value = this.cleanShortcutSlotId;
-				__json.put(CLEAN_SHORTCUT_SLOT_ID_FIELD.a(), __value);
+				__json.put(CLEAN_SHORTCUT_SLOT_ID_FIELD.name, __value);
 			}
 			if (this.fakeSlotId != null) {
 				String __value = this.fakeSlotId;
-				__json.put(FAKE_SLOT_ID_FIELD.a(), __value);
+				__json.put(FAKE_SLOT_ID_FIELD.name, __value);
 			}
 			if (this.unlockSlotId != null) {
 				String __value = this.unlockSlotId;
-				__json.put(UNLOCK_SLOT_ID_FIELD.a(), __value);
+				__json.put(UNLOCK_SLOT_ID_FIELD.name, __value);
 			}
 			if (this.installSlotId != null) {
 				String __value = this.installSlotId;
-				__json.put(INSTALL_SLOT_ID_FIELD.a(), __value);
+				__json.put(INSTALL_SLOT_ID_FIELD.name, __value);
 			}
 		} catch (Exception e) {
 			throw new TException(e);

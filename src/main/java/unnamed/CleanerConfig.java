@@ -1,6 +1,11 @@
 package unnamed;
 
-import com.google.android.aio.common.thrift.TException;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TList;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
 
 import java.util.Enumeration;
 import java.util.Vector;
@@ -886,831 +891,839 @@ public class CleanerConfig implements ThriftStruct {
 
     @Override
     public void read(TProtocol iprot) throws TException {
-        iprot.e();
+        iprot.readStructBegin();
 
         while (true) {
-            TField field = iprot.g();
-            if (field.b == 0) {
-                iprot.f();
+            TField field = iprot.readFieldBegin();
+            if (field.type == 0) {
+                iprot.readStructEnd();
                 this.validate();
                 return;
             }
 
-            switch (field.c) {
+            switch (field.id) {
                 case 1:
-                    if (field.b == 2) {
-                        this.functionOpen = iprot.o();
+                    if (field.type == 2) {
+                        this.functionOpen = iprot.readBool();
                         this.setFunctionOpenSet(true);
                     } else {
-                        ProtocolUtil.a(iprot, field.b);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 2:
-                    if (field.b == 2) {
-                        this.forceOpen = iprot.o();
+                    if (field.type == 2) {
+                        this.forceOpen = iprot.readBool();
                         this.setForceOpenSet(true);
                     } else {
-                        ProtocolUtil.a(iprot, field.b);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 3:
-                    if (field.b == 2) {
-                        this.appIconShow = iprot.o();
+                    if (field.type == 2) {
+                        this.appIconShow = iprot.readBool();
                         this.setAppIconShowSet(true);
                     } else {
-                        ProtocolUtil.a(iprot, field.b);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 4:
-                    if (field.b == 2) {
-                        this.boostTitleVisible = iprot.o();
+                    if (field.type == 2) {
+                        this.boostTitleVisible = iprot.readBool();
                         this.setBoostTitleVisibleSet(true);
                     } else {
-                        ProtocolUtil.a(iprot, field.b);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 5:
-                    if (field.b == 11) {
-                        this.cleanBackgroundUrl = iprot.u();
+                    if (field.type == 11) {
+                        this.cleanBackgroundUrl = iprot.readString();
                     } else {
-                        ProtocolUtil.a(iprot, field.b);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 6:
-                    if (field.b == 8) {
-                        this.cleanTopAnimationOn = iprot.r();
+                    if (field.type == 8) {
+                        this.cleanTopAnimationOn = iprot.readI32();
                         this.setCleanTopAnimationOnSet(true);
                     } else {
-                        ProtocolUtil.a(iprot, field.b);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 7:
-                    if (field.b == 2) {
-                        this.mediaSourceWork = iprot.o();
+                    if (field.type == 2) {
+                        this.mediaSourceWork = iprot.readBool();
                         this.setMediaSourceWorkSet(true);
                     } else {
-                        ProtocolUtil.a(iprot, field.b);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 8:
-                    if (field.b == 4) {
-                        this.organicOpenRatio = iprot.t();
+                    if (field.type == 4) {
+                        this.organicOpenRatio = iprot.readDouble();
                         this.setOrganicOpenRatioSet(true);
                     } else {
-                        ProtocolUtil.a(iprot, field.b);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 9:
-                    if (field.b == 4) {
-                        this.noneOrganicOpenRatio = iprot.t();
+                    if (field.type == 4) {
+                        this.noneOrganicOpenRatio = iprot.readDouble();
                         this.setNoneOrganicOpenRatioSet(true);
                     } else {
-                        ProtocolUtil.a(iprot, field.b);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 10:
-                    if (field.b == 8) {
-                        this.adStyle = iprot.r();
+                    if (field.type == 8) {
+                        this.adStyle = iprot.readI32();
                         this.setAdStyleSet(true);
                     } else {
-                        ProtocolUtil.a(iprot, field.b);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 11:
-                    if (field.b == 8) {
-                        this.preloadAdOnScreenOff = iprot.r();
+                    if (field.type == 8) {
+                        this.preloadAdOnScreenOff = iprot.readI32();
                         this.setPreloadAdOnScreenOffSet(true);
                     } else {
-                        ProtocolUtil.a(iprot, field.b);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 12:
-                    if (field.b == 8) {
-                        this.preloadAdOnScreenOn = iprot.r();
+                    if (field.type == 8) {
+                        this.preloadAdOnScreenOn = iprot.readI32();
                         this.setPreloadAdOnScreenOnSet(true);
                     } else {
-                        ProtocolUtil.a(iprot, field.b);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 13:
-                    if (field.b == 10) {
-                        this.preloadAdOnPoll = iprot.s();
+                    if (field.type == 10) {
+                        this.preloadAdOnPoll = iprot.readI64();
                         this.setPreloadAdOnPollSet(true);
                     } else {
-                        ProtocolUtil.a(iprot, field.b);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 14:
-                    if (field.b == 10) {
-                        this.preloadAdOnPollInterval = iprot.s();
+                    if (field.type == 10) {
+                        this.preloadAdOnPollInterval = iprot.readI64();
                         this.setPreloadAdOnPollIntervalSet(true);
                     } else {
-                        ProtocolUtil.a(iprot, field.b);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 15:
-                    if (field.b == 8) {
-                        this.fakeAdCount = iprot.r();
+                    if (field.type == 8) {
+                        this.fakeAdCount = iprot.readI32();
                         this.setFakeAdCountSet(true);
                     } else {
-                        ProtocolUtil.a(iprot, field.b);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 16:
-                    if (field.b == 8) {
-                        this.fakeAdClickable = iprot.r();
+                    if (field.type == 8) {
+                        this.fakeAdClickable = iprot.readI32();
                         this.setFakeAdClickableSet(true);
                     } else {
-                        ProtocolUtil.a(iprot, field.b);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 20:
-                    if (field.b == 10) {
-                        this.boostTimeinterval = iprot.s();
+                    if (field.type == 10) {
+                        this.boostTimeinterval = iprot.readI64();
                         this.setBoostTimeintervalSet(true);
                     } else {
-                        ProtocolUtil.a(iprot, field.b);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 22:
-                    if (field.b == 8) {
-                        this.boostDailyLimit = iprot.r();
+                    if (field.type == 8) {
+                        this.boostDailyLimit = iprot.readI32();
                         this.setBoostDailyLimitSet(true);
                     } else {
-                        ProtocolUtil.a(iprot, field.b);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 23:
-                    if (field.b == 8) {
-                        this.defaultMemoryThreshold = iprot.r();
+                    if (field.type == 8) {
+                        this.defaultMemoryThreshold = iprot.readI32();
                         this.setDefaultMemoryThresholdSet(true);
                     } else {
-                        ProtocolUtil.a(iprot, field.b);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 24:
-                    if (field.b == 8) {
-                        this.allowDisplayWithoutAdCached = iprot.r();
+                    if (field.type == 8) {
+                        this.allowDisplayWithoutAdCached = iprot.readI32();
                         this.setAllowDisplayWithoutAdCachedSet(true);
                     } else {
-                        ProtocolUtil.a(iprot, field.b);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 30:
-                    if (field.b == 8) {
-                        this.btnCloseStrategy = iprot.r();
+                    if (field.type == 8) {
+                        this.btnCloseStrategy = iprot.readI32();
                         this.setBtnCloseStrategySet(true);
                     } else {
-                        ProtocolUtil.a(iprot, field.b);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 31:
-                    if (field.b == 8) {
-                        this.areaCloseStrategy = iprot.r();
+                    if (field.type == 8) {
+                        this.areaCloseStrategy = iprot.readI32();
                         this.setAreaCloseStrategySet(true);
                     } else {
-                        ProtocolUtil.a(iprot, field.b);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 32:
-                    if (field.b == 8) {
-                        this.dismissStrategy = iprot.r();
+                    if (field.type == 8) {
+                        this.dismissStrategy = iprot.readI32();
                         this.setDismissStrategySet(true);
                     } else {
-                        ProtocolUtil.a(iprot, field.b);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 33:
-                    if (field.b == 10) {
-                        this.displayTime = iprot.s();
+                    if (field.type == 10) {
+                        this.displayTime = iprot.readI64();
                         this.setDisplayTimeSet(true);
                     } else {
-                        ProtocolUtil.a(iprot, field.b);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 40:
-                    if (field.b == 8) {
-                        this.cleanResultStrategyInterval = iprot.r();
+                    if (field.type == 8) {
+                        this.cleanResultStrategyInterval = iprot.readI32();
                         this.setCleanResultStrategyIntervalSet(true);
                     } else {
-                        ProtocolUtil.a(iprot, field.b);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 41:
-                    if (field.b == 8) {
-                        this.cleanResultThresholdOutInterval = iprot.r();
+                    if (field.type == 8) {
+                        this.cleanResultThresholdOutInterval = iprot.readI32();
                         this.setCleanResultThresholdOutIntervalSet(true);
                     } else {
-                        ProtocolUtil.a(iprot, field.b);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 42:
-                    if (field.b == 8) {
-                        this.cleanResultMinOutInterval = iprot.r();
+                    if (field.type == 8) {
+                        this.cleanResultMinOutInterval = iprot.readI32();
                         this.setCleanResultMinOutIntervalSet(true);
                     } else {
-                        ProtocolUtil.a(iprot, field.b);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 43:
-                    if (field.b == 8) {
-                        this.cleanResultMaxOutInterval = iprot.r();
+                    if (field.type == 8) {
+                        this.cleanResultMaxOutInterval = iprot.readI32();
                         this.setCleanResultMaxOutIntervalSet(true);
                     } else {
-                        ProtocolUtil.a(iprot, field.b);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 44:
-                    if (field.b == 8) {
-                        this.cleanResultThresholdInInterval = iprot.r();
+                    if (field.type == 8) {
+                        this.cleanResultThresholdInInterval = iprot.readI32();
                         this.setCleanResultThresholdInIntervalSet(true);
                     } else {
-                        ProtocolUtil.a(iprot, field.b);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 45:
-                    if (field.b == 8) {
-                        this.cleanResultMinInInterval = iprot.r();
+                    if (field.type == 8) {
+                        this.cleanResultMinInInterval = iprot.readI32();
                         this.setCleanResultMinInIntervalSet(true);
                     } else {
-                        ProtocolUtil.a(iprot, field.b);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 46:
-                    if (field.b == 8) {
-                        this.cleanResultMaxInInterval = iprot.r();
+                    if (field.type == 8) {
+                        this.cleanResultMaxInInterval = iprot.readI32();
                         this.setCleanResultMaxInIntervalSet(true);
                     } else {
-                        ProtocolUtil.a(iprot, field.b);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 50:
-                    if (field.b == 8) {
-                        this.enforceNumber = iprot.r();
+                    if (field.type == 8) {
+                        this.enforceNumber = iprot.readI32();
                         this.setEnforceNumberSet(true);
                     } else {
-                        ProtocolUtil.a(iprot, field.b);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 51:
-                    if (field.b == 8) {
-                        this.autoEnforce = iprot.r();
+                    if (field.type == 8) {
+                        this.autoEnforce = iprot.readI32();
                         this.setAutoEnforceSet(true);
                     } else {
-                        ProtocolUtil.a(iprot, field.b);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 52:
-                    if (field.b == 10) {
-                        this.firstEnforceOnTime = iprot.s();
+                    if (field.type == 10) {
+                        this.firstEnforceOnTime = iprot.readI64();
                         this.setFirstEnforceOnTimeSet(true);
                     } else {
-                        ProtocolUtil.a(iprot, field.b);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 53:
-                    if (field.b == 10) {
-                        this.enforceOnTime = iprot.s();
+                    if (field.type == 10) {
+                        this.enforceOnTime = iprot.readI64();
                         this.setEnforceOnTimeSet(true);
                     } else {
-                        ProtocolUtil.a(iprot, field.b);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 60:
-                    if (field.b == 15) {
-                        TList list = iprot.k();
-                        this.priorityList = new Vector(list.b);
+                    if (field.type == 15) {
+                        TList list = iprot.readListBegin();
+                        this.priorityList = new Vector(list.size);
 
-                        for (int index = 0; index < list.b; ++index) {
-                            String element = iprot.u();
+                        for (int index = 0; index < list.size; ++index) {
+                            String element = iprot.readString();
                             this.priorityList.addElement(element);
                         }
 
-                        iprot.l();
+                        iprot.readListEnd();
                     } else {
-                        ProtocolUtil.a(iprot, field.b);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 61:
-                    if (field.b == 15) {
-                        TList list = iprot.k();
-                        this.firewallNameList = new Vector(list.b);
+                    if (field.type == 15) {
+                        TList list = iprot.readListBegin();
+                        this.firewallNameList = new Vector(list.size);
 
-                        for (int index = 0; index < list.b; ++index) {
-                            String element = iprot.u();
+                        for (int index = 0; index < list.size; ++index) {
+                            String element = iprot.readString();
                             this.firewallNameList.addElement(element);
                         }
 
-                        iprot.l();
+                        iprot.readListEnd();
                     } else {
-                        ProtocolUtil.a(iprot, field.b);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 70:
-                    if (field.b == 8) {
-                        this.createCleanShortcutOnInstall = iprot.r();
+                    if (field.type == 8) {
+                        this.createCleanShortcutOnInstall = iprot.readI32();
                         this.setCreateCleanShortcutOnInstallSet(true);
                     } else {
-                        ProtocolUtil.a(iprot, field.b);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 71:
-                    if (field.b == 10) {
-                        this.cleanShortcutAutoCreateInterval = iprot.s();
+                    if (field.type == 10) {
+                        this.cleanShortcutAutoCreateInterval = iprot.readI64();
                         this.setCleanShortcutAutoCreateIntervalSet(true);
                     } else {
-                        ProtocolUtil.a(iprot, field.b);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 72:
-                    if (field.b == 15) {
-                        TList list = iprot.k();
-                        this.cleanShortcutIconUrls = new Vector(list.b);
+                    if (field.type == 15) {
+                        TList list = iprot.readListBegin();
+                        this.cleanShortcutIconUrls = new Vector(list.size);
 
-                        for (int index = 0; index < list.b; ++index) {
-                            String element = iprot.u();
+                        for (int index = 0; index < list.size; ++index) {
+                            String element = iprot.readString();
                             this.cleanShortcutIconUrls.addElement(element);
                         }
 
-                        iprot.l();
+                        iprot.readListEnd();
                     } else {
-                        ProtocolUtil.a(iprot, field.b);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 73:
-                    if (field.b == 10) {
-                        this.cleanShortcutIconUpdateInterval = iprot.s();
+                    if (field.type == 10) {
+                        this.cleanShortcutIconUpdateInterval = iprot.readI64();
                         this.setCleanShortcutIconUpdateIntervalSet(true);
                     } else {
-                        ProtocolUtil.a(iprot, field.b);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 74:
-                    if (field.b == 11) {
-                        this.cleanShortcutBackgroundUrl = iprot.u();
+                    if (field.type == 11) {
+                        this.cleanShortcutBackgroundUrl = iprot.readString();
                     } else {
-                        ProtocolUtil.a(iprot, field.b);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 75:
-                    if (field.b == 8) {
-                        this.cleanShortcutTopAnimationOn = iprot.r();
+                    if (field.type == 8) {
+                        this.cleanShortcutTopAnimationOn = iprot.readI32();
                         this.setCleanShortcutTopAnimationOnSet(true);
                     } else {
-                        ProtocolUtil.a(iprot, field.b);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 80:
-                    if (field.b == 8) {
-                        this.unlockAdOpen = iprot.r();
+                    if (field.type == 8) {
+                        this.unlockAdOpen = iprot.readI32();
                         this.setUnlockAdOpenSet(true);
                     } else {
-                        ProtocolUtil.a(iprot, field.b);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 81:
-                    if (field.b == 10) {
-                        this.unlockAdFirstShowInterval = iprot.s();
+                    if (field.type == 10) {
+                        this.unlockAdFirstShowInterval = iprot.readI64();
                         this.setUnlockAdFirstShowIntervalSet(true);
                     } else {
-                        ProtocolUtil.a(iprot, field.b);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 82:
-                    if (field.b == 8) {
-                        this.unlockAdShowCountLimit = iprot.r();
+                    if (field.type == 8) {
+                        this.unlockAdShowCountLimit = iprot.readI32();
                         this.setUnlockAdShowCountLimitSet(true);
                     } else {
-                        ProtocolUtil.a(iprot, field.b);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 83:
-                    if (field.b == 10) {
-                        this.unlockAdShowInterval = iprot.s();
+                    if (field.type == 10) {
+                        this.unlockAdShowInterval = iprot.readI64();
                         this.setUnlockAdShowIntervalSet(true);
                     } else {
-                        ProtocolUtil.a(iprot, field.b);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 90:
-                    if (field.b == 8) {
-                        this.installAdOpen = iprot.r();
+                    if (field.type == 8) {
+                        this.installAdOpen = iprot.readI32();
                         this.setInstallAdOpenSet(true);
                     } else {
-                        ProtocolUtil.a(iprot, field.b);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 91:
-                    if (field.b == 8) {
-                        this.installAdShowCountLimit = iprot.r();
+                    if (field.type == 8) {
+                        this.installAdShowCountLimit = iprot.readI32();
                         this.setInstallAdShowCountLimitSet(true);
                     } else {
-                        ProtocolUtil.a(iprot, field.b);
+                        TProtocolUtil.skip(iprot, field.type);
+                    }
+                    break;
+                case 92:
+                    if (field.type == 8) {
+                        this.admobAdCacheTimeInterval = iprot.readI32();
+                        this.setAdmobAdCacheTimeIntervalSet(true);
+                    } else {
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 93:
-                    if (field.b == 8) {
-                        this.autoCloseCleanerTime = iprot.r();
+                    if (field.type == 8) {
+                        this.autoCloseCleanerTime = iprot.readI32();
                         this.setAutoCloseCleanerTimeSet(true);
                     } else {
-                        ProtocolUtil.a(iprot, field.b);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 default:
-                    ProtocolUtil.a(iprot, field.b);
+                    TProtocolUtil.skip(iprot, field.type);
             }
 
-            iprot.h();
+            iprot.readFieldEnd();
         }
     }
 
     @Override
     public void write(TProtocol oprot) throws TException {
         this.validate();
-        oprot.a(STRUCT_DESC);
-        oprot.a(FUNCTION_OPEN_DESC);
-        oprot.a(this.functionOpen);
-        oprot.b();
-        oprot.a(MEDIA_SOURCE_WORK_DESC);
-        oprot.a(this.mediaSourceWork);
-        oprot.b();
-        oprot.a(ORGANIC_OPEN_RATIO_DESC);
-        oprot.a(this.organicOpenRatio);
-        oprot.b();
-        oprot.a(NONE_ORGANIC_OPEN_RATIO_DESC);
-        oprot.a(this.noneOrganicOpenRatio);
-        oprot.b();
-        oprot.a(FORCE_OPEN_DESC);
-        oprot.a(this.forceOpen);
-        oprot.b();
-        oprot.a(APP_ICON_SHOW_DESC);
-        oprot.a(this.appIconShow);
-        oprot.b();
-        oprot.a(BOOST_TITLE_VISIBLE_DESC);
-        oprot.a(this.boostTitleVisible);
-        oprot.b();
+        oprot.writeStructBegin(STRUCT_DESC);
+        oprot.writeFieldBegin(FUNCTION_OPEN_DESC);
+        oprot.writeBool(this.functionOpen);
+        oprot.writeFieldEnd();
+        oprot.writeFieldBegin(MEDIA_SOURCE_WORK_DESC);
+        oprot.writeBool(this.mediaSourceWork);
+        oprot.writeFieldEnd();
+        oprot.writeFieldBegin(ORGANIC_OPEN_RATIO_DESC);
+        oprot.writeDouble(this.organicOpenRatio);
+        oprot.writeFieldEnd();
+        oprot.writeFieldBegin(NONE_ORGANIC_OPEN_RATIO_DESC);
+        oprot.writeDouble(this.noneOrganicOpenRatio);
+        oprot.writeFieldEnd();
+        oprot.writeFieldBegin(FORCE_OPEN_DESC);
+        oprot.writeBool(this.forceOpen);
+        oprot.writeFieldEnd();
+        oprot.writeFieldBegin(APP_ICON_SHOW_DESC);
+        oprot.writeBool(this.appIconShow);
+        oprot.writeFieldEnd();
+        oprot.writeFieldBegin(BOOST_TITLE_VISIBLE_DESC);
+        oprot.writeBool(this.boostTitleVisible);
+        oprot.writeFieldEnd();
         if (this.cleanBackgroundUrl != null) {
-            oprot.a(CLEAN_BACKGROUND_URL_DESC);
-            oprot.a(this.cleanBackgroundUrl);
-            oprot.b();
+            oprot.writeFieldBegin(CLEAN_BACKGROUND_URL_DESC);
+            oprot.writeString(this.cleanBackgroundUrl);
+            oprot.writeFieldEnd();
         }
 
-        oprot.a(CLEAN_TOP_ANIMATION_ON_DESC);
-        oprot.a(this.cleanTopAnimationOn);
-        oprot.b();
-        oprot.a(AD_STYLE_DESC);
-        oprot.a(this.adStyle);
-        oprot.b();
-        oprot.a(PRELOAD_AD_ON_SCREEN_OFF_DESC);
-        oprot.a(this.preloadAdOnScreenOff);
-        oprot.b();
-        oprot.a(PRELOAD_AD_ON_SCREEN_ON_DESC);
-        oprot.a(this.preloadAdOnScreenOn);
-        oprot.b();
-        oprot.a(PRELOAD_AD_ON_POLL_DESC);
-        oprot.a(this.preloadAdOnPoll);
-        oprot.b();
-        oprot.a(PRELOAD_AD_ON_POLL_INTERVAL_DESC);
-        oprot.a(this.preloadAdOnPollInterval);
-        oprot.b();
-        oprot.a(FAKE_AD_COUNT_DESC);
-        oprot.a(this.fakeAdCount);
-        oprot.b();
-        oprot.a(FAKE_AD_CLICKABLE_DESC);
-        oprot.a(this.fakeAdClickable);
-        oprot.b();
-        oprot.a(BOOST_TIMEINTERVAL_DESC);
-        oprot.a(this.boostTimeinterval);
-        oprot.b();
-        oprot.a(BOOST_DAILY_LIMIT_DESC);
-        oprot.a(this.boostDailyLimit);
-        oprot.b();
-        oprot.a(ADMOB_AD_CACHE_TIME_INTERVAL_DESC);
-        oprot.a(this.admobAdCacheTimeInterval);
-        oprot.b();
-        oprot.a(DEFAULT_MEMORY_THRESHOLD_DESC);
-        oprot.a(this.defaultMemoryThreshold);
-        oprot.b();
-        oprot.a(ALLOW_DISPLAY_WITHOUT_AD_CACHED_DESC);
-        oprot.a(this.allowDisplayWithoutAdCached);
-        oprot.b();
-        oprot.a(BTN_CLOSE_STRATEGY_DESC);
-        oprot.a(this.btnCloseStrategy);
-        oprot.b();
-        oprot.a(AREA_CLOSE_STRATEGY_DESC);
-        oprot.a(this.areaCloseStrategy);
-        oprot.b();
-        oprot.a(DISMISS_STRATEGY_DESC);
-        oprot.a(this.dismissStrategy);
-        oprot.b();
-        oprot.a(DISPLAY_TIME_DESC);
-        oprot.a(this.displayTime);
-        oprot.b();
-        oprot.a(CLEAN_RESULT_STRATEGY_INTERVAL_DESC);
-        oprot.a(this.cleanResultStrategyInterval);
-        oprot.b();
-        oprot.a(CLEAN_RESULT_THRESHOLD_OUT_INTERVAL_DESC);
-        oprot.a(this.cleanResultThresholdOutInterval);
-        oprot.b();
-        oprot.a(CLEAN_RESULT_MIN_OUT_INTERVAL_DESC);
-        oprot.a(this.cleanResultMinOutInterval);
-        oprot.b();
-        oprot.a(CLEAN_RESULT_MAX_OUT_INTERVAL_DESC);
-        oprot.a(this.cleanResultMaxOutInterval);
-        oprot.b();
-        oprot.a(CLEAN_RESULT_THRESHOLD_IN_INTERVAL_DESC);
-        oprot.a(this.cleanResultThresholdInInterval);
-        oprot.b();
-        oprot.a(CLEAN_RESULT_MIN_IN_INTERVAL_DESC);
-        oprot.a(this.cleanResultMinInInterval);
-        oprot.b();
-        oprot.a(CLEAN_RESULT_MAX_IN_INTERVAL_DESC);
-        oprot.a(this.cleanResultMaxInInterval);
-        oprot.b();
-        oprot.a(ENFORCE_NUMBER_DESC);
-        oprot.a(this.enforceNumber);
-        oprot.b();
-        oprot.a(AUTO_ENFORCE_DESC);
-        oprot.a(this.autoEnforce);
-        oprot.b();
-        oprot.a(FIRST_ENFORCE_ON_TIME_DESC);
-        oprot.a(this.firstEnforceOnTime);
-        oprot.b();
-        oprot.a(ENFORCE_ON_TIME_DESC);
-        oprot.a(this.enforceOnTime);
-        oprot.b();
+        oprot.writeFieldBegin(CLEAN_TOP_ANIMATION_ON_DESC);
+        oprot.writeI32(this.cleanTopAnimationOn);
+        oprot.writeFieldEnd();
+        oprot.writeFieldBegin(AD_STYLE_DESC);
+        oprot.writeI32(this.adStyle);
+        oprot.writeFieldEnd();
+        oprot.writeFieldBegin(PRELOAD_AD_ON_SCREEN_OFF_DESC);
+        oprot.writeI32(this.preloadAdOnScreenOff);
+        oprot.writeFieldEnd();
+        oprot.writeFieldBegin(PRELOAD_AD_ON_SCREEN_ON_DESC);
+        oprot.writeI32(this.preloadAdOnScreenOn);
+        oprot.writeFieldEnd();
+        oprot.writeFieldBegin(PRELOAD_AD_ON_POLL_DESC);
+        oprot.writeI64(this.preloadAdOnPoll);
+        oprot.writeFieldEnd();
+        oprot.writeFieldBegin(PRELOAD_AD_ON_POLL_INTERVAL_DESC);
+        oprot.writeI64(this.preloadAdOnPollInterval);
+        oprot.writeFieldEnd();
+        oprot.writeFieldBegin(FAKE_AD_COUNT_DESC);
+        oprot.writeI32(this.fakeAdCount);
+        oprot.writeFieldEnd();
+        oprot.writeFieldBegin(FAKE_AD_CLICKABLE_DESC);
+        oprot.writeI32(this.fakeAdClickable);
+        oprot.writeFieldEnd();
+        oprot.writeFieldBegin(BOOST_TIMEINTERVAL_DESC);
+        oprot.writeI64(this.boostTimeinterval);
+        oprot.writeFieldEnd();
+        oprot.writeFieldBegin(BOOST_DAILY_LIMIT_DESC);
+        oprot.writeI32(this.boostDailyLimit);
+        oprot.writeFieldEnd();
+        oprot.writeFieldBegin(ADMOB_AD_CACHE_TIME_INTERVAL_DESC);
+        oprot.writeI32(this.admobAdCacheTimeInterval);
+        oprot.writeFieldEnd();
+        oprot.writeFieldBegin(DEFAULT_MEMORY_THRESHOLD_DESC);
+        oprot.writeI32(this.defaultMemoryThreshold);
+        oprot.writeFieldEnd();
+        oprot.writeFieldBegin(ALLOW_DISPLAY_WITHOUT_AD_CACHED_DESC);
+        oprot.writeI32(this.allowDisplayWithoutAdCached);
+        oprot.writeFieldEnd();
+        oprot.writeFieldBegin(BTN_CLOSE_STRATEGY_DESC);
+        oprot.writeI32(this.btnCloseStrategy);
+        oprot.writeFieldEnd();
+        oprot.writeFieldBegin(AREA_CLOSE_STRATEGY_DESC);
+        oprot.writeI32(this.areaCloseStrategy);
+        oprot.writeFieldEnd();
+        oprot.writeFieldBegin(DISMISS_STRATEGY_DESC);
+        oprot.writeI32(this.dismissStrategy);
+        oprot.writeFieldEnd();
+        oprot.writeFieldBegin(DISPLAY_TIME_DESC);
+        oprot.writeI64(this.displayTime);
+        oprot.writeFieldEnd();
+        oprot.writeFieldBegin(CLEAN_RESULT_STRATEGY_INTERVAL_DESC);
+        oprot.writeI32(this.cleanResultStrategyInterval);
+        oprot.writeFieldEnd();
+        oprot.writeFieldBegin(CLEAN_RESULT_THRESHOLD_OUT_INTERVAL_DESC);
+        oprot.writeI32(this.cleanResultThresholdOutInterval);
+        oprot.writeFieldEnd();
+        oprot.writeFieldBegin(CLEAN_RESULT_MIN_OUT_INTERVAL_DESC);
+        oprot.writeI32(this.cleanResultMinOutInterval);
+        oprot.writeFieldEnd();
+        oprot.writeFieldBegin(CLEAN_RESULT_MAX_OUT_INTERVAL_DESC);
+        oprot.writeI32(this.cleanResultMaxOutInterval);
+        oprot.writeFieldEnd();
+        oprot.writeFieldBegin(CLEAN_RESULT_THRESHOLD_IN_INTERVAL_DESC);
+        oprot.writeI32(this.cleanResultThresholdInInterval);
+        oprot.writeFieldEnd();
+        oprot.writeFieldBegin(CLEAN_RESULT_MIN_IN_INTERVAL_DESC);
+        oprot.writeI32(this.cleanResultMinInInterval);
+        oprot.writeFieldEnd();
+        oprot.writeFieldBegin(CLEAN_RESULT_MAX_IN_INTERVAL_DESC);
+        oprot.writeI32(this.cleanResultMaxInInterval);
+        oprot.writeFieldEnd();
+        oprot.writeFieldBegin(ENFORCE_NUMBER_DESC);
+        oprot.writeI32(this.enforceNumber);
+        oprot.writeFieldEnd();
+        oprot.writeFieldBegin(AUTO_ENFORCE_DESC);
+        oprot.writeI32(this.autoEnforce);
+        oprot.writeFieldEnd();
+        oprot.writeFieldBegin(FIRST_ENFORCE_ON_TIME_DESC);
+        oprot.writeI64(this.firstEnforceOnTime);
+        oprot.writeFieldEnd();
+        oprot.writeFieldBegin(ENFORCE_ON_TIME_DESC);
+        oprot.writeI64(this.enforceOnTime);
+        oprot.writeFieldEnd();
         if (this.priorityList != null) {
-            oprot.a(PRIORITY_LIST_DESC);
-            oprot.a(new TList((byte)11, this.priorityList.size()));
+            oprot.writeFieldBegin(PRIORITY_LIST_DESC);
+            oprot.writeListBegin(new TList((byte)11, this.priorityList.size()));
             Enumeration elements = this.priorityList.elements();
 
             while (elements.hasMoreElements()) {
                 String element = (String)elements.nextElement();
-                oprot.a(element);
+                oprot.writeString(element);
             }
 
-            oprot.d();
-            oprot.b();
+            oprot.writeListEnd();
+            oprot.writeFieldEnd();
         }
 
         if (this.firewallNameList != null) {
-            oprot.a(FIREWALL_NAME_LIST_DESC);
-            oprot.a(new TList((byte)11, this.firewallNameList.size()));
+            oprot.writeFieldBegin(FIREWALL_NAME_LIST_DESC);
+            oprot.writeListBegin(new TList((byte)11, this.firewallNameList.size()));
             Enumeration elements = this.firewallNameList.elements();
 
             while (elements.hasMoreElements()) {
                 String element = (String)elements.nextElement();
-                oprot.a(element);
+                oprot.writeString(element);
             }
 
-            oprot.d();
-            oprot.b();
+            oprot.writeListEnd();
+            oprot.writeFieldEnd();
         }
 
-        oprot.a(CREATE_CLEAN_SHORTCUT_ON_INSTALL_DESC);
-        oprot.a(this.createCleanShortcutOnInstall);
-        oprot.b();
-        oprot.a(CLEAN_SHORTCUT_AUTO_CREATE_INTERVAL_DESC);
-        oprot.a(this.cleanShortcutAutoCreateInterval);
-        oprot.b();
+        oprot.writeFieldBegin(CREATE_CLEAN_SHORTCUT_ON_INSTALL_DESC);
+        oprot.writeI32(this.createCleanShortcutOnInstall);
+        oprot.writeFieldEnd();
+        oprot.writeFieldBegin(CLEAN_SHORTCUT_AUTO_CREATE_INTERVAL_DESC);
+        oprot.writeI64(this.cleanShortcutAutoCreateInterval);
+        oprot.writeFieldEnd();
         if (this.cleanShortcutIconUrls != null) {
-            oprot.a(CLEAN_SHORTCUT_ICON_URLS_DESC);
-            oprot.a(new TList((byte)11, this.cleanShortcutIconUrls.size()));
+            oprot.writeFieldBegin(CLEAN_SHORTCUT_ICON_URLS_DESC);
+            oprot.writeListBegin(new TList((byte)11, this.cleanShortcutIconUrls.size()));
             Enumeration elements = this.cleanShortcutIconUrls.elements();
 
             while (elements.hasMoreElements()) {
                 String element = (String)elements.nextElement();
-                oprot.a(element);
+                oprot.writeString(element);
             }
 
-            oprot.d();
-            oprot.b();
+            oprot.writeListEnd();
+            oprot.writeFieldEnd();
         }
 
-        oprot.a(CLEAN_SHORTCUT_ICON_UPDATE_INTERVAL_DESC);
-        oprot.a(this.cleanShortcutIconUpdateInterval);
-        oprot.b();
+        oprot.writeFieldBegin(CLEAN_SHORTCUT_ICON_UPDATE_INTERVAL_DESC);
+        oprot.writeI64(this.cleanShortcutIconUpdateInterval);
+        oprot.writeFieldEnd();
         if (this.cleanShortcutBackgroundUrl != null) {
-            oprot.a(CLEAN_SHORTCUT_BACKGROUND_URL_DESC);
-            oprot.a(this.cleanShortcutBackgroundUrl);
-            oprot.b();
+            oprot.writeFieldBegin(CLEAN_SHORTCUT_BACKGROUND_URL_DESC);
+            oprot.writeString(this.cleanShortcutBackgroundUrl);
+            oprot.writeFieldEnd();
         }
 
-        oprot.a(CLEAN_SHORTCUT_TOP_ANIMATION_ON_DESC);
-        oprot.a(this.cleanShortcutTopAnimationOn);
-        oprot.b();
-        oprot.a(UNLOCK_AD_OPEN_DESC);
-        oprot.a(this.unlockAdOpen);
-        oprot.b();
-        oprot.a(UNLOCK_AD_FIRST_SHOW_INTERVAL_DESC);
-        oprot.a(this.unlockAdFirstShowInterval);
-        oprot.b();
-        oprot.a(UNLOCK_AD_SHOW_COUNT_LIMIT_DESC);
-        oprot.a(this.unlockAdShowCountLimit);
-        oprot.b();
-        oprot.a(UNLOCK_AD_SHOW_INTERVAL_DESC);
-        oprot.a(this.unlockAdShowInterval);
-        oprot.b();
-        oprot.a(INSTALL_AD_OPEN_DESC);
-        oprot.a(this.installAdOpen);
-        oprot.b();
-        oprot.a(INSTALL_AD_SHOW_COUNT_LIMIT_DESC);
-        oprot.a(this.installAdShowCountLimit);
-        oprot.b();
-        oprot.a(AUTO_CLOSE_CLEANER_TIME_DESC);
-        oprot.a(this.autoCloseCleanerTime);
-        oprot.b();
-        oprot.c();
-        oprot.a();
+        oprot.writeFieldBegin(CLEAN_SHORTCUT_TOP_ANIMATION_ON_DESC);
+        oprot.writeI32(this.cleanShortcutTopAnimationOn);
+        oprot.writeFieldEnd();
+        oprot.writeFieldBegin(UNLOCK_AD_OPEN_DESC);
+        oprot.writeI32(this.unlockAdOpen);
+        oprot.writeFieldEnd();
+        oprot.writeFieldBegin(UNLOCK_AD_FIRST_SHOW_INTERVAL_DESC);
+        oprot.writeI64(this.unlockAdFirstShowInterval);
+        oprot.writeFieldEnd();
+        oprot.writeFieldBegin(UNLOCK_AD_SHOW_COUNT_LIMIT_DESC);
+        oprot.writeI32(this.unlockAdShowCountLimit);
+        oprot.writeFieldEnd();
+        oprot.writeFieldBegin(UNLOCK_AD_SHOW_INTERVAL_DESC);
+        oprot.writeI64(this.unlockAdShowInterval);
+        oprot.writeFieldEnd();
+        oprot.writeFieldBegin(INSTALL_AD_OPEN_DESC);
+        oprot.writeI32(this.installAdOpen);
+        oprot.writeFieldEnd();
+        oprot.writeFieldBegin(INSTALL_AD_SHOW_COUNT_LIMIT_DESC);
+        oprot.writeI32(this.installAdShowCountLimit);
+        oprot.writeFieldEnd();
+        oprot.writeFieldBegin(AUTO_CLOSE_CLEANER_TIME_DESC);
+        oprot.writeI32(this.autoCloseCleanerTime);
+        oprot.writeFieldEnd();
+        oprot.writeFieldStop();
+        oprot.writeStructEnd();
     }
 
     public void readJson(JSONObject jsonData) throws TException {
         this.validate();
 
         try {
-            if (jsonData.has(ADMOB_AD_CACHE_TIME_INTERVAL_DESC.a())) {
-                this.admobAdCacheTimeInterval = jsonData.optInt(ADMOB_AD_CACHE_TIME_INTERVAL_DESC.a());
+            if (jsonData.has(ADMOB_AD_CACHE_TIME_INTERVAL_DESC.name)) {
+                this.admobAdCacheTimeInterval = jsonData.optInt(ADMOB_AD_CACHE_TIME_INTERVAL_DESC.name);
                 this.setAdmobAdCacheTimeIntervalSet(true);
             }
 
-            if (jsonData.has(FUNCTION_OPEN_DESC.a())) {
-                this.functionOpen = jsonData.optBoolean(FUNCTION_OPEN_DESC.a());
+            if (jsonData.has(FUNCTION_OPEN_DESC.name)) {
+                this.functionOpen = jsonData.optBoolean(FUNCTION_OPEN_DESC.name);
                 this.setFunctionOpenSet(true);
             }
 
-            if (jsonData.has(MEDIA_SOURCE_WORK_DESC.a())) {
-                this.mediaSourceWork = jsonData.optBoolean(MEDIA_SOURCE_WORK_DESC.a());
+            if (jsonData.has(MEDIA_SOURCE_WORK_DESC.name)) {
+                this.mediaSourceWork = jsonData.optBoolean(MEDIA_SOURCE_WORK_DESC.name);
                 this.setMediaSourceWorkSet(true);
             }
 
-            if (jsonData.has(ORGANIC_OPEN_RATIO_DESC.a())) {
-                this.organicOpenRatio = jsonData.optDouble(ORGANIC_OPEN_RATIO_DESC.a());
+            if (jsonData.has(ORGANIC_OPEN_RATIO_DESC.name)) {
+                this.organicOpenRatio = jsonData.optDouble(ORGANIC_OPEN_RATIO_DESC.name);
                 this.setOrganicOpenRatioSet(true);
             }
 
-            if (jsonData.has(NONE_ORGANIC_OPEN_RATIO_DESC.a)) {
-                this.noneOrganicOpenRatio = jsonData.optDouble(NONE_ORGANIC_OPEN_RATIO_DESC.a());
+            if (jsonData.has(NONE_ORGANIC_OPEN_RATIO_DESC.name)) {
+                this.noneOrganicOpenRatio = jsonData.optDouble(NONE_ORGANIC_OPEN_RATIO_DESC.name);
                 this.setNoneOrganicOpenRatioSet(true);
             }
 
-            if (jsonData.has(FORCE_OPEN_DESC.a())) {
-                this.forceOpen = jsonData.optBoolean(FORCE_OPEN_DESC.a());
+            if (jsonData.has(FORCE_OPEN_DESC.name)) {
+                this.forceOpen = jsonData.optBoolean(FORCE_OPEN_DESC.name);
                 this.setForceOpenSet(true);
             }
 
-            if (jsonData.has(APP_ICON_SHOW_DESC.a())) {
-                this.appIconShow = jsonData.optBoolean(APP_ICON_SHOW_DESC.a());
+            if (jsonData.has(APP_ICON_SHOW_DESC.name)) {
+                this.appIconShow = jsonData.optBoolean(APP_ICON_SHOW_DESC.name);
                 this.setAppIconShowSet(true);
             }
 
-            if (jsonData.has(BOOST_TITLE_VISIBLE_DESC.a())) {
-                this.boostTitleVisible = jsonData.optBoolean(BOOST_TITLE_VISIBLE_DESC.a());
+            if (jsonData.has(BOOST_TITLE_VISIBLE_DESC.name)) {
+                this.boostTitleVisible = jsonData.optBoolean(BOOST_TITLE_VISIBLE_DESC.name);
                 this.setBoostTitleVisibleSet(true);
             }
 
-            if (jsonData.has(CLEAN_BACKGROUND_URL_DESC.a())) {
-                this.cleanBackgroundUrl = jsonData.optString(CLEAN_BACKGROUND_URL_DESC.a());
+            if (jsonData.has(CLEAN_BACKGROUND_URL_DESC.name)) {
+                this.cleanBackgroundUrl = jsonData.optString(CLEAN_BACKGROUND_URL_DESC.name);
             }
 
-            if (jsonData.has(CLEAN_TOP_ANIMATION_ON_DESC.a())) {
-                this.cleanTopAnimationOn = jsonData.optInt(CLEAN_TOP_ANIMATION_ON_DESC.a());
+            if (jsonData.has(CLEAN_TOP_ANIMATION_ON_DESC.name)) {
+                this.cleanTopAnimationOn = jsonData.optInt(CLEAN_TOP_ANIMATION_ON_DESC.name);
                 this.setCleanTopAnimationOnSet(true);
             }
 
-            if (jsonData.has(AD_STYLE_DESC.a())) {
-                this.adStyle = jsonData.optInt(AD_STYLE_DESC.a());
+            if (jsonData.has(AD_STYLE_DESC.name)) {
+                this.adStyle = jsonData.optInt(AD_STYLE_DESC.name);
                 this.setAdStyleSet(true);
             }
 
-            if (jsonData.has(PRELOAD_AD_ON_SCREEN_OFF_DESC.a())) {
-                this.preloadAdOnScreenOff = jsonData.optInt(PRELOAD_AD_ON_SCREEN_OFF_DESC.a());
+            if (jsonData.has(PRELOAD_AD_ON_SCREEN_OFF_DESC.name)) {
+                this.preloadAdOnScreenOff = jsonData.optInt(PRELOAD_AD_ON_SCREEN_OFF_DESC.name);
                 this.setPreloadAdOnScreenOffSet(true);
             }
 
-            if (jsonData.has(PRELOAD_AD_ON_SCREEN_ON_DESC.a())) {
-                this.preloadAdOnScreenOn = jsonData.optInt(PRELOAD_AD_ON_SCREEN_ON_DESC.a());
+            if (jsonData.has(PRELOAD_AD_ON_SCREEN_ON_DESC.name)) {
+                this.preloadAdOnScreenOn = jsonData.optInt(PRELOAD_AD_ON_SCREEN_ON_DESC.name);
                 this.setPreloadAdOnScreenOnSet(true);
             }
 
-            if (jsonData.has(PRELOAD_AD_ON_POLL_DESC.a())) {
-                this.preloadAdOnPoll = jsonData.optLong(PRELOAD_AD_ON_POLL_DESC.a());
+            if (jsonData.has(PRELOAD_AD_ON_POLL_DESC.name)) {
+                this.preloadAdOnPoll = jsonData.optLong(PRELOAD_AD_ON_POLL_DESC.name);
                 this.setPreloadAdOnPollSet(true);
             }
 
-            if (jsonData.has(PRELOAD_AD_ON_POLL_INTERVAL_DESC.a())) {
-                this.preloadAdOnPollInterval = jsonData.optLong(PRELOAD_AD_ON_POLL_INTERVAL_DESC.a());
+            if (jsonData.has(PRELOAD_AD_ON_POLL_INTERVAL_DESC.name)) {
+                this.preloadAdOnPollInterval = jsonData.optLong(PRELOAD_AD_ON_POLL_INTERVAL_DESC.name);
                 this.setPreloadAdOnPollIntervalSet(true);
             }
 
-            if (jsonData.has(FAKE_AD_COUNT_DESC.a())) {
-                this.fakeAdCount = jsonData.optInt(FAKE_AD_COUNT_DESC.a());
+            if (jsonData.has(FAKE_AD_COUNT_DESC.name)) {
+                this.fakeAdCount = jsonData.optInt(FAKE_AD_COUNT_DESC.name);
                 this.setFakeAdCountSet(true);
             }
 
-            if (jsonData.has(FAKE_AD_CLICKABLE_DESC.a())) {
-                this.fakeAdClickable = jsonData.optInt(FAKE_AD_CLICKABLE_DESC.a());
+            if (jsonData.has(FAKE_AD_CLICKABLE_DESC.name)) {
+                this.fakeAdClickable = jsonData.optInt(FAKE_AD_CLICKABLE_DESC.name);
                 this.setFakeAdClickableSet(true);
             }
 
-            if (jsonData.has(BOOST_TIMEINTERVAL_DESC.a())) {
-                this.boostTimeinterval = jsonData.optLong(BOOST_TIMEINTERVAL_DESC.a());
+            if (jsonData.has(BOOST_TIMEINTERVAL_DESC.name)) {
+                this.boostTimeinterval = jsonData.optLong(BOOST_TIMEINTERVAL_DESC.name);
                 this.setBoostTimeintervalSet(true);
             }
 
-            if (jsonData.has(BOOST_DAILY_LIMIT_DESC.a())) {
-                this.boostDailyLimit = jsonData.optInt(BOOST_DAILY_LIMIT_DESC.a());
+            if (jsonData.has(BOOST_DAILY_LIMIT_DESC.name)) {
+                this.boostDailyLimit = jsonData.optInt(BOOST_DAILY_LIMIT_DESC.name);
                 this.setBoostDailyLimitSet(true);
             }
 
-            if (jsonData.has(DEFAULT_MEMORY_THRESHOLD_DESC.a())) {
-                this.defaultMemoryThreshold = jsonData.optInt(DEFAULT_MEMORY_THRESHOLD_DESC.a());
+            if (jsonData.has(DEFAULT_MEMORY_THRESHOLD_DESC.name)) {
+                this.defaultMemoryThreshold = jsonData.optInt(DEFAULT_MEMORY_THRESHOLD_DESC.name);
                 this.setDefaultMemoryThresholdSet(true);
             }
 
-            if (jsonData.has(ALLOW_DISPLAY_WITHOUT_AD_CACHED_DESC.a())) {
-                this.allowDisplayWithoutAdCached = jsonData.optInt(ALLOW_DISPLAY_WITHOUT_AD_CACHED_DESC.a());
+            if (jsonData.has(ALLOW_DISPLAY_WITHOUT_AD_CACHED_DESC.name)) {
+                this.allowDisplayWithoutAdCached = jsonData.optInt(ALLOW_DISPLAY_WITHOUT_AD_CACHED_DESC.name);
                 this.setAllowDisplayWithoutAdCachedSet(true);
             }
 
-            if (jsonData.has(BTN_CLOSE_STRATEGY_DESC.a())) {
-                this.btnCloseStrategy = jsonData.optInt(BTN_CLOSE_STRATEGY_DESC.a());
+            if (jsonData.has(BTN_CLOSE_STRATEGY_DESC.name)) {
+                this.btnCloseStrategy = jsonData.optInt(BTN_CLOSE_STRATEGY_DESC.name);
                 this.setBtnCloseStrategySet(true);
             }
 
-            if (jsonData.has(AREA_CLOSE_STRATEGY_DESC.a())) {
-                this.areaCloseStrategy = jsonData.optInt(AREA_CLOSE_STRATEGY_DESC.a());
+            if (jsonData.has(AREA_CLOSE_STRATEGY_DESC.name)) {
+                this.areaCloseStrategy = jsonData.optInt(AREA_CLOSE_STRATEGY_DESC.name);
                 this.setAreaCloseStrategySet(true);
             }
 
-            if (jsonData.has(DISMISS_STRATEGY_DESC.a())) {
-                this.dismissStrategy = jsonData.optInt(DISMISS_STRATEGY_DESC.a());
+            if (jsonData.has(DISMISS_STRATEGY_DESC.name)) {
+                this.dismissStrategy = jsonData.optInt(DISMISS_STRATEGY_DESC.name);
                 this.setDismissStrategySet(true);
             }
 
-            if (jsonData.has(DISPLAY_TIME_DESC.a())) {
-                this.displayTime = jsonData.optLong(DISPLAY_TIME_DESC.a());
+            if (jsonData.has(DISPLAY_TIME_DESC.name)) {
+                this.displayTime = jsonData.optLong(DISPLAY_TIME_DESC.name);
                 this.setDisplayTimeSet(true);
             }
 
-            if (jsonData.has(CLEAN_RESULT_STRATEGY_INTERVAL_DESC.a())) {
-                this.cleanResultStrategyInterval = jsonData.optInt(CLEAN_RESULT_STRATEGY_INTERVAL_DESC.a());
+            if (jsonData.has(CLEAN_RESULT_STRATEGY_INTERVAL_DESC.name)) {
+                this.cleanResultStrategyInterval = jsonData.optInt(CLEAN_RESULT_STRATEGY_INTERVAL_DESC.name);
                 this.setCleanResultStrategyIntervalSet(true);
             }
 
-            if (jsonData.has(CLEAN_RESULT_THRESHOLD_OUT_INTERVAL_DESC.a())) {
-                this.cleanResultThresholdOutInterval = jsonData.optInt(CLEAN_RESULT_THRESHOLD_OUT_INTERVAL_DESC.a());
+            if (jsonData.has(CLEAN_RESULT_THRESHOLD_OUT_INTERVAL_DESC.name)) {
+                this.cleanResultThresholdOutInterval = jsonData.optInt(CLEAN_RESULT_THRESHOLD_OUT_INTERVAL_DESC.name);
                 this.setCleanResultThresholdOutIntervalSet(true);
             }
 
-            if (jsonData.has(CLEAN_RESULT_MIN_OUT_INTERVAL_DESC.a())) {
-                this.cleanResultMinOutInterval = jsonData.optInt(CLEAN_RESULT_MIN_OUT_INTERVAL_DESC.a());
+            if (jsonData.has(CLEAN_RESULT_MIN_OUT_INTERVAL_DESC.name)) {
+                this.cleanResultMinOutInterval = jsonData.optInt(CLEAN_RESULT_MIN_OUT_INTERVAL_DESC.name);
                 this.setCleanResultMinOutIntervalSet(true);
             }
 
-            if (jsonData.has(CLEAN_RESULT_MAX_OUT_INTERVAL_DESC.a())) {
-                this.cleanResultMaxOutInterval = jsonData.optInt(CLEAN_RESULT_MAX_OUT_INTERVAL_DESC.a());
+            if (jsonData.has(CLEAN_RESULT_MAX_OUT_INTERVAL_DESC.name)) {
+                this.cleanResultMaxOutInterval = jsonData.optInt(CLEAN_RESULT_MAX_OUT_INTERVAL_DESC.name);
                 this.setCleanResultMaxOutIntervalSet(true);
             }
 
-            if (jsonData.has(CLEAN_RESULT_THRESHOLD_IN_INTERVAL_DESC.a())) {
-                this.cleanResultThresholdInInterval = jsonData.optInt(CLEAN_RESULT_THRESHOLD_IN_INTERVAL_DESC.a());
+            if (jsonData.has(CLEAN_RESULT_THRESHOLD_IN_INTERVAL_DESC.name)) {
+                this.cleanResultThresholdInInterval = jsonData.optInt(CLEAN_RESULT_THRESHOLD_IN_INTERVAL_DESC.name);
                 this.setCleanResultThresholdInIntervalSet(true);
             }
 
-            if (jsonData.has(CLEAN_RESULT_MIN_IN_INTERVAL_DESC.a())) {
-                this.cleanResultMinInInterval = jsonData.optInt(CLEAN_RESULT_MIN_IN_INTERVAL_DESC.a());
+            if (jsonData.has(CLEAN_RESULT_MIN_IN_INTERVAL_DESC.name)) {
+                this.cleanResultMinInInterval = jsonData.optInt(CLEAN_RESULT_MIN_IN_INTERVAL_DESC.name);
                 this.setCleanResultMinInIntervalSet(true);
             }
 
-            if (jsonData.has(CLEAN_RESULT_MAX_IN_INTERVAL_DESC.a())) {
-                this.cleanResultMaxInInterval = jsonData.optInt(CLEAN_RESULT_MAX_IN_INTERVAL_DESC.a());
+            if (jsonData.has(CLEAN_RESULT_MAX_IN_INTERVAL_DESC.name)) {
+                this.cleanResultMaxInInterval = jsonData.optInt(CLEAN_RESULT_MAX_IN_INTERVAL_DESC.name);
                 this.setCleanResultMaxInIntervalSet(true);
             }
 
-            if (jsonData.has(ENFORCE_NUMBER_DESC.a())) {
-                this.enforceNumber = jsonData.optInt(ENFORCE_NUMBER_DESC.a());
+            if (jsonData.has(ENFORCE_NUMBER_DESC.name)) {
+                this.enforceNumber = jsonData.optInt(ENFORCE_NUMBER_DESC.name);
                 this.setEnforceNumberSet(true);
             }
 
-            if (jsonData.has(AUTO_ENFORCE_DESC.a())) {
-                this.autoEnforce = jsonData.optInt(AUTO_ENFORCE_DESC.a());
+            if (jsonData.has(AUTO_ENFORCE_DESC.name)) {
+                this.autoEnforce = jsonData.optInt(AUTO_ENFORCE_DESC.name);
                 this.setAutoEnforceSet(true);
             }
 
-            if (jsonData.has(FIRST_ENFORCE_ON_TIME_DESC.a())) {
-                this.firstEnforceOnTime = jsonData.optLong(FIRST_ENFORCE_ON_TIME_DESC.a());
+            if (jsonData.has(FIRST_ENFORCE_ON_TIME_DESC.name)) {
+                this.firstEnforceOnTime = jsonData.optLong(FIRST_ENFORCE_ON_TIME_DESC.name);
                 this.setFirstEnforceOnTimeSet(true);
             }
 
-            if (jsonData.has(ENFORCE_ON_TIME_DESC.a())) {
-                this.enforceOnTime = jsonData.optLong(ENFORCE_ON_TIME_DESC.a());
+            if (jsonData.has(ENFORCE_ON_TIME_DESC.name)) {
+                this.enforceOnTime = jsonData.optLong(ENFORCE_ON_TIME_DESC.name);
                 this.setEnforceOnTimeSet(true);
             }
 
             int index;
             JSONArray array;
-            if (jsonData.has(PRIORITY_LIST_DESC.a())) {
-                array = jsonData.optJSONArray(PRIORITY_LIST_DESC.a());
+            if (jsonData.has(PRIORITY_LIST_DESC.name)) {
+                array = jsonData.optJSONArray(PRIORITY_LIST_DESC.name);
                 this.priorityList = new Vector(array.length());
 
                 for (index = 0; index < array.length(); ++index) {
@@ -1719,8 +1732,8 @@ public class CleanerConfig implements ThriftStruct {
                 }
             }
 
-            if (jsonData.has(FIREWALL_NAME_LIST_DESC.a())) {
-                array = jsonData.optJSONArray(FIREWALL_NAME_LIST_DESC.a());
+            if (jsonData.has(FIREWALL_NAME_LIST_DESC.name)) {
+                array = jsonData.optJSONArray(FIREWALL_NAME_LIST_DESC.name);
                 this.firewallNameList = new Vector(array.length());
 
                 for (index = 0; index < array.length(); ++index) {
@@ -1729,18 +1742,18 @@ public class CleanerConfig implements ThriftStruct {
                 }
             }
 
-            if (jsonData.has(CREATE_CLEAN_SHORTCUT_ON_INSTALL_DESC.a())) {
-                this.createCleanShortcutOnInstall = jsonData.optInt(CREATE_CLEAN_SHORTCUT_ON_INSTALL_DESC.a());
+            if (jsonData.has(CREATE_CLEAN_SHORTCUT_ON_INSTALL_DESC.name)) {
+                this.createCleanShortcutOnInstall = jsonData.optInt(CREATE_CLEAN_SHORTCUT_ON_INSTALL_DESC.name);
                 this.setCreateCleanShortcutOnInstallSet(true);
             }
 
-            if (jsonData.has(CLEAN_SHORTCUT_AUTO_CREATE_INTERVAL_DESC.a())) {
-                this.cleanShortcutAutoCreateInterval = jsonData.optLong(CLEAN_SHORTCUT_AUTO_CREATE_INTERVAL_DESC.a());
+            if (jsonData.has(CLEAN_SHORTCUT_AUTO_CREATE_INTERVAL_DESC.name)) {
+                this.cleanShortcutAutoCreateInterval = jsonData.optLong(CLEAN_SHORTCUT_AUTO_CREATE_INTERVAL_DESC.name);
                 this.setCleanShortcutAutoCreateIntervalSet(true);
             }
 
-            if (jsonData.has(CLEAN_SHORTCUT_ICON_URLS_DESC.a())) {
-                array = jsonData.optJSONArray(CLEAN_SHORTCUT_ICON_URLS_DESC.a());
+            if (jsonData.has(CLEAN_SHORTCUT_ICON_URLS_DESC.name)) {
+                array = jsonData.optJSONArray(CLEAN_SHORTCUT_ICON_URLS_DESC.name);
                 this.cleanShortcutIconUrls = new Vector(array.length());
 
                 for (index = 0; index < array.length(); ++index) {
@@ -1749,52 +1762,52 @@ public class CleanerConfig implements ThriftStruct {
                 }
             }
 
-            if (jsonData.has(CLEAN_SHORTCUT_ICON_UPDATE_INTERVAL_DESC.a())) {
-                this.cleanShortcutIconUpdateInterval = jsonData.optLong(CLEAN_SHORTCUT_ICON_UPDATE_INTERVAL_DESC.a());
+            if (jsonData.has(CLEAN_SHORTCUT_ICON_UPDATE_INTERVAL_DESC.name)) {
+                this.cleanShortcutIconUpdateInterval = jsonData.optLong(CLEAN_SHORTCUT_ICON_UPDATE_INTERVAL_DESC.name);
                 this.setCleanShortcutIconUpdateIntervalSet(true);
             }
 
-            if (jsonData.has(CLEAN_SHORTCUT_BACKGROUND_URL_DESC.a())) {
-                this.cleanShortcutBackgroundUrl = jsonData.optString(CLEAN_SHORTCUT_BACKGROUND_URL_DESC.a());
+            if (jsonData.has(CLEAN_SHORTCUT_BACKGROUND_URL_DESC.name)) {
+                this.cleanShortcutBackgroundUrl = jsonData.optString(CLEAN_SHORTCUT_BACKGROUND_URL_DESC.name);
             }
 
-            if (jsonData.has(CLEAN_SHORTCUT_TOP_ANIMATION_ON_DESC.a())) {
-                this.cleanShortcutTopAnimationOn = jsonData.optInt(CLEAN_SHORTCUT_TOP_ANIMATION_ON_DESC.a());
+            if (jsonData.has(CLEAN_SHORTCUT_TOP_ANIMATION_ON_DESC.name)) {
+                this.cleanShortcutTopAnimationOn = jsonData.optInt(CLEAN_SHORTCUT_TOP_ANIMATION_ON_DESC.name);
                 this.setCleanShortcutTopAnimationOnSet(true);
             }
 
-            if (jsonData.has(UNLOCK_AD_OPEN_DESC.a())) {
-                this.unlockAdOpen = jsonData.optInt(UNLOCK_AD_OPEN_DESC.a());
+            if (jsonData.has(UNLOCK_AD_OPEN_DESC.name)) {
+                this.unlockAdOpen = jsonData.optInt(UNLOCK_AD_OPEN_DESC.name);
                 this.setUnlockAdOpenSet(true);
             }
 
-            if (jsonData.has(UNLOCK_AD_FIRST_SHOW_INTERVAL_DESC.a())) {
-                this.unlockAdFirstShowInterval = jsonData.optLong(UNLOCK_AD_FIRST_SHOW_INTERVAL_DESC.a());
+            if (jsonData.has(UNLOCK_AD_FIRST_SHOW_INTERVAL_DESC.name)) {
+                this.unlockAdFirstShowInterval = jsonData.optLong(UNLOCK_AD_FIRST_SHOW_INTERVAL_DESC.name);
                 this.setUnlockAdFirstShowIntervalSet(true);
             }
 
-            if (jsonData.has(UNLOCK_AD_SHOW_COUNT_LIMIT_DESC.a())) {
-                this.unlockAdShowCountLimit = jsonData.optInt(UNLOCK_AD_SHOW_COUNT_LIMIT_DESC.a());
+            if (jsonData.has(UNLOCK_AD_SHOW_COUNT_LIMIT_DESC.name)) {
+                this.unlockAdShowCountLimit = jsonData.optInt(UNLOCK_AD_SHOW_COUNT_LIMIT_DESC.name);
                 this.setUnlockAdShowCountLimitSet(true);
             }
 
-            if (jsonData.has(UNLOCK_AD_SHOW_INTERVAL_DESC.a())) {
-                this.unlockAdShowInterval = jsonData.optLong(UNLOCK_AD_SHOW_INTERVAL_DESC.a());
+            if (jsonData.has(UNLOCK_AD_SHOW_INTERVAL_DESC.name)) {
+                this.unlockAdShowInterval = jsonData.optLong(UNLOCK_AD_SHOW_INTERVAL_DESC.name);
                 this.setUnlockAdShowIntervalSet(true);
             }
 
-            if (jsonData.has(INSTALL_AD_OPEN_DESC.a())) {
-                this.installAdOpen = jsonData.optInt(INSTALL_AD_OPEN_DESC.a());
+            if (jsonData.has(INSTALL_AD_OPEN_DESC.name)) {
+                this.installAdOpen = jsonData.optInt(INSTALL_AD_OPEN_DESC.name);
                 this.setInstallAdOpenSet(true);
             }
 
-            if (jsonData.has(INSTALL_AD_SHOW_COUNT_LIMIT_DESC.a())) {
-                this.installAdShowCountLimit = jsonData.optInt(INSTALL_AD_SHOW_COUNT_LIMIT_DESC.a());
+            if (jsonData.has(INSTALL_AD_SHOW_COUNT_LIMIT_DESC.name)) {
+                this.installAdShowCountLimit = jsonData.optInt(INSTALL_AD_SHOW_COUNT_LIMIT_DESC.name);
                 this.setInstallAdShowCountLimitSet(true);
             }
 
-            if (jsonData.has(AUTO_CLOSE_CLEANER_TIME_DESC.a())) {
-                this.autoCloseCleanerTime = jsonData.optInt(AUTO_CLOSE_CLEANER_TIME_DESC.a());
+            if (jsonData.has(AUTO_CLOSE_CLEANER_TIME_DESC.name)) {
+                this.autoCloseCleanerTime = jsonData.optInt(AUTO_CLOSE_CLEANER_TIME_DESC.name);
                 this.setAutoCloseCleanerTimeSet(true);
             }
 
@@ -1804,48 +1817,48 @@ public class CleanerConfig implements ThriftStruct {
     }
 
     @Override
-    public void writeJson(JSONObject jsonData) throws TException {
+    public void toJson(JSONObject jsonData) throws TException {
         this.validate();
 
         try {
-            jsonData.put(FUNCTION_OPEN_DESC.a(), Boolean.valueOf(this.functionOpen));
-            jsonData.put(MEDIA_SOURCE_WORK_DESC.a(), Boolean.valueOf(this.mediaSourceWork));
-            jsonData.put(ORGANIC_OPEN_RATIO_DESC.a(), Double.valueOf(this.organicOpenRatio));
-            jsonData.put(NONE_ORGANIC_OPEN_RATIO_DESC.a, Double.valueOf(this.noneOrganicOpenRatio));
-            jsonData.put(FORCE_OPEN_DESC.a(), Boolean.valueOf(this.forceOpen));
-            jsonData.put(APP_ICON_SHOW_DESC.a(), Boolean.valueOf(this.appIconShow));
-            jsonData.put(BOOST_TITLE_VISIBLE_DESC.a(), Boolean.valueOf(this.boostTitleVisible));
+            jsonData.put(FUNCTION_OPEN_DESC.name, Boolean.valueOf(this.functionOpen));
+            jsonData.put(MEDIA_SOURCE_WORK_DESC.name, Boolean.valueOf(this.mediaSourceWork));
+            jsonData.put(ORGANIC_OPEN_RATIO_DESC.name, Double.valueOf(this.organicOpenRatio));
+            jsonData.put(NONE_ORGANIC_OPEN_RATIO_DESC.name, Double.valueOf(this.noneOrganicOpenRatio));
+            jsonData.put(FORCE_OPEN_DESC.name, Boolean.valueOf(this.forceOpen));
+            jsonData.put(APP_ICON_SHOW_DESC.name, Boolean.valueOf(this.appIconShow));
+            jsonData.put(BOOST_TITLE_VISIBLE_DESC.name, Boolean.valueOf(this.boostTitleVisible));
             if (this.cleanBackgroundUrl != null) {
-                jsonData.put(CLEAN_BACKGROUND_URL_DESC.a(), this.cleanBackgroundUrl);
+                jsonData.put(CLEAN_BACKGROUND_URL_DESC.name, this.cleanBackgroundUrl);
             }
 
-            jsonData.put(CLEAN_TOP_ANIMATION_ON_DESC.a(), Integer.valueOf(this.cleanTopAnimationOn));
-            jsonData.put(AD_STYLE_DESC.a(), Integer.valueOf(this.adStyle));
-            jsonData.put(PRELOAD_AD_ON_SCREEN_OFF_DESC.a(), Integer.valueOf(this.preloadAdOnScreenOff));
-            jsonData.put(PRELOAD_AD_ON_SCREEN_ON_DESC.a(), Integer.valueOf(this.preloadAdOnScreenOn));
-            jsonData.put(PRELOAD_AD_ON_POLL_DESC.a(), Long.valueOf(this.preloadAdOnPoll));
-            jsonData.put(PRELOAD_AD_ON_POLL_INTERVAL_DESC.a(), Long.valueOf(this.preloadAdOnPollInterval));
-            jsonData.put(FAKE_AD_COUNT_DESC.a(), Integer.valueOf(this.fakeAdCount));
-            jsonData.put(FAKE_AD_CLICKABLE_DESC.a(), Integer.valueOf(this.fakeAdClickable));
-            jsonData.put(BOOST_TIMEINTERVAL_DESC.a(), Long.valueOf(this.boostTimeinterval));
-            jsonData.put(BOOST_DAILY_LIMIT_DESC.a(), Integer.valueOf(this.boostDailyLimit));
-            jsonData.put(DEFAULT_MEMORY_THRESHOLD_DESC.a(), Integer.valueOf(this.defaultMemoryThreshold));
-            jsonData.put(ALLOW_DISPLAY_WITHOUT_AD_CACHED_DESC.a(), Integer.valueOf(this.allowDisplayWithoutAdCached));
-            jsonData.put(BTN_CLOSE_STRATEGY_DESC.a(), Integer.valueOf(this.btnCloseStrategy));
-            jsonData.put(AREA_CLOSE_STRATEGY_DESC.a(), Integer.valueOf(this.areaCloseStrategy));
-            jsonData.put(DISMISS_STRATEGY_DESC.a(), Integer.valueOf(this.dismissStrategy));
-            jsonData.put(DISPLAY_TIME_DESC.a(), Long.valueOf(this.displayTime));
-            jsonData.put(CLEAN_RESULT_STRATEGY_INTERVAL_DESC.a(), Integer.valueOf(this.cleanResultStrategyInterval));
-            jsonData.put(CLEAN_RESULT_THRESHOLD_OUT_INTERVAL_DESC.a(), Integer.valueOf(this.cleanResultThresholdOutInterval));
-            jsonData.put(CLEAN_RESULT_MIN_OUT_INTERVAL_DESC.a(), Integer.valueOf(this.cleanResultMinOutInterval));
-            jsonData.put(CLEAN_RESULT_MAX_OUT_INTERVAL_DESC.a(), Integer.valueOf(this.cleanResultMaxOutInterval));
-            jsonData.put(CLEAN_RESULT_THRESHOLD_IN_INTERVAL_DESC.a(), Integer.valueOf(this.cleanResultThresholdInInterval));
-            jsonData.put(CLEAN_RESULT_MIN_IN_INTERVAL_DESC.a(), Integer.valueOf(this.cleanResultMinInInterval));
-            jsonData.put(CLEAN_RESULT_MAX_IN_INTERVAL_DESC.a(), Integer.valueOf(this.cleanResultMaxInInterval));
-            jsonData.put(ENFORCE_NUMBER_DESC.a(), Integer.valueOf(this.enforceNumber));
-            jsonData.put(AUTO_ENFORCE_DESC.a(), Integer.valueOf(this.autoEnforce));
-            jsonData.put(FIRST_ENFORCE_ON_TIME_DESC.a(), Long.valueOf(this.firstEnforceOnTime));
-            jsonData.put(ENFORCE_ON_TIME_DESC.a(), Long.valueOf(this.enforceOnTime));
+            jsonData.put(CLEAN_TOP_ANIMATION_ON_DESC.name, Integer.valueOf(this.cleanTopAnimationOn));
+            jsonData.put(AD_STYLE_DESC.name, Integer.valueOf(this.adStyle));
+            jsonData.put(PRELOAD_AD_ON_SCREEN_OFF_DESC.name, Integer.valueOf(this.preloadAdOnScreenOff));
+            jsonData.put(PRELOAD_AD_ON_SCREEN_ON_DESC.name, Integer.valueOf(this.preloadAdOnScreenOn));
+            jsonData.put(PRELOAD_AD_ON_POLL_DESC.name, Long.valueOf(this.preloadAdOnPoll));
+            jsonData.put(PRELOAD_AD_ON_POLL_INTERVAL_DESC.name, Long.valueOf(this.preloadAdOnPollInterval));
+            jsonData.put(FAKE_AD_COUNT_DESC.name, Integer.valueOf(this.fakeAdCount));
+            jsonData.put(FAKE_AD_CLICKABLE_DESC.name, Integer.valueOf(this.fakeAdClickable));
+            jsonData.put(BOOST_TIMEINTERVAL_DESC.name, Long.valueOf(this.boostTimeinterval));
+            jsonData.put(BOOST_DAILY_LIMIT_DESC.name, Integer.valueOf(this.boostDailyLimit));
+            jsonData.put(DEFAULT_MEMORY_THRESHOLD_DESC.name, Integer.valueOf(this.defaultMemoryThreshold));
+            jsonData.put(ALLOW_DISPLAY_WITHOUT_AD_CACHED_DESC.name, Integer.valueOf(this.allowDisplayWithoutAdCached));
+            jsonData.put(BTN_CLOSE_STRATEGY_DESC.name, Integer.valueOf(this.btnCloseStrategy));
+            jsonData.put(AREA_CLOSE_STRATEGY_DESC.name, Integer.valueOf(this.areaCloseStrategy));
+            jsonData.put(DISMISS_STRATEGY_DESC.name, Integer.valueOf(this.dismissStrategy));
+            jsonData.put(DISPLAY_TIME_DESC.name, Long.valueOf(this.displayTime));
+            jsonData.put(CLEAN_RESULT_STRATEGY_INTERVAL_DESC.name, Integer.valueOf(this.cleanResultStrategyInterval));
+            jsonData.put(CLEAN_RESULT_THRESHOLD_OUT_INTERVAL_DESC.name, Integer.valueOf(this.cleanResultThresholdOutInterval));
+            jsonData.put(CLEAN_RESULT_MIN_OUT_INTERVAL_DESC.name, Integer.valueOf(this.cleanResultMinOutInterval));
+            jsonData.put(CLEAN_RESULT_MAX_OUT_INTERVAL_DESC.name, Integer.valueOf(this.cleanResultMaxOutInterval));
+            jsonData.put(CLEAN_RESULT_THRESHOLD_IN_INTERVAL_DESC.name, Integer.valueOf(this.cleanResultThresholdInInterval));
+            jsonData.put(CLEAN_RESULT_MIN_IN_INTERVAL_DESC.name, Integer.valueOf(this.cleanResultMinInInterval));
+            jsonData.put(CLEAN_RESULT_MAX_IN_INTERVAL_DESC.name, Integer.valueOf(this.cleanResultMaxInInterval));
+            jsonData.put(ENFORCE_NUMBER_DESC.name, Integer.valueOf(this.enforceNumber));
+            jsonData.put(AUTO_ENFORCE_DESC.name, Integer.valueOf(this.autoEnforce));
+            jsonData.put(FIRST_ENFORCE_ON_TIME_DESC.name, Long.valueOf(this.firstEnforceOnTime));
+            jsonData.put(ENFORCE_ON_TIME_DESC.name, Long.valueOf(this.enforceOnTime));
             JSONArray array;
             Enumeration elements;
             String element;
@@ -1858,7 +1871,7 @@ public class CleanerConfig implements ThriftStruct {
                     array.put(element);
                 }
 
-                jsonData.put(PRIORITY_LIST_DESC.a(), array);
+                jsonData.put(PRIORITY_LIST_DESC.name, array);
             }
 
             if (this.firewallNameList != null) {
@@ -1870,11 +1883,11 @@ public class CleanerConfig implements ThriftStruct {
                     array.put(element);
                 }
 
-                jsonData.put(FIREWALL_NAME_LIST_DESC.a(), array);
+                jsonData.put(FIREWALL_NAME_LIST_DESC.name, array);
             }
 
-            jsonData.put(CREATE_CLEAN_SHORTCUT_ON_INSTALL_DESC.a(), Integer.valueOf(this.createCleanShortcutOnInstall));
-            jsonData.put(CLEAN_SHORTCUT_AUTO_CREATE_INTERVAL_DESC.a(), Long.valueOf(this.cleanShortcutAutoCreateInterval));
+            jsonData.put(CREATE_CLEAN_SHORTCUT_ON_INSTALL_DESC.name, Integer.valueOf(this.createCleanShortcutOnInstall));
+            jsonData.put(CLEAN_SHORTCUT_AUTO_CREATE_INTERVAL_DESC.name, Long.valueOf(this.cleanShortcutAutoCreateInterval));
             if (this.cleanShortcutIconUrls != null) {
                 array = new JSONArray();
                 elements = this.cleanShortcutIconUrls.elements();
@@ -1884,23 +1897,23 @@ public class CleanerConfig implements ThriftStruct {
                     array.put(element);
                 }
 
-                jsonData.put(CLEAN_SHORTCUT_ICON_URLS_DESC.a(), array);
+                jsonData.put(CLEAN_SHORTCUT_ICON_URLS_DESC.name, array);
             }
 
-            jsonData.put(CLEAN_SHORTCUT_ICON_UPDATE_INTERVAL_DESC.a(), Long.valueOf(this.cleanShortcutIconUpdateInterval));
+            jsonData.put(CLEAN_SHORTCUT_ICON_UPDATE_INTERVAL_DESC.name, Long.valueOf(this.cleanShortcutIconUpdateInterval));
             if (this.cleanShortcutBackgroundUrl != null) {
-                jsonData.put(CLEAN_SHORTCUT_BACKGROUND_URL_DESC.a(), this.cleanShortcutBackgroundUrl);
+                jsonData.put(CLEAN_SHORTCUT_BACKGROUND_URL_DESC.name, this.cleanShortcutBackgroundUrl);
             }
 
-            jsonData.put(CLEAN_SHORTCUT_TOP_ANIMATION_ON_DESC.a(), Integer.valueOf(this.cleanShortcutTopAnimationOn));
-            jsonData.put(UNLOCK_AD_OPEN_DESC.a(), Integer.valueOf(this.unlockAdOpen));
-            jsonData.put(UNLOCK_AD_FIRST_SHOW_INTERVAL_DESC.a(), Long.valueOf(this.unlockAdFirstShowInterval));
-            jsonData.put(UNLOCK_AD_SHOW_COUNT_LIMIT_DESC.a(), Integer.valueOf(this.unlockAdShowCountLimit));
-            jsonData.put(UNLOCK_AD_SHOW_INTERVAL_DESC.a(), Long.valueOf(this.unlockAdShowInterval));
-            jsonData.put(INSTALL_AD_OPEN_DESC.a(), Integer.valueOf(this.installAdOpen));
-            jsonData.put(INSTALL_AD_SHOW_COUNT_LIMIT_DESC.a(), Integer.valueOf(this.installAdShowCountLimit));
-            jsonData.put(ADMOB_AD_CACHE_TIME_INTERVAL_DESC.a(), Integer.valueOf(this.admobAdCacheTimeInterval));
-            jsonData.put(AUTO_CLOSE_CLEANER_TIME_DESC.a(), Integer.valueOf(this.autoCloseCleanerTime));
+            jsonData.put(CLEAN_SHORTCUT_TOP_ANIMATION_ON_DESC.name, Integer.valueOf(this.cleanShortcutTopAnimationOn));
+            jsonData.put(UNLOCK_AD_OPEN_DESC.name, Integer.valueOf(this.unlockAdOpen));
+            jsonData.put(UNLOCK_AD_FIRST_SHOW_INTERVAL_DESC.name, Long.valueOf(this.unlockAdFirstShowInterval));
+            jsonData.put(UNLOCK_AD_SHOW_COUNT_LIMIT_DESC.name, Integer.valueOf(this.unlockAdShowCountLimit));
+            jsonData.put(UNLOCK_AD_SHOW_INTERVAL_DESC.name, Long.valueOf(this.unlockAdShowInterval));
+            jsonData.put(INSTALL_AD_OPEN_DESC.name, Integer.valueOf(this.installAdOpen));
+            jsonData.put(INSTALL_AD_SHOW_COUNT_LIMIT_DESC.name, Integer.valueOf(this.installAdShowCountLimit));
+            jsonData.put(ADMOB_AD_CACHE_TIME_INTERVAL_DESC.name, Integer.valueOf(this.admobAdCacheTimeInterval));
+            jsonData.put(AUTO_CLOSE_CLEANER_TIME_DESC.name, Integer.valueOf(this.autoCloseCleanerTime));
         } catch (Exception e) {
             throw new TException(e);
         }

@@ -1,6 +1,10 @@
 package unnamed;
 
-import com.google.android.aio.common.thrift.TException;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
 
 import org.json.JSONObject;
 
@@ -27,20 +31,20 @@ public class EmptyConfig implements ThriftStruct {
 
     @Override
     public void read(TProtocol tProtocol) throws TException {
-        tProtocol.e();
+        tProtocol.readStructBegin();
         TField tField;
         while (true) {
-            tField = tProtocol.g();
+            tField = tProtocol.readFieldBegin();
             // Every field is skipped by type until the stop marker, so any payload is accepted.
-            if (tField.b != (byte) 0) {
-                switch (tField.c) {
+            if (tField.type != (byte) 0) {
+                switch (tField.id) {
                     default:
-                        ProtocolUtil.a(tProtocol, tField.b);
+                        TProtocolUtil.skip(tProtocol, tField.type);
                         break;
                 }
-                tProtocol.h();
+                tProtocol.readFieldEnd();
             } else {
-                tProtocol.f();
+                tProtocol.readStructEnd();
                 validate();
                 return;
             }
@@ -50,9 +54,9 @@ public class EmptyConfig implements ThriftStruct {
     @Override
     public void write(TProtocol tProtocol) throws TException {
         validate();
-        tProtocol.a(structDesc);
-        tProtocol.c();
-        tProtocol.a();
+        tProtocol.writeStructBegin(structDesc);
+        tProtocol.writeFieldStop();
+        tProtocol.writeStructEnd();
     }
 
     public void readJson(JSONObject jSONObject) throws TException {
@@ -60,7 +64,7 @@ public class EmptyConfig implements ThriftStruct {
     }
 
     @Override
-    public void writeJson(JSONObject jSONObject) throws TException {
+    public void toJson(JSONObject jSONObject) throws TException {
         validate();
     }
 

@@ -1,6 +1,10 @@
 package unnamed;
 
-import com.google.android.aio.common.thrift.TException;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
 
 import org.json.JSONObject;
 
@@ -174,7 +178,7 @@ public class EnforceConfig
                         this.userAutoEnforceEnable = protocol.readI32();
                         setUserAutoEnforceEnable(true);
                     } else {
-                        ProtocolUtil.skip(protocol, field.type);
+                        TProtocolUtil.skip(protocol, field.type);
                     }
                     break;
 
@@ -183,7 +187,7 @@ public class EnforceConfig
                         this.autoEnforce = protocol.readI32();
                         setAutoEnforce(true);
                     } else {
-                        ProtocolUtil.skip(protocol, field.type);
+                        TProtocolUtil.skip(protocol, field.type);
                     }
                     break;
 
@@ -192,7 +196,7 @@ public class EnforceConfig
                         this.firstEnforceOnTime = protocol.readI64();
                         setFirstEnforceOnTime(true);
                     } else {
-                        ProtocolUtil.skip(protocol, field.type);
+                        TProtocolUtil.skip(protocol, field.type);
                     }
                     break;
 
@@ -201,12 +205,12 @@ public class EnforceConfig
                         this.enforceOnTime = protocol.readI64();
                         setEnforceOnTime(true);
                     } else {
-                        ProtocolUtil.skip(protocol, field.type);
+                        TProtocolUtil.skip(protocol, field.type);
                     }
                     break;
 
                 default:
-                    ProtocolUtil.skip(protocol, field.type);
+                    TProtocolUtil.skip(protocol, field.type);
                     break;
             }
 
@@ -250,24 +254,24 @@ public class EnforceConfig
         validate();
 
         try {
-            if (jsonObject.has(USER_AUTO_ENFORCE_ENABLE_FIELD.getName())) {
+            if (jsonObject.has(USER_AUTO_ENFORCE_ENABLE_FIELD.name)) {
                 this.userAutoEnforceEnable = jsonObject.optInt(USER_AUTO_ENFORCE_ENABLE_FIELD
-                        .getName());
+                        .name);
                 setUserAutoEnforceEnable(true);
             }
 
-            if (jsonObject.has(AUTO_ENFORCE_FIELD.getName())) {
-                this.autoEnforce = jsonObject.optInt(AUTO_ENFORCE_FIELD.getName());
+            if (jsonObject.has(AUTO_ENFORCE_FIELD.name)) {
+                this.autoEnforce = jsonObject.optInt(AUTO_ENFORCE_FIELD.name);
                 setAutoEnforce(true);
             }
 
-            if (jsonObject.has(FIRST_ENFORCE_ON_TIME_FIELD.getName())) {
-                this.firstEnforceOnTime = jsonObject.optLong(FIRST_ENFORCE_ON_TIME_FIELD.getName());
+            if (jsonObject.has(FIRST_ENFORCE_ON_TIME_FIELD.name)) {
+                this.firstEnforceOnTime = jsonObject.optLong(FIRST_ENFORCE_ON_TIME_FIELD.name);
                 setFirstEnforceOnTime(true);
             }
 
-            if (jsonObject.has(ENFORCE_ON_TIME_FIELD.getName())) {
-                this.enforceOnTime = jsonObject.optLong(ENFORCE_ON_TIME_FIELD.getName());
+            if (jsonObject.has(ENFORCE_ON_TIME_FIELD.name)) {
+                this.enforceOnTime = jsonObject.optLong(ENFORCE_ON_TIME_FIELD.name);
                 setEnforceOnTime(true);
             }
         } catch (Exception e) {
@@ -282,13 +286,13 @@ public class EnforceConfig
 
         try {
 
-            jsonObject.put(USER_AUTO_ENFORCE_ENABLE_FIELD.getName(), this.userAutoEnforceEnable);
+            jsonObject.put(USER_AUTO_ENFORCE_ENABLE_FIELD.name, this.userAutoEnforceEnable);
 
-            jsonObject.put(AUTO_ENFORCE_FIELD.getName(), this.autoEnforce);
+            jsonObject.put(AUTO_ENFORCE_FIELD.name, this.autoEnforce);
 
-            jsonObject.put(FIRST_ENFORCE_ON_TIME_FIELD.getName(), this.firstEnforceOnTime);
+            jsonObject.put(FIRST_ENFORCE_ON_TIME_FIELD.name, this.firstEnforceOnTime);
 
-            jsonObject.put(ENFORCE_ON_TIME_FIELD.getName(), this.enforceOnTime);
+            jsonObject.put(ENFORCE_ON_TIME_FIELD.name, this.enforceOnTime);
 
         } catch (Exception e) {
             throw new TException(e);

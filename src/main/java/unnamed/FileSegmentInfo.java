@@ -1,6 +1,11 @@
 package unnamed;
 
-import com.google.android.aio.common.thrift.TException;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TList;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
 
 import java.util.Enumeration;
 import java.util.Vector;
@@ -133,60 +138,60 @@ public class FileSegmentInfo implements ThriftStruct {
     @Override
     public void read(final TProtocol __iprot) throws TException {
         TField __field;
-        __iprot.e();
+        __iprot.readStructBegin();
         while (true) {
-            __field = __iprot.g();
-            if (__field.b == 0) {
+            __field = __iprot.readFieldBegin();
+            if (__field.type == 0) {
                 break;
             }
-            switch (__field.c) {
+            switch (__field.id) {
                 case 1:
-                    if (__field.b == 11) {
-                        this.fileVer = __iprot.u();
+                    if (__field.type == 11) {
+                        this.fileVer = __iprot.readString();
                     } else {
-                        ProtocolUtil.skip(__iprot, __field.b);
+                        TProtocolUtil.skip(__iprot, __field.type);
                     }
                     break;
                 case 2:
-                    if (__field.b == 11) {
-                        this.segmentId = __iprot.u();
+                    if (__field.type == 11) {
+                        this.segmentId = __iprot.readString();
                     } else {
-                        ProtocolUtil.skip(__iprot, __field.b);
+                        TProtocolUtil.skip(__iprot, __field.type);
                     }
                     break;
                 case 3:
-                    if (__field.b == 12) {
+                    if (__field.type == 12) {
                         // A fresh object replaces any earlier one so no old values leak into the
                         // read result.
                         this.autoClean = new CleanerConfig();
                         this.autoClean.read(__iprot);
                     } else {
-                        ProtocolUtil.skip(__iprot, __field.b);
+                        TProtocolUtil.skip(__iprot, __field.type);
                     }
                     break;
                 case 4:
-                    if (__field.b == 15) {
-                        TList __list0 = __iprot.k();
+                    if (__field.type == 15) {
+                        TList __list0 = __iprot.readListBegin();
                         // The list is sized from the count in the header, and that many strings
                         // are read before the list end.
-                        whiteCountryCodeList = new java.util.Vector(__list0.b);
-                        for (int __i0 = 0; __i0 < __list0.b; ++__i0) {
+                        whiteCountryCodeList = new java.util.Vector(__list0.size);
+                        for (int __i0 = 0; __i0 < __list0.size; ++__i0) {
                             java.lang.String __element0;
-                            __element0 = __iprot.u();
+                            __element0 = __iprot.readString();
                             whiteCountryCodeList.addElement(__element0);
                         }
-                        __iprot.l();
+                        __iprot.readListEnd();
                     } else {
-                        ProtocolUtil.skip(__iprot, __field.b);
+                        TProtocolUtil.skip(__iprot, __field.type);
                     }
                     break;
                 default:
-                    ProtocolUtil.skip(__iprot, __field.b);
+                    TProtocolUtil.skip(__iprot, __field.type);
                     break;
             }
-            __iprot.h();
+            __iprot.readFieldEnd();
         }
-        __iprot.f();
+        __iprot.readStructEnd();
         validate();
         return;
     }
@@ -198,36 +203,36 @@ public class FileSegmentInfo implements ThriftStruct {
     @Override
     public void write(final TProtocol __oprot) throws TException {
         validate();
-        __oprot.a(STRUCT_DESC);
+        __oprot.writeStructBegin(STRUCT_DESC);
         if (this.fileVer != null) {
-            __oprot.a(FILE_VER_FIELD);
-            __oprot.a(this.fileVer);
-            __oprot.b();
+            __oprot.writeFieldBegin(FILE_VER_FIELD);
+            __oprot.writeString(this.fileVer);
+            __oprot.writeFieldEnd();
         }
         if (this.segmentId != null) {
-            __oprot.a(SEGMENT_ID_FIELD);
-            __oprot.a(this.segmentId);
-            __oprot.b();
+            __oprot.writeFieldBegin(SEGMENT_ID_FIELD);
+            __oprot.writeString(this.segmentId);
+            __oprot.writeFieldEnd();
         }
         if (this.autoClean != null) {
-            __oprot.a(AUTO_CLEAN_FIELD);
+            __oprot.writeFieldBegin(AUTO_CLEAN_FIELD);
             this.autoClean.write(__oprot);
-            __oprot.b();
+            __oprot.writeFieldEnd();
         }
         if (this.whiteCountryCodeList != null) {
-            __oprot.a(WHITE_COUNTRY_CODE_LIST_FIELD);
+            __oprot.writeFieldBegin(WHITE_COUNTRY_CODE_LIST_FIELD);
             // The list header declares string elements and the current size, so elements are
             // written without per-item types.
-            __oprot.a(new TList((byte) 11, this.whiteCountryCodeList.size()));
+            __oprot.writeListBegin(new TList((byte) 11, this.whiteCountryCodeList.size()));
             Enumeration _iter0 = this.whiteCountryCodeList.elements();
             while (_iter0.hasMoreElements()) {
-                __oprot.a((java.lang.String)_iter0.nextElement());
+                __oprot.writeString((java.lang.String)_iter0.nextElement());
             }
-            __oprot.d();
-            __oprot.b();
+            __oprot.writeListEnd();
+            __oprot.writeFieldEnd();
         }
-        __oprot.c();
-        __oprot.a();
+        __oprot.writeFieldStop();
+        __oprot.writeStructEnd();
         return;
     }
 
@@ -237,25 +242,25 @@ public class FileSegmentInfo implements ThriftStruct {
 	public void fromJson(JSONObject __json) throws TException {
 		validate();
 		try {
-			if (__json.has(FILE_VER_FIELD.a())) {
+			if (__json.has(FILE_VER_FIELD.name)) {
 				String __value;
 				// optString turns a JSON null into the text "null" rather than a Java null.
-				__value = __json.optString(FILE_VER_FIELD.a());
+				__value = __json.optString(FILE_VER_FIELD.name);
 				fileVer = __value;
 			}
-			if (__json.has(SEGMENT_ID_FIELD.a())) {
+			if (__json.has(SEGMENT_ID_FIELD.name)) {
 				String __value;
-				__value = __json.optString(SEGMENT_ID_FIELD.a());
+				__value = __json.optString(SEGMENT_ID_FIELD.name);
 				segmentId = __value;
 			}
-			if (__json.has(AUTO_CLEAN_FIELD.a())) {
+			if (__json.has(AUTO_CLEAN_FIELD.name)) {
 				autoClean = new CleanerConfig();
-				autoClean.readJson(__json.optJSONObject(AUTO_CLEAN_FIELD.a()));
+				autoClean.readJson(__json.optJSONObject(AUTO_CLEAN_FIELD.name));
 			}
-			if (__json.has(WHITE_COUNTRY_CODE_LIST_FIELD.a())) {
+			if (__json.has(WHITE_COUNTRY_CODE_LIST_FIELD.name)) {
 				// If the key holds a non-array value, optJSONArray returns null and the length
 				// call throws, which is wrapped in TException.
-				org.json.JSONArray __jsonList0 = __json.optJSONArray(WHITE_COUNTRY_CODE_LIST_FIELD.a());
+				org.json.JSONArray __jsonList0 = __json.optJSONArray(WHITE_COUNTRY_CODE_LIST_FIELD.name);
 				whiteCountryCodeList = new java.util.Vector(__jsonList0.length());
 				for (int __i0 = 0; __i0 < __jsonList0.length(); ++__i0) {
 					java.lang.String __this__value0;
@@ -274,16 +279,16 @@ public class FileSegmentInfo implements ThriftStruct {
 		try {
 			if (this.fileVer != null) {
 				String __value = this.fileVer;
-				__json.put(FILE_VER_FIELD.a(), __value);
+				__json.put(FILE_VER_FIELD.name, __value);
 			}
 			if (this.segmentId != null) {
 				String __value = this.segmentId;
-				__json.put(SEGMENT_ID_FIELD.a(), __value);
+				__json.put(SEGMENT_ID_FIELD.name, __value);
 			}
 			if (this.autoClean != null) {
 				JSONObject __value = new JSONObject();
-				this.autoClean.writeJson(__value);
-				__json.put(AUTO_CLEAN_FIELD.a(), __value);
+				this.autoClean.toJson(__value);
+				__json.put(AUTO_CLEAN_FIELD.name, __value);
 			}
 			if (this.whiteCountryCodeList != null) {
 				JSONArray __jsonList0 = new JSONArray();
@@ -291,7 +296,7 @@ public class FileSegmentInfo implements ThriftStruct {
 				while (_iter0.hasMoreElements()) {
 					__jsonList0.put((java.lang.String)_iter0.nextElement());
 				}
-				__json.put(WHITE_COUNTRY_CODE_LIST_FIELD.a(), __jsonList0);
+				__json.put(WHITE_COUNTRY_CODE_LIST_FIELD.name, __jsonList0);
 			}
 		} catch (Exception e) {
 			throw new TException(e);

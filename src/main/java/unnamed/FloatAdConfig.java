@@ -1,6 +1,11 @@
 package unnamed;
 
-import com.google.android.aio.common.thrift.TException;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TList;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
 
 import java.util.Enumeration;
 import java.util.Vector;
@@ -289,152 +294,152 @@ public class FloatAdConfig implements ThriftStruct {
      */
     @Override
     public void read(TProtocol tProtocol) throws TException {
-        tProtocol.e();
+        tProtocol.readStructBegin();
         TField tField;
         while (true) {
-            tField = tProtocol.g();
+            tField = tProtocol.readFieldBegin();
             // A field type of 0 is the Thrift stop marker that ends the struct.
-            if (tField.b != (byte) 0) {
-                switch (tField.c) {
+            if (tField.type != (byte) 0) {
+                switch (tField.id) {
                     case (short) 1:
-                        if (tField.b == (byte) 8) {
-                            this.enable = tProtocol.r();
+                        if (tField.type == (byte) 8) {
+                            this.enable = tProtocol.readI32();
                             setEnableIsSet(true);
                             break;
                         }
-                        ProtocolUtil.a(tProtocol, tField.b);
+                        TProtocolUtil.skip(tProtocol, tField.type);
                         break;
                     case (short) 10:
-                        if (tField.b == (byte) 8) {
-                            this.dailyCountLimit = tProtocol.r();
+                        if (tField.type == (byte) 8) {
+                            this.dailyCountLimit = tProtocol.readI32();
                             setDailyCountLimitIsSet(true);
                             break;
                         }
-                        ProtocolUtil.a(tProtocol, tField.b);
+                        TProtocolUtil.skip(tProtocol, tField.type);
                         break;
                     case (short) 11:
-                        if (tField.b == (byte) 10) {
-                            this.timeIntervalLimit = tProtocol.s();
+                        if (tField.type == (byte) 10) {
+                            this.timeIntervalLimit = tProtocol.readI64();
                             setTimeIntervalLimitIsSet(true);
                             break;
                         }
-                        ProtocolUtil.a(tProtocol, tField.b);
+                        TProtocolUtil.skip(tProtocol, tField.type);
                         break;
                     case (short) 12:
-                        if (tField.b == (byte) 15) {
-                            TList k = tProtocol.k();
+                        if (tField.type == (byte) 15) {
+                            TList k = tProtocol.readListBegin();
                             // The list is sized from the count on the wire and replaces any
                             // earlier value. Its elements are read as strings without checking the
                             // list's declared element type.
-                            this.timePeriods = new Vector(k.b);
+                            this.timePeriods = new Vector(k.size);
                             // An empty list on the wire gives an empty Vector, not null.
-                            for (int i = 0; i < k.b; i++) {
-                                String u = tProtocol.u();
+                            for (int i = 0; i < k.size; i++) {
+                                String u = tProtocol.readString();
                                 this.timePeriods.addElement(u);
                             }
-                            tProtocol.l();
+                            tProtocol.readListEnd();
                             break;
                         }
-                        ProtocolUtil.a(tProtocol, tField.b);
+                        TProtocolUtil.skip(tProtocol, tField.type);
                         break;
                     case (short) 13:
-                        if (tField.b == (byte) 8) {
-                            this.showOnHome = tProtocol.r();
+                        if (tField.type == (byte) 8) {
+                            this.showOnHome = tProtocol.readI32();
                             setShowOnHomeIsSet(true);
                             break;
                         }
-                        ProtocolUtil.a(tProtocol, tField.b);
+                        TProtocolUtil.skip(tProtocol, tField.type);
                         break;
                     case (short) 14:
-                        if (tField.b == (byte) 8) {
-                            this.showOnApp = tProtocol.r();
+                        if (tField.type == (byte) 8) {
+                            this.showOnApp = tProtocol.readI32();
                             setShowOnAppIsSet(true);
                             break;
                         }
-                        ProtocolUtil.a(tProtocol, tField.b);
+                        TProtocolUtil.skip(tProtocol, tField.type);
                         break;
                     case (short) 15:
-                        if (tField.b == (byte) 8) {
-                            this.dismissOnScreenOff = tProtocol.r();
+                        if (tField.type == (byte) 8) {
+                            this.dismissOnScreenOff = tProtocol.readI32();
                             setDismissOnScreenOffIsSet(true);
                             break;
                         }
-                        ProtocolUtil.a(tProtocol, tField.b);
+                        TProtocolUtil.skip(tProtocol, tField.type);
                         break;
                     case (short) 20:
-                        if (tField.b == (byte) 8) {
-                            this.showCloseButton = tProtocol.r();
+                        if (tField.type == (byte) 8) {
+                            this.showCloseButton = tProtocol.readI32();
                             setShowCloseButtonIsSet(true);
                             break;
                         }
-                        ProtocolUtil.a(tProtocol, tField.b);
+                        TProtocolUtil.skip(tProtocol, tField.type);
                         break;
                     case (short) 21:
-                        if (tField.b == (byte) 8) {
-                            this.backDismiss = tProtocol.r();
+                        if (tField.type == (byte) 8) {
+                            this.backDismiss = tProtocol.readI32();
                             setBackDismissIsSet(true);
                             break;
                         }
-                        ProtocolUtil.a(tProtocol, tField.b);
+                        TProtocolUtil.skip(tProtocol, tField.type);
                         break;
                     case (short) 30:
-                        if (tField.b == (byte) 11) {
+                        if (tField.type == (byte) 11) {
                             // Unlike the primitive fields, this sets no flag. Its presence is the
                             // non-null value itself.
-                            this.backgroundUrl = tProtocol.u();
+                            this.backgroundUrl = tProtocol.readString();
                             break;
                         }
-                        ProtocolUtil.a(tProtocol, tField.b);
+                        TProtocolUtil.skip(tProtocol, tField.type);
                         break;
                     case (short) 40:
-                        if (tField.b == (byte) 8) {
-                            this.preloadAdOnScreenOn = tProtocol.r();
+                        if (tField.type == (byte) 8) {
+                            this.preloadAdOnScreenOn = tProtocol.readI32();
                             setPreloadAdOnScreenOnIsSet(true);
                             break;
                         }
-                        ProtocolUtil.a(tProtocol, tField.b);
+                        TProtocolUtil.skip(tProtocol, tField.type);
                         break;
                     case (short) 41:
-                        if (tField.b == (byte) 8) {
-                            this.preloadAdOnUserPresent = tProtocol.r();
+                        if (tField.type == (byte) 8) {
+                            this.preloadAdOnUserPresent = tProtocol.readI32();
                             setPreloadAdOnUserPresentIsSet(true);
                             break;
                         }
-                        ProtocolUtil.a(tProtocol, tField.b);
+                        TProtocolUtil.skip(tProtocol, tField.type);
                         break;
                     case (short) 42:
-                        if (tField.b == (byte) 8) {
-                            this.preloadAdOnPoll = tProtocol.r();
+                        if (tField.type == (byte) 8) {
+                            this.preloadAdOnPoll = tProtocol.readI32();
                             setPreloadAdOnPollIsSet(true);
                             break;
                         }
-                        ProtocolUtil.a(tProtocol, tField.b);
+                        TProtocolUtil.skip(tProtocol, tField.type);
                         break;
                     case (short) 43:
-                        if (tField.b == (byte) 10) {
-                            this.preloadAdOnPollInterval = tProtocol.s();
+                        if (tField.type == (byte) 10) {
+                            this.preloadAdOnPollInterval = tProtocol.readI64();
                             setPreloadAdOnPollIntervalIsSet(true);
                             break;
                         }
-                        ProtocolUtil.a(tProtocol, tField.b);
+                        TProtocolUtil.skip(tProtocol, tField.type);
                         break;
                     case (short) 44:
-                        if (tField.b == (byte) 10) {
-                            this.wakeUpDuration = tProtocol.s();
+                        if (tField.type == (byte) 10) {
+                            this.wakeUpDuration = tProtocol.readI64();
                             setWakeUpDurationIsSet(true);
                             break;
                         }
-                        ProtocolUtil.a(tProtocol, tField.b);
+                        TProtocolUtil.skip(tProtocol, tField.type);
                         break;
                     default:
-                        ProtocolUtil.a(tProtocol, tField.b);
+                        TProtocolUtil.skip(tProtocol, tField.type);
                         break;
                 }
                 // Every field, whether read or skipped, must be closed here before the next header
                 // is read.
-                tProtocol.h();
+                tProtocol.readFieldEnd();
             } else {
-                tProtocol.f();
+                tProtocol.readStructEnd();
                 validate();
                 return;
             }
@@ -448,66 +453,66 @@ public class FloatAdConfig implements ThriftStruct {
     @Override
     public void write(TProtocol tProtocol) throws TException {
         validate();
-        tProtocol.a(structDesc);
-        tProtocol.a(enableField);
-        tProtocol.a(this.enable);
-        tProtocol.b();
-        tProtocol.a(dailyCountLimitField);
-        tProtocol.a(this.dailyCountLimit);
-        tProtocol.b();
-        tProtocol.a(timeIntervalLimitField);
-        tProtocol.a(this.timeIntervalLimit);
-        tProtocol.b();
+        tProtocol.writeStructBegin(structDesc);
+        tProtocol.writeFieldBegin(enableField);
+        tProtocol.writeI32(this.enable);
+        tProtocol.writeFieldEnd();
+        tProtocol.writeFieldBegin(dailyCountLimitField);
+        tProtocol.writeI32(this.dailyCountLimit);
+        tProtocol.writeFieldEnd();
+        tProtocol.writeFieldBegin(timeIntervalLimitField);
+        tProtocol.writeI64(this.timeIntervalLimit);
+        tProtocol.writeFieldEnd();
         if (this.timePeriods != null) {
-            tProtocol.a(timePeriodLimitField);
+            tProtocol.writeFieldBegin(timePeriodLimitField);
             // The list header declares string elements and the current size. Any non-String
             // element would fail the cast below.
-            tProtocol.a(new TList((byte) 11, this.timePeriods.size()));
+            tProtocol.writeListBegin(new TList((byte) 11, this.timePeriods.size()));
             Enumeration elements = this.timePeriods.elements();
             while (elements.hasMoreElements()) {
-                tProtocol.a((String) elements.nextElement());
+                tProtocol.writeString((String) elements.nextElement());
             }
-            tProtocol.d();
-            tProtocol.b();
+            tProtocol.writeListEnd();
+            tProtocol.writeFieldEnd();
         }
-        tProtocol.a(showOnHomeField);
-        tProtocol.a(this.showOnHome);
-        tProtocol.b();
-        tProtocol.a(showOnAppField);
-        tProtocol.a(this.showOnApp);
-        tProtocol.b();
-        tProtocol.a(dismissOnScreenOffField);
-        tProtocol.a(this.dismissOnScreenOff);
-        tProtocol.b();
-        tProtocol.a(showCloseButtonField);
-        tProtocol.a(this.showCloseButton);
-        tProtocol.b();
-        tProtocol.a(backDismissField);
-        tProtocol.a(this.backDismiss);
-        tProtocol.b();
+        tProtocol.writeFieldBegin(showOnHomeField);
+        tProtocol.writeI32(this.showOnHome);
+        tProtocol.writeFieldEnd();
+        tProtocol.writeFieldBegin(showOnAppField);
+        tProtocol.writeI32(this.showOnApp);
+        tProtocol.writeFieldEnd();
+        tProtocol.writeFieldBegin(dismissOnScreenOffField);
+        tProtocol.writeI32(this.dismissOnScreenOff);
+        tProtocol.writeFieldEnd();
+        tProtocol.writeFieldBegin(showCloseButtonField);
+        tProtocol.writeI32(this.showCloseButton);
+        tProtocol.writeFieldEnd();
+        tProtocol.writeFieldBegin(backDismissField);
+        tProtocol.writeI32(this.backDismiss);
+        tProtocol.writeFieldEnd();
         if (this.backgroundUrl != null) {
-            tProtocol.a(backgroundUrlField);
-            tProtocol.a(this.backgroundUrl);
-            tProtocol.b();
+            tProtocol.writeFieldBegin(backgroundUrlField);
+            tProtocol.writeString(this.backgroundUrl);
+            tProtocol.writeFieldEnd();
         }
-        tProtocol.a(preloadAdOnScreenOnField);
-        tProtocol.a(this.preloadAdOnScreenOn);
-        tProtocol.b();
-        tProtocol.a(preloadAdOnUserPresentField);
-        tProtocol.a(this.preloadAdOnUserPresent);
-        tProtocol.b();
-        tProtocol.a(preloadAdOnPollField);
-        tProtocol.a(this.preloadAdOnPoll);
-        tProtocol.b();
-        tProtocol.a(preloadAdOnPollIntervalField);
-        tProtocol.a(this.preloadAdOnPollInterval);
-        tProtocol.b();
-        tProtocol.a(wakeUpDurationField);
-        tProtocol.a(this.wakeUpDuration);
-        tProtocol.b();
+        tProtocol.writeFieldBegin(preloadAdOnScreenOnField);
+        tProtocol.writeI32(this.preloadAdOnScreenOn);
+        tProtocol.writeFieldEnd();
+        tProtocol.writeFieldBegin(preloadAdOnUserPresentField);
+        tProtocol.writeI32(this.preloadAdOnUserPresent);
+        tProtocol.writeFieldEnd();
+        tProtocol.writeFieldBegin(preloadAdOnPollField);
+        tProtocol.writeI32(this.preloadAdOnPoll);
+        tProtocol.writeFieldEnd();
+        tProtocol.writeFieldBegin(preloadAdOnPollIntervalField);
+        tProtocol.writeI64(this.preloadAdOnPollInterval);
+        tProtocol.writeFieldEnd();
+        tProtocol.writeFieldBegin(wakeUpDurationField);
+        tProtocol.writeI64(this.wakeUpDuration);
+        tProtocol.writeFieldEnd();
         // The field-stop marker is written before the struct end, matching the stop check in read.
-        tProtocol.c();
-        tProtocol.a();
+        tProtocol.writeFieldStop();
+        tProtocol.writeStructEnd();
     }
 
     /**
@@ -517,22 +522,22 @@ public class FloatAdConfig implements ThriftStruct {
     public void readJson(JSONObject jSONObject) throws TException {
         validate();
         try {
-            if (jSONObject.has(enableField.a())) {
-                this.enable = jSONObject.optInt(enableField.a());
+            if (jSONObject.has(enableField.name)) {
+                this.enable = jSONObject.optInt(enableField.name);
                 setEnableIsSet(true);
             }
-            if (jSONObject.has(dailyCountLimitField.a())) {
-                this.dailyCountLimit = jSONObject.optInt(dailyCountLimitField.a());
+            if (jSONObject.has(dailyCountLimitField.name)) {
+                this.dailyCountLimit = jSONObject.optInt(dailyCountLimitField.name);
                 setDailyCountLimitIsSet(true);
             }
-            if (jSONObject.has(timeIntervalLimitField.a())) {
-                this.timeIntervalLimit = jSONObject.optLong(timeIntervalLimitField.a());
+            if (jSONObject.has(timeIntervalLimitField.name)) {
+                this.timeIntervalLimit = jSONObject.optLong(timeIntervalLimitField.name);
                 setTimeIntervalLimitIsSet(true);
             }
-            if (jSONObject.has(timePeriodLimitField.a())) {
+            if (jSONObject.has(timePeriodLimitField.name)) {
                 // A key whose value is not an array yields null here, and length() then throws.
                 // The catch below turns that into a TException.
-                JSONArray optJSONArray = jSONObject.optJSONArray(timePeriodLimitField.a());
+                JSONArray optJSONArray = jSONObject.optJSONArray(timePeriodLimitField.name);
                 this.timePeriods = new Vector(optJSONArray.length());
                 for (int i = 0; i < optJSONArray.length(); i++) {
                     // optString turns non-string elements into their text form, and JSON null
@@ -541,52 +546,52 @@ public class FloatAdConfig implements ThriftStruct {
                     this.timePeriods.addElement(optString);
                 }
             }
-            if (jSONObject.has(showOnHomeField.a())) {
-                this.showOnHome = jSONObject.optInt(showOnHomeField.a());
+            if (jSONObject.has(showOnHomeField.name)) {
+                this.showOnHome = jSONObject.optInt(showOnHomeField.name);
                 setShowOnHomeIsSet(true);
             }
-            if (jSONObject.has(showOnAppField.a())) {
-                this.showOnApp = jSONObject.optInt(showOnAppField.a());
+            if (jSONObject.has(showOnAppField.name)) {
+                this.showOnApp = jSONObject.optInt(showOnAppField.name);
                 setShowOnAppIsSet(true);
             }
-            if (jSONObject.has(dismissOnScreenOffField.a())) {
-                this.dismissOnScreenOff = jSONObject.optInt(dismissOnScreenOffField.a());
+            if (jSONObject.has(dismissOnScreenOffField.name)) {
+                this.dismissOnScreenOff = jSONObject.optInt(dismissOnScreenOffField.name);
                 setDismissOnScreenOffIsSet(true);
             }
-            if (jSONObject.has(showCloseButtonField.a())) {
-                this.showCloseButton = jSONObject.optInt(showCloseButtonField.a());
+            if (jSONObject.has(showCloseButtonField.name)) {
+                this.showCloseButton = jSONObject.optInt(showCloseButtonField.name);
                 setShowCloseButtonIsSet(true);
             }
-            if (jSONObject.has(backDismissField.a())) {
-                this.backDismiss = jSONObject.optInt(backDismissField.a());
+            if (jSONObject.has(backDismissField.name)) {
+                this.backDismiss = jSONObject.optInt(backDismissField.name);
                 setBackDismissIsSet(true);
             }
-            if (jSONObject.has(backgroundUrlField.a())) {
+            if (jSONObject.has(backgroundUrlField.name)) {
                 // A JSON null here is stored as a string, not as Java null, so hasBackgroundUrl
                 // then reports true.
-                this.backgroundUrl = jSONObject.optString(backgroundUrlField.a());
+                this.backgroundUrl = jSONObject.optString(backgroundUrlField.name);
             }
-            if(jSONObject.has(preloadAdOnScreenOnField.a())) {
-                this.preloadAdOnScreenOn = jSONObject.optInt(preloadAdOnScreenOnField.a());
+            if(jSONObject.has(preloadAdOnScreenOnField.name)) {
+                this.preloadAdOnScreenOn = jSONObject.optInt(preloadAdOnScreenOnField.name);
                 setPreloadAdOnScreenOnIsSet(true);
             }
         
-            if(jSONObject.has(preloadAdOnUserPresentField.a())) {
-                this.preloadAdOnUserPresent = jSONObject.optInt(preloadAdOnUserPresentField.a());
+            if(jSONObject.has(preloadAdOnUserPresentField.name)) {
+                this.preloadAdOnUserPresent = jSONObject.optInt(preloadAdOnUserPresentField.name);
                 setPreloadAdOnUserPresentIsSet(true);
             }
-            if (jSONObject.has(preloadAdOnPollField.a())) {
-                this.preloadAdOnPoll = jSONObject.optInt(preloadAdOnPollField.a());
+            if (jSONObject.has(preloadAdOnPollField.name)) {
+                this.preloadAdOnPoll = jSONObject.optInt(preloadAdOnPollField.name);
                 setPreloadAdOnPollIsSet(true);
             }
         
-            if(jSONObject.has(preloadAdOnPollIntervalField.a())) {
-                this.preloadAdOnPollInterval = jSONObject.optLong(preloadAdOnPollIntervalField.a());
+            if(jSONObject.has(preloadAdOnPollIntervalField.name)) {
+                this.preloadAdOnPollInterval = jSONObject.optLong(preloadAdOnPollIntervalField.name);
                 setPreloadAdOnPollIntervalIsSet(true);
             }
         
-            if(jSONObject.has(wakeUpDurationField.a())) {
-                this.wakeUpDuration = jSONObject.optLong(wakeUpDurationField.a());
+            if(jSONObject.has(wakeUpDurationField.name)) {
+                this.wakeUpDuration = jSONObject.optLong(wakeUpDurationField.name);
                 setWakeUpDurationIsSet(true);
             }
         } catch (Exception e) {
@@ -599,51 +604,51 @@ public class FloatAdConfig implements ThriftStruct {
      * always put.
      */
     @Override
-    public void writeJson(JSONObject jSONObject) throws TException {
+    public void toJson(JSONObject jSONObject) throws TException {
         validate();
         try {
             Integer valueOf = Integer.valueOf(this.enable);
-            jSONObject.put(enableField.a(), (Object) valueOf);
+            jSONObject.put(enableField.name, (Object) valueOf);
             Integer valueOf2 = Integer.valueOf(this.dailyCountLimit);
-            jSONObject.put(dailyCountLimitField.a(), (Object) valueOf2);
+            jSONObject.put(dailyCountLimitField.name, (Object) valueOf2);
             Long valueOf3 = Long.valueOf(this.timeIntervalLimit);
-            jSONObject.put(timeIntervalLimitField.a(), (Object) valueOf3);
+            jSONObject.put(timeIntervalLimitField.name, (Object) valueOf3);
             if (this.timePeriods != null) {
                 JSONArray jSONArray = new JSONArray();
                 Enumeration elements = this.timePeriods.elements();
                 while (elements.hasMoreElements()) {
                     jSONArray.put((String) elements.nextElement());
                 }
-                jSONObject.put(timePeriodLimitField.a(), (Object) jSONArray);
+                jSONObject.put(timePeriodLimitField.name, (Object) jSONArray);
             }
             Integer valueOf4 = Integer.valueOf(this.showOnHome);
-            jSONObject.put(showOnHomeField.a(), (Object) valueOf4);
+            jSONObject.put(showOnHomeField.name, (Object) valueOf4);
             Integer valueOf5 = Integer.valueOf(this.showOnApp);
-            jSONObject.put(showOnAppField.a(), (Object) valueOf5);
+            jSONObject.put(showOnAppField.name, (Object) valueOf5);
             Integer valueOf6 = Integer.valueOf(this.dismissOnScreenOff);
-            jSONObject.put(dismissOnScreenOffField.a(), (Object) valueOf6);
+            jSONObject.put(dismissOnScreenOffField.name, (Object) valueOf6);
             Integer valueOf7 = Integer.valueOf(this.showCloseButton);
-            jSONObject.put(showCloseButtonField.a(), (Object) valueOf7);
+            jSONObject.put(showCloseButtonField.name, (Object) valueOf7);
             Integer valueOf8 = Integer.valueOf(this.backDismiss);
-            jSONObject.put(backDismissField.a(), (Object) valueOf8);
+            jSONObject.put(backDismissField.name, (Object) valueOf8);
             if (this.backgroundUrl != null) {
                 String str = this.backgroundUrl;
-                jSONObject.put(backgroundUrlField.a(), (Object) str);
+                jSONObject.put(backgroundUrlField.name, (Object) str);
             }
             Integer valueOf9 = Integer.valueOf(this.preloadAdOnScreenOn);
-            jSONObject.put(preloadAdOnScreenOnField.a(), valueOf9);
+            jSONObject.put(preloadAdOnScreenOnField.name, valueOf9);
         
             Integer valueOf10 = Integer.valueOf(this.preloadAdOnUserPresent);
-            jSONObject.put(preloadAdOnUserPresentField.a(), valueOf10);
+            jSONObject.put(preloadAdOnUserPresentField.name, valueOf10);
         
             Integer valueOf11 = Integer.valueOf(this.preloadAdOnPoll);
-            jSONObject.put(preloadAdOnPollField.a(), valueOf11);
+            jSONObject.put(preloadAdOnPollField.name, valueOf11);
         
             Long valueOf12 = Long.valueOf(this.preloadAdOnPollInterval);
-            jSONObject.put(preloadAdOnPollIntervalField.a(), valueOf12);
+            jSONObject.put(preloadAdOnPollIntervalField.name, valueOf12);
         
             Long valueOf13 = Long.valueOf(this.wakeUpDuration);
-            jSONObject.put(wakeUpDurationField.a(), valueOf13);
+            jSONObject.put(wakeUpDurationField.name, valueOf13);
         } catch (Exception e) {
             throw new TException(e);
         }

@@ -1,6 +1,10 @@
 package unnamed;
 
-import com.google.android.aio.common.thrift.TException;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
 
 import org.json.JSONObject;
 
@@ -117,7 +121,7 @@ public class FrequencyCap implements ThriftStruct
 					this.max = oprot.readI32();
 					this.setMaxSet(true);
 				} else {
-					ProtocolUtil.skip(oprot, field.type);
+					TProtocolUtil.skip(oprot, field.type);
 				}
 
 				break;
@@ -126,12 +130,12 @@ public class FrequencyCap implements ThriftStruct
 					this.intervalS = oprot.readI64();
 					this.setIntervalSSet(true);
 				} else {
-					ProtocolUtil.skip(oprot, field.type);
+					TProtocolUtil.skip(oprot, field.type);
 				}
 
 				break;
 			default:
-				ProtocolUtil.skip(oprot, field.type);
+				TProtocolUtil.skip(oprot, field.type);
 			}
 
 			oprot.readFieldEnd();
@@ -166,13 +170,13 @@ public class FrequencyCap implements ThriftStruct
 	public void readJson(JSONObject oprot) throws TException {
 		validate();
 		try {
-			if (oprot.has(maxField.getName())) {
-				this.max = oprot.optInt(maxField.getName());
+			if (oprot.has(maxField.name)) {
+				this.max = oprot.optInt(maxField.name);
 				this.setMaxSet(true);
 			}
 
-			if (oprot.has(intervalSField.getName())) {
-				this.intervalS = oprot.optLong(intervalSField.getName());
+			if (oprot.has(intervalSField.name)) {
+				this.intervalS = oprot.optLong(intervalSField.name);
 				this.setIntervalSSet(true);
 			}
 		} catch (Exception e) {
@@ -180,16 +184,16 @@ public class FrequencyCap implements ThriftStruct
 		}
 	}
 
-	public void writeJson(JSONObject oprot) throws TException
+	public void toJson(JSONObject oprot) throws TException
 	{
 		validate();
 		try {
 			Integer jsonMax = this.max;
-			oprot.put(maxField.getName(), jsonMax);
+			oprot.put(maxField.name, jsonMax);
 
 			// Boxed as Long so put stores a long-typed value instead of narrowing it.
 			Long jsonIntervalS = this.intervalS;
-			oprot.put(intervalSField.getName(), jsonIntervalS);
+			oprot.put(intervalSField.name, jsonIntervalS);
 		} catch (Exception e) {
 			throw new TException(e);
 		}

@@ -1,6 +1,10 @@
 package unnamed;
 
-import com.google.android.aio.common.thrift.TException;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
 
 import org.json.JSONObject;
 
@@ -63,53 +67,53 @@ public class FrequencyLimit implements ThriftStruct {
 
    @Override
    public void read(TProtocol iprot) throws TException {
-      iprot.e();
+      iprot.readStructBegin();
 
       while(true) {
-         TField field = iprot.g();
-         if(field.b == 0) {
-            iprot.f();
+         TField field = iprot.readFieldBegin();
+         if(field.type == 0) {
+            iprot.readStructEnd();
             this.validate();
             return;
          }
 
-         switch(field.c) {
+         switch(field.id) {
          case 1:
-            if(field.b == 8) {
-               this.max = iprot.r();
+            if(field.type == 8) {
+               this.max = iprot.readI32();
                this.setMaxSet(true);
             } else {
-               ProtocolUtil.a(iprot, field.b);
+               TProtocolUtil.skip(iprot, field.type);
             }
             break;
          case 2:
-            if(field.b == 10) {
-               this.intervalS = iprot.s();
+            if(field.type == 10) {
+               this.intervalS = iprot.readI64();
                this.setIntervalSSet(true);
             } else {
-               ProtocolUtil.a(iprot, field.b);
+               TProtocolUtil.skip(iprot, field.type);
             }
             break;
          default:
-            ProtocolUtil.a(iprot, field.b);
+            TProtocolUtil.skip(iprot, field.type);
          }
 
-         iprot.h();
+         iprot.readFieldEnd();
       }
    }
 
    @Override
    public void write(TProtocol oprot) throws TException {
       this.validate();
-      oprot.a(structDesc);
-      oprot.a(maxField);
-      oprot.a(this.max);
-      oprot.b();
-      oprot.a(intervalSField);
-      oprot.a(this.intervalS);
-      oprot.b();
-      oprot.c();
-      oprot.a();
+      oprot.writeStructBegin(structDesc);
+      oprot.writeFieldBegin(maxField);
+      oprot.writeI32(this.max);
+      oprot.writeFieldEnd();
+      oprot.writeFieldBegin(intervalSField);
+      oprot.writeI64(this.intervalS);
+      oprot.writeFieldEnd();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
    }
 
    /**
@@ -120,13 +124,13 @@ public class FrequencyLimit implements ThriftStruct {
       this.validate();
 
       try {
-         if(jsonObject.has(maxField.a())) {
-            this.max = jsonObject.optInt(maxField.a());
+         if(jsonObject.has(maxField.name)) {
+            this.max = jsonObject.optInt(maxField.name);
             this.setMaxSet(true);
          }
 
-         if(jsonObject.has(intervalSField.a())) {
-            this.intervalS = jsonObject.optLong(intervalSField.a());
+         if(jsonObject.has(intervalSField.name)) {
+            this.intervalS = jsonObject.optLong(intervalSField.name);
             this.setIntervalSSet(true);
          }
 
@@ -141,9 +145,9 @@ public class FrequencyLimit implements ThriftStruct {
 
       try {
          Integer maxValue = Integer.valueOf(this.max);
-         jsonObject.put(maxField.a(), maxValue);
+         jsonObject.put(maxField.name, maxValue);
          Long intervalValue = Long.valueOf(this.intervalS);
-         jsonObject.put(intervalSField.a(), intervalValue);
+         jsonObject.put(intervalSField.name, intervalValue);
       } catch (Exception e) {
          throw new TException(e);
       }

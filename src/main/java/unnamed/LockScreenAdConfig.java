@@ -1,6 +1,11 @@
 package unnamed;
 
-import com.google.android.aio.common.thrift.TException;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TList;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
 
 import java.util.Enumeration;
 import java.util.Vector;
@@ -250,7 +255,7 @@ public class LockScreenAdConfig implements ThriftStruct {
                         this.enabled = iprot.readI32();
                         setEnabledIsSet(true);
                     } else {
-                        ProtocolUtil.skip(iprot, field.type);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 10:
@@ -258,7 +263,7 @@ public class LockScreenAdConfig implements ThriftStruct {
                         this.dailyCountLimit = iprot.readI32();
                         setDailyCountLimitIsSet(true);
                     } else {
-                        ProtocolUtil.skip(iprot, field.type);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 11:
@@ -266,7 +271,7 @@ public class LockScreenAdConfig implements ThriftStruct {
                         this.timeIntervalLimit = iprot.readI64();
                         setTimeIntervalLimitIsSet(true);
                     } else {
-                        ProtocolUtil.skip(iprot, field.type);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 12:
@@ -281,7 +286,7 @@ public class LockScreenAdConfig implements ThriftStruct {
                         }
                         iprot.readListEnd();
                     } else {
-                        ProtocolUtil.skip(iprot, field.type);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 20:
@@ -289,7 +294,7 @@ public class LockScreenAdConfig implements ThriftStruct {
                         this.showCloseButton = iprot.readI32();
                         setShowCloseButtonIsSet(true);
                     } else {
-                        ProtocolUtil.skip(iprot, field.type);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 30:
@@ -297,7 +302,7 @@ public class LockScreenAdConfig implements ThriftStruct {
                         // Strings have no is-set flag; being non-null stands for being set.
                         this.backgroundUrl = iprot.readString();
                     } else {
-                        ProtocolUtil.skip(iprot, field.type);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 40:
@@ -305,7 +310,7 @@ public class LockScreenAdConfig implements ThriftStruct {
                         this.preloadAdOnScreenOff = iprot.readI32();
                         setPreloadAdOnScreenOffIsSet(true);
                     } else {
-                        ProtocolUtil.skip(iprot, field.type);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 41:
@@ -313,7 +318,7 @@ public class LockScreenAdConfig implements ThriftStruct {
                         this.preloadAdOnPoll = iprot.readI32();
                         setPreloadAdOnPollIsSet(true);
                     } else {
-                        ProtocolUtil.skip(iprot, field.type);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 42:
@@ -321,7 +326,7 @@ public class LockScreenAdConfig implements ThriftStruct {
                         this.preloadAdOnPollInterval = iprot.readI64();
                         setPreloadAdOnPollIntervalIsSet(true);
                     } else {
-                        ProtocolUtil.skip(iprot, field.type);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 43:
@@ -329,12 +334,12 @@ public class LockScreenAdConfig implements ThriftStruct {
                         this.wakeUpDuration = iprot.readI64();
                         setWakeUpDurationIsSet(true);
                     } else {
-                        ProtocolUtil.skip(iprot, field.type);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 // Unknown field ids are skipped so data carrying newer fields still reads.
                 default:
-                    ProtocolUtil.skip(iprot, field.type);
+                    TProtocolUtil.skip(iprot, field.type);
                     break;
             }
             iprot.readFieldEnd();
@@ -412,25 +417,25 @@ public class LockScreenAdConfig implements ThriftStruct {
         // Here validate runs before any field is taken from the JSON, not after as in read.
         validate();
         try {
-            if (obj.has(ENABLE_FIELD.getName())) {
+            if (obj.has(ENABLE_FIELD.name)) {
                 // optInt coerces numeric strings and yields 0 for values it cannot convert, so a
                 // present but malformed key sets the field to 0 and still marks it set.
-                this.enabled = obj.optInt(ENABLE_FIELD.getName());
+                this.enabled = obj.optInt(ENABLE_FIELD.name);
                 setEnabledIsSet(true);
             }
-            if (obj.has(LockScreenAdConfig.DAILY_COUNT_LIMIT_FIELD.getName())) {
-                this.dailyCountLimit = obj.optInt(LockScreenAdConfig.DAILY_COUNT_LIMIT_FIELD.getName());
+            if (obj.has(LockScreenAdConfig.DAILY_COUNT_LIMIT_FIELD.name)) {
+                this.dailyCountLimit = obj.optInt(LockScreenAdConfig.DAILY_COUNT_LIMIT_FIELD.name);
                 setDailyCountLimitIsSet(true);
             }
-            if (obj.has(LockScreenAdConfig.TIME_INTERVAL_LIMIT_FIELD.getName())) {
-                this.timeIntervalLimit = obj.optLong(LockScreenAdConfig.TIME_INTERVAL_LIMIT_FIELD.getName());
+            if (obj.has(LockScreenAdConfig.TIME_INTERVAL_LIMIT_FIELD.name)) {
+                this.timeIntervalLimit = obj.optLong(LockScreenAdConfig.TIME_INTERVAL_LIMIT_FIELD.name);
                 setTimeIntervalLimitIsSet(true);
             }
-            if (obj.has(LockScreenAdConfig.TIME_PERIOD_LIMIT_FIELD.getName())) {
+            if (obj.has(LockScreenAdConfig.TIME_PERIOD_LIMIT_FIELD.name)) {
                 // optJSONArray returns null when the value is not an array, so obj1.length() then
                 // throws and the exception below turns into a TException; fields already assigned
                 // before it keep their new values.
-                JSONArray obj1 = obj.optJSONArray(LockScreenAdConfig.TIME_PERIOD_LIMIT_FIELD.getName());
+                JSONArray obj1 = obj.optJSONArray(LockScreenAdConfig.TIME_PERIOD_LIMIT_FIELD.name);
                 this.timePeriods = new Vector(obj1.length());
                 for (int _i0 = 0; _i0 < obj1.length(); ++_i0) {
                     // optString turns non-string elements into their text form, so numbers in the
@@ -440,28 +445,28 @@ public class LockScreenAdConfig implements ThriftStruct {
                 }
 
             }
-            if (obj.has(LockScreenAdConfig.SHOW_CLOSE_BUTTON_FIELD.getName())) {
-                this.showCloseButton = obj.optInt(LockScreenAdConfig.SHOW_CLOSE_BUTTON_FIELD.getName());
+            if (obj.has(LockScreenAdConfig.SHOW_CLOSE_BUTTON_FIELD.name)) {
+                this.showCloseButton = obj.optInt(LockScreenAdConfig.SHOW_CLOSE_BUTTON_FIELD.name);
                 setShowCloseButtonIsSet(true);
             }
-            if (obj.has(LockScreenAdConfig.BACKGROUND_URL_FIELD.getName())) {
+            if (obj.has(LockScreenAdConfig.BACKGROUND_URL_FIELD.name)) {
                 // A JSON null here is stored as text by optString, so the URL becomes non-null.
-                this.backgroundUrl = obj.optString(LockScreenAdConfig.BACKGROUND_URL_FIELD.getName());
+                this.backgroundUrl = obj.optString(LockScreenAdConfig.BACKGROUND_URL_FIELD.name);
             }
-            if (obj.has(LockScreenAdConfig.PRELOAD_AD_ON_SCREEN_OFF_FIELD.getName())) {
-                this.preloadAdOnScreenOff = obj.optInt(LockScreenAdConfig.PRELOAD_AD_ON_SCREEN_OFF_FIELD.getName());
+            if (obj.has(LockScreenAdConfig.PRELOAD_AD_ON_SCREEN_OFF_FIELD.name)) {
+                this.preloadAdOnScreenOff = obj.optInt(LockScreenAdConfig.PRELOAD_AD_ON_SCREEN_OFF_FIELD.name);
                 setPreloadAdOnScreenOffIsSet(true);
             }
-            if (obj.has(LockScreenAdConfig.PRELOAD_AD_ON_POLL_FIELD.getName())) {
-                this.preloadAdOnPoll = obj.optInt(LockScreenAdConfig.PRELOAD_AD_ON_POLL_FIELD.getName());
+            if (obj.has(LockScreenAdConfig.PRELOAD_AD_ON_POLL_FIELD.name)) {
+                this.preloadAdOnPoll = obj.optInt(LockScreenAdConfig.PRELOAD_AD_ON_POLL_FIELD.name);
                 setPreloadAdOnPollIsSet(true);
             }
-            if (obj.has(LockScreenAdConfig.PRELOAD_AD_ON_POLL_INTERVAL_FIELD.getName())) {
-                this.preloadAdOnPollInterval = obj.optLong(LockScreenAdConfig.PRELOAD_AD_ON_POLL_INTERVAL_FIELD.getName());
+            if (obj.has(LockScreenAdConfig.PRELOAD_AD_ON_POLL_INTERVAL_FIELD.name)) {
+                this.preloadAdOnPollInterval = obj.optLong(LockScreenAdConfig.PRELOAD_AD_ON_POLL_INTERVAL_FIELD.name);
                 setPreloadAdOnPollIntervalIsSet(true);
             }
-            if (obj.has(LockScreenAdConfig.WAKE_UP_DURATION_FIELD.getName())) {
-                this.wakeUpDuration = obj.optLong(LockScreenAdConfig.WAKE_UP_DURATION_FIELD.getName());
+            if (obj.has(LockScreenAdConfig.WAKE_UP_DURATION_FIELD.name)) {
+                this.wakeUpDuration = obj.optLong(LockScreenAdConfig.WAKE_UP_DURATION_FIELD.name);
                 setWakeUpDurationIsSet(true);
             }
         } catch (Exception obj1) {
@@ -478,11 +483,11 @@ public class LockScreenAdConfig implements ThriftStruct {
         try {
             // Values are boxed before put so each key holds a plain JSON number.
             Integer enabled = this.enabled;
-            out.put(LockScreenAdConfig.ENABLE_FIELD.getName(), enabled);
+            out.put(LockScreenAdConfig.ENABLE_FIELD.name, enabled);
             Integer dailyCountLimit = this.dailyCountLimit;
-            out.put(LockScreenAdConfig.DAILY_COUNT_LIMIT_FIELD.getName(), dailyCountLimit);
+            out.put(LockScreenAdConfig.DAILY_COUNT_LIMIT_FIELD.name, dailyCountLimit);
             Long timeIntervalLimit = this.timeIntervalLimit;
-            out.put(LockScreenAdConfig.TIME_INTERVAL_LIMIT_FIELD.getName(), timeIntervalLimit);
+            out.put(LockScreenAdConfig.TIME_INTERVAL_LIMIT_FIELD.name, timeIntervalLimit);
             // As in write, a null list leaves the key out instead of writing JSON null.
             if (timePeriods != null) {
                 JSONArray timePeriods = new JSONArray();
@@ -492,22 +497,22 @@ public class LockScreenAdConfig implements ThriftStruct {
                     String backgroundUrl = (String) showCloseButton.nextElement();
                     timePeriods.put(backgroundUrl);
                 }
-                out.put(LockScreenAdConfig.TIME_PERIOD_LIMIT_FIELD.getName(), timePeriods);
+                out.put(LockScreenAdConfig.TIME_PERIOD_LIMIT_FIELD.name, timePeriods);
             }
             Integer showCloseButton1 = this.showCloseButton;
-            out.put(LockScreenAdConfig.SHOW_CLOSE_BUTTON_FIELD.getName(), showCloseButton1);
+            out.put(LockScreenAdConfig.SHOW_CLOSE_BUTTON_FIELD.name, showCloseButton1);
             if (this.backgroundUrl != null) {
                 String backgroundUrl1 = this.backgroundUrl;
-                out.put(LockScreenAdConfig.BACKGROUND_URL_FIELD.getName(), backgroundUrl1);
+                out.put(LockScreenAdConfig.BACKGROUND_URL_FIELD.name, backgroundUrl1);
             }
             Integer preloadAdOnScreenOff = this.preloadAdOnScreenOff;
-            out.put(LockScreenAdConfig.PRELOAD_AD_ON_SCREEN_OFF_FIELD.getName(), preloadAdOnScreenOff);
+            out.put(LockScreenAdConfig.PRELOAD_AD_ON_SCREEN_OFF_FIELD.name, preloadAdOnScreenOff);
             Integer preloadAdOnPoll = this.preloadAdOnPoll;
-            out.put(LockScreenAdConfig.PRELOAD_AD_ON_POLL_FIELD.getName(), preloadAdOnPoll);
+            out.put(LockScreenAdConfig.PRELOAD_AD_ON_POLL_FIELD.name, preloadAdOnPoll);
             Long preloadAdOnPollInterval = this.preloadAdOnPollInterval;
-            out.put(LockScreenAdConfig.PRELOAD_AD_ON_POLL_INTERVAL_FIELD.getName(), preloadAdOnPollInterval);
+            out.put(LockScreenAdConfig.PRELOAD_AD_ON_POLL_INTERVAL_FIELD.name, preloadAdOnPollInterval);
             Long wakeUpDuration = this.wakeUpDuration;
-            out.put(LockScreenAdConfig.WAKE_UP_DURATION_FIELD.getName(), wakeUpDuration);
+            out.put(LockScreenAdConfig.WAKE_UP_DURATION_FIELD.name, wakeUpDuration);
         } catch (Exception out1) {
             throw new TException(out1);
         }

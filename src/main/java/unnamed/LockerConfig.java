@@ -1,13 +1,17 @@
 package unnamed;
 
-import com.google.android.aio.common.thrift.TException;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
 
 import org.json.JSONObject;
 
 /**
  * Thrift-style config record with two presence rules: String fields count as present when
  * non-null, int and boolean fields only when their flag in presenceFlags is set. read, write,
- * writeJson and contentEquals all skip absent fields, so a value assigned without its flag is
+ * toJson and contentEquals all skip absent fields, so a value assigned without its flag is
  * never serialized or compared.
  */
 public class LockerConfig implements ThriftStruct
@@ -200,7 +204,7 @@ public class LockerConfig implements ThriftStruct
 
 	/**
 	 * Every primitive setter also raises its presence flag; assigning the field directly does not,
-	 * and the value is then left out of write, writeJson and contentEquals.
+	 * and the value is then left out of write, toJson and contentEquals.
 	 */
 	public void setTitleResId(int value)
 	{
@@ -696,31 +700,31 @@ public class LockerConfig implements ThriftStruct
 			default:
 				// The skip must consume the whole value, including nested containers, or the next
 				// readFieldBegin would parse from the middle of it.
-				ProtocolUtil.skip(protocol, field.type);
+				TProtocolUtil.skip(protocol, field.type);
 				break;
 			case 1:
 				if (field.type == 11)
 					domainUrl = protocol.readString();
 				else
-					ProtocolUtil.skip(protocol, field.type);
+					TProtocolUtil.skip(protocol, field.type);
 				break;
 			case 2:
 				if (field.type == 11)
 					domainPath = protocol.readString();
 				else
-					ProtocolUtil.skip(protocol, field.type);
+					TProtocolUtil.skip(protocol, field.type);
 				break;
 			case 3:
 				if (field.type == 11)
 					pubid = protocol.readString();
 				else
-					ProtocolUtil.skip(protocol, field.type);
+					TProtocolUtil.skip(protocol, field.type);
 				break;
 			case 4:
 				if (field.type == 11)
 					moduleid = protocol.readString();
 				else
-					ProtocolUtil.skip(protocol, field.type);
+					TProtocolUtil.skip(protocol, field.type);
 				break;
 			case 5:
 				if (field.type == 8)
@@ -732,7 +736,7 @@ public class LockerConfig implements ThriftStruct
 				}
 				else
 				{
-					ProtocolUtil.skip(protocol, field.type);
+					TProtocolUtil.skip(protocol, field.type);
 				}
 				break;
 			case 6:
@@ -743,7 +747,7 @@ public class LockerConfig implements ThriftStruct
 				}
 				else
 				{
-					ProtocolUtil.skip(protocol, field.type);
+					TProtocolUtil.skip(protocol, field.type);
 				}
 				break;
 			case 7:
@@ -754,7 +758,7 @@ public class LockerConfig implements ThriftStruct
 				}
 				else
 				{
-					ProtocolUtil.skip(protocol, field.type);
+					TProtocolUtil.skip(protocol, field.type);
 				}
 				break;
 			case 8:
@@ -765,7 +769,7 @@ public class LockerConfig implements ThriftStruct
 				}
 				else
 				{
-					ProtocolUtil.skip(protocol, field.type);
+					TProtocolUtil.skip(protocol, field.type);
 				}
 				break;
 			case 12:
@@ -776,7 +780,7 @@ public class LockerConfig implements ThriftStruct
 				}
 				else
 				{
-					ProtocolUtil.skip(protocol, field.type);
+					TProtocolUtil.skip(protocol, field.type);
 				}
 				break;
 			case 15:
@@ -787,7 +791,7 @@ public class LockerConfig implements ThriftStruct
 				}
 				else
 				{
-					ProtocolUtil.skip(protocol, field.type);
+					TProtocolUtil.skip(protocol, field.type);
 				}
 				break;
 			case 16:
@@ -798,7 +802,7 @@ public class LockerConfig implements ThriftStruct
 				}
 				else
 				{
-					ProtocolUtil.skip(protocol, field.type);
+					TProtocolUtil.skip(protocol, field.type);
 				}
 				break;
 			case 17:
@@ -809,7 +813,7 @@ public class LockerConfig implements ThriftStruct
 				}
 				else
 				{
-					ProtocolUtil.skip(protocol, field.type);
+					TProtocolUtil.skip(protocol, field.type);
 				}
 				break;
 			case 20:
@@ -820,7 +824,7 @@ public class LockerConfig implements ThriftStruct
 				}
 				else
 				{
-					ProtocolUtil.skip(protocol, field.type);
+					TProtocolUtil.skip(protocol, field.type);
 				}
 				break;
 			case 21:
@@ -831,32 +835,32 @@ public class LockerConfig implements ThriftStruct
 				}
 				else
 				{
-					ProtocolUtil.skip(protocol, field.type);
+					TProtocolUtil.skip(protocol, field.type);
 				}
 				break;
 			case 40:
 				if (field.type == 11)
 					slotId = protocol.readString();
 				else
-					ProtocolUtil.skip(protocol, field.type);
+					TProtocolUtil.skip(protocol, field.type);
 				break;
 			case 41:
 				if (field.type == 11)
 					lockerSlotId = protocol.readString();
 				else
-					ProtocolUtil.skip(protocol, field.type);
+					TProtocolUtil.skip(protocol, field.type);
 				break;
 			case 42:
 				if (field.type == 11)
 					defenderSlotId = protocol.readString();
 				else
-					ProtocolUtil.skip(protocol, field.type);
+					TProtocolUtil.skip(protocol, field.type);
 				break;
 			case 43:
 				if (field.type == 11)
 					notificationSlotId = protocol.readString();
 				else
-					ProtocolUtil.skip(protocol, field.type);
+					TProtocolUtil.skip(protocol, field.type);
 				break;
 			}
 			// Called for every field, known or skipped, to keep the protocol's field framing
@@ -1003,7 +1007,7 @@ public class LockerConfig implements ThriftStruct
 	 * exception type.
 	 */
 	@Override
-	public void writeJson(JSONObject json)
+	public void toJson(JSONObject json)
 		throws TException
 	{
 		validate();
@@ -1012,109 +1016,109 @@ public class LockerConfig implements ThriftStruct
 			if (domainUrl != null)
 			{
 				Object value = domainUrl;
-				String key = domainUrlField.getName();
+				String key = domainUrlField.name;
 				json.put(key, value);
 			}
 			if (domainPath != null)
 			{
 				Object value = domainPath;
-				String key = domainPathField.getName();
+				String key = domainPathField.name;
 				json.put(key, value);
 			}
 			if (pubid != null)
 			{
 				Object value = pubid;
-				String key = pubidField.getName();
+				String key = pubidField.name;
 				json.put(key, value);
 			}
 			if (moduleid != null)
 			{
 				Object value = moduleid;
-				String key = moduleidField.getName();
+				String key = moduleidField.name;
 				json.put(key, value);
 			}
 			if (isTitleResIdSet())
 			{
 				Object value = Integer.valueOf(titleResId);
-				String key = titleResIdField.getName();
+				String key = titleResIdField.name;
 				json.put(key, value);
 			}
 			if (isIconResIdSet())
 			{
 				Object value = Integer.valueOf(iconResId);
-				String key = iconResIdField.getName();
+				String key = iconResIdField.name;
 				json.put(key, value);
 			}
 			if (isLockerTitleResIdSet())
 			{
 				Object value = Integer.valueOf(lockerTitleResId);
-				String key = lockerTitleResIdField.getName();
+				String key = lockerTitleResIdField.name;
 				json.put(key, value);
 			}
 			if (isLockerIconResIdSet())
 			{
 				Object value = Integer.valueOf(lockerIconResId);
-				String key = lockerIconResIdField.getName();
+				String key = lockerIconResIdField.name;
 				json.put(key, value);
 			}
 			if (isNotificationIconResIdSet())
 			{
 				Object value = Integer.valueOf(notificationIconResId);
-				String key = notificationIconResIdField.getName();
+				String key = notificationIconResIdField.name;
 				json.put(key, value);
 			}
 			if (isUseRealUserPresentSet())
 			{
 				Object value = Integer.valueOf(useRealUserPresent);
-				String key = useRealUserPresentField.getName();
+				String key = useRealUserPresentField.name;
 				json.put(key, value);
 			}
 			if (isChargerNameResIdSet())
 			{
 				Object value = Integer.valueOf(chargerNameResId);
-				String key = chargerNameResIdField.getName();
+				String key = chargerNameResIdField.name;
 				json.put(key, value);
 			}
 			if (isChargerDescResIdSet())
 			{
 				Object value = Integer.valueOf(chargerDescResId);
-				String key = chargerDescResIdField.getName();
+				String key = chargerDescResIdField.name;
 				json.put(key, value);
 			}
 			if (isChargeEnabledSet())
 			{
 				Object value = Boolean.valueOf(chargeEnabled);
-				String key = chargeEnabledField.getName();
+				String key = chargeEnabledField.name;
 				json.put(key, value);
 			}
 			if (isLockerEnabledSet())
 			{
 				Object value = Boolean.valueOf(lockerEnabled);
-				String key = lockerEnabledField.getName();
+				String key = lockerEnabledField.name;
 				json.put(key, value);
 			}
 			if (slotId != null)
 			{
 				Object value = slotId;
-				String key = slotIdField.getName();
+				String key = slotIdField.name;
 				json.put(key, value);
 			}
 			if (lockerSlotId != null)
 			{
 				Object value = lockerSlotId;
-				String key = lockerSlotIdField.getName();
+				String key = lockerSlotIdField.name;
 				json.put(key, value);
 			}
 			if (defenderSlotId != null)
 			{
 				Object value = defenderSlotId;
-				String key = defenderSlotIdField.getName();
+				String key = defenderSlotIdField.name;
 				json.put(key, value);
 			}
 			if (notificationSlotId != null)
 			{
 				Object value = notificationSlotId;
-				String key = notificationSlotIdField.getName();
+				String key = notificationSlotIdField.name;
 				json.put(key, value);
 			}
 			return;

@@ -1,6 +1,10 @@
 package unnamed;
 
-import com.google.android.aio.common.thrift.TException;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
 
 import org.json.JSONObject;
 
@@ -508,283 +512,283 @@ public class LockerConfig2
   public void read(TProtocol oprot)
     throws TException
   {
-    oprot.e();
+    oprot.readStructBegin();
     TField param;
     do
     {
-      param = oprot.g();
+      param = oprot.readFieldBegin();
       // Type 0 ends the struct. The closing call and validate() run only here, which is the loop's
       // single exit besides an exception.
-      if (param.b == 0)
+      if (param.type == 0)
       {
-        oprot.f();
+        oprot.readStructEnd();
         validate();
         return;
       }
-      switch (param.c)
+      switch (param.id)
       {
       case 1: 
-        if (param.b == 8)
+        if (param.type == 8)
         {
-          this.enable = oprot.r();
+          this.enable = oprot.readI32();
           setEnableSet(true);
         }
         else
         {
-          ProtocolUtil.skip(oprot, param.b);
+          TProtocolUtil.skip(oprot, param.type);
         }
         break;
       case 2: 
-        if (param.b == 8)
+        if (param.type == 8)
         {
-          this.adNeeded = oprot.r();
+          this.adNeeded = oprot.readI32();
           setAdNeededSet(true);
         }
         else
         {
-          ProtocolUtil.skip(oprot, param.b);
+          TProtocolUtil.skip(oprot, param.type);
         }
         break;
       case 3: 
-        if (param.b == 8)
+        if (param.type == 8)
         {
-          this.blockHome = oprot.r();
+          this.blockHome = oprot.readI32();
           setBlockHomeSet(true);
         }
         else
         {
-          ProtocolUtil.skip(oprot, param.b);
+          TProtocolUtil.skip(oprot, param.type);
         }
         break;
       case 4: 
-        if (param.b == 8)
+        if (param.type == 8)
         {
-          this.mediaSourceWork = oprot.r();
+          this.mediaSourceWork = oprot.readI32();
           setMediaSourceWorkSet(true);
         }
         else
         {
-          ProtocolUtil.skip(oprot, param.b);
+          TProtocolUtil.skip(oprot, param.type);
         }
         break;
       case 5: 
-        if (param.b == 4)
+        if (param.type == 4)
         {
-          this.organicOpenRatio = oprot.t();
+          this.organicOpenRatio = oprot.readDouble();
           setOrganicOpenRatioSet(true);
         }
         else
         {
-          ProtocolUtil.skip(oprot, param.b);
+          TProtocolUtil.skip(oprot, param.type);
         }
         break;
       case 6: 
-        if (param.b == 4)
+        if (param.type == 4)
         {
-          this.noneOrganicOpenRatio = oprot.t();
+          this.noneOrganicOpenRatio = oprot.readDouble();
           setNoneOrganicOpenRatioSet(true);
         }
         else
         {
-          ProtocolUtil.skip(oprot, param.b);
+          TProtocolUtil.skip(oprot, param.type);
         }
         break;
       case 10: 
-        if (param.b == 8)
+        if (param.type == 8)
         {
-          this.enforceCount = oprot.r();
+          this.enforceCount = oprot.readI32();
           setEnforceCountSet(true);
         }
         else
         {
-          ProtocolUtil.skip(oprot, param.b);
+          TProtocolUtil.skip(oprot, param.type);
         }
         break;
       case 11: 
-        if (param.b == 8)
+        if (param.type == 8)
         {
-          this.autoEnforce = oprot.r();
+          this.autoEnforce = oprot.readI32();
           setAutoEnforceSet(true);
         }
         else
         {
-          ProtocolUtil.skip(oprot, param.b);
+          TProtocolUtil.skip(oprot, param.type);
         }
         break;
       case 12: 
-        if (param.b == 10)
+        if (param.type == 10)
         {
-          this.firstAutoEnforceOnTime = oprot.s();
+          this.firstAutoEnforceOnTime = oprot.readI64();
           setFirstAutoEnforceOnTimeSet(true);
         }
         else
         {
-          ProtocolUtil.skip(oprot, param.b);
+          TProtocolUtil.skip(oprot, param.type);
         }
         break;
       case 13: 
-        if (param.b == 10)
+        if (param.type == 10)
         {
-          this.autoEnforceOnTime = oprot.s();
+          this.autoEnforceOnTime = oprot.readI64();
           setAutoEnforceOnTimeSet(true);
         }
         else
         {
-          ProtocolUtil.skip(oprot, param.b);
+          TProtocolUtil.skip(oprot, param.type);
         }
         break;
       case 14: 
-        if (param.b == 8)
+        if (param.type == 8)
         {
-          this.dailyCountLimit = oprot.r();
+          this.dailyCountLimit = oprot.readI32();
           setDailyCountLimitSet(true);
         }
         else
         {
-          ProtocolUtil.skip(oprot, param.b);
+          TProtocolUtil.skip(oprot, param.type);
         }
         break;
       case 15: 
-        if (param.b == 10)
+        if (param.type == 10)
         {
-          this.timeIntervalLimit = oprot.s();
+          this.timeIntervalLimit = oprot.readI64();
           setTimeIntervalLimitSet(true);
         }
         else
         {
-          ProtocolUtil.skip(oprot, param.b);
+          TProtocolUtil.skip(oprot, param.type);
         }
         break;
       case 20: 
-        if (param.b == 8)
+        if (param.type == 8)
         {
-          this.showIcon = oprot.r();
+          this.showIcon = oprot.readI32();
           setShowIconSet(true);
         }
         else
         {
-          ProtocolUtil.skip(oprot, param.b);
+          TProtocolUtil.skip(oprot, param.type);
         }
         break;
       case 21: 
-        if (param.b == 8)
+        if (param.type == 8)
         {
-          this.showTitle = oprot.r();
+          this.showTitle = oprot.readI32();
           setShowTitleSet(true);
         }
         else
         {
-          ProtocolUtil.skip(oprot, param.b);
+          TProtocolUtil.skip(oprot, param.type);
         }
         break;
       case 22: 
-        if (param.b == 11) {
-          this.title = oprot.u();
+        if (param.type == 11) {
+          this.title = oprot.readString();
         } else {
-          ProtocolUtil.skip(oprot, param.b);
+          TProtocolUtil.skip(oprot, param.type);
         }
         break;
       case 30: 
-        if (param.b == 11) {
-          this.backgroundUrl = oprot.u();
+        if (param.type == 11) {
+          this.backgroundUrl = oprot.readString();
         } else {
-          ProtocolUtil.skip(oprot, param.b);
+          TProtocolUtil.skip(oprot, param.type);
         }
         break;
       case 40: 
-        if (param.b == 10)
+        if (param.type == 10)
         {
-          this.preloadAdInterval = oprot.s();
+          this.preloadAdInterval = oprot.readI64();
           setPreloadAdIntervalSet(true);
         }
         else
         {
-          ProtocolUtil.skip(oprot, param.b);
+          TProtocolUtil.skip(oprot, param.type);
         }
         break;
       case 41: 
-        if (param.b == 10)
+        if (param.type == 10)
         {
-          this.loadAdInterval = oprot.s();
+          this.loadAdInterval = oprot.readI64();
           setLoadAdIntervalSet(true);
         }
         else
         {
-          ProtocolUtil.skip(oprot, param.b);
+          TProtocolUtil.skip(oprot, param.type);
         }
         break;
       case 42: 
-        if (param.b == 10)
+        if (param.type == 10)
         {
-          this.showAdInterval = oprot.s();
+          this.showAdInterval = oprot.readI64();
           setShowAdIntervalSet(true);
         }
         else
         {
-          ProtocolUtil.skip(oprot, param.b);
+          TProtocolUtil.skip(oprot, param.type);
         }
         break;
       case 54: 
-        if (param.b == 8)
+        if (param.type == 8)
         {
-          this.startTime = oprot.r();
+          this.startTime = oprot.readI32();
           setStartTimeSet(true);
         }
         else
         {
-          ProtocolUtil.skip(oprot, param.b);
+          TProtocolUtil.skip(oprot, param.type);
         }
         break;
       case 55: 
-        if (param.b == 8)
+        if (param.type == 8)
         {
-          this.endTime = oprot.r();
+          this.endTime = oprot.readI32();
           setEndTimeSet(true);
         }
         else
         {
-          ProtocolUtil.skip(oprot, param.b);
+          TProtocolUtil.skip(oprot, param.type);
         }
         break;
       case 61: 
-        if (param.b == 8)
+        if (param.type == 8)
         {
-          this.admobAdCacheTimeInterval = oprot.r();
+          this.admobAdCacheTimeInterval = oprot.readI32();
           setAdmobAdCacheTimeIntervalSet(true);
         }
         else
         {
-          ProtocolUtil.skip(oprot, param.b);
+          TProtocolUtil.skip(oprot, param.type);
         }
         break;
       case 62: 
-        if (param.b == 8)
+        if (param.type == 8)
         {
-          this.autoCloseLockerTime = oprot.r();
+          this.autoCloseLockerTime = oprot.readI32();
           setAutoCloseLockerTimeSet(true);
         }
         else
         {
-          ProtocolUtil.skip(oprot, param.b);
+          TProtocolUtil.skip(oprot, param.type);
         }
         break;
       case 63: 
-        if (param.b == 8)
+        if (param.type == 8)
         {
-          this.lockerStyle = oprot.r();
+          this.lockerStyle = oprot.readI32();
           setLockerStyleSet(true);
         }
         else
         {
-          ProtocolUtil.skip(oprot, param.b);
+          TProtocolUtil.skip(oprot, param.type);
         }
         break;
       default: 
-        ProtocolUtil.skip(oprot, param.b);
+        TProtocolUtil.skip(oprot, param.type);
       }
       // Each field must be closed after its value, or skipped body, before the next header is
       // read. Do not move this into the individual cases.
-      oprot.h();
+      oprot.readFieldEnd();
     } while (true);
   }
   
@@ -798,88 +802,88 @@ public class LockerConfig2
     throws TException
   {
     validate();
-    oprot.a(STRUCT_DESC);
-    oprot.a(ENABLE_FIELD_DESC);
-    oprot.a(this.enable);
-    oprot.b();
-    oprot.a(AD_NEEDED_FIELD_DESC);
-    oprot.a(this.adNeeded);
-    oprot.b();
-    oprot.a(MEDIA_SOURCE_WORK_FIELD_DESC);
-    oprot.a(this.mediaSourceWork);
-    oprot.b();
-    oprot.a(ORGANIC_OPEN_RATIO_FIELD_DESC);
-    oprot.a(this.organicOpenRatio);
-    oprot.b();
-    oprot.a(NONE_ORGANIC_OPEN_RATIO_FIELD_DESC);
-    oprot.a(this.noneOrganicOpenRatio);
-    oprot.b();
-    oprot.a(BLOCK_HOME_FIELD_DESC);
-    oprot.a(this.blockHome);
-    oprot.b();
-    oprot.a(ENFORCE_COUNT_FIELD_DESC);
-    oprot.a(this.enforceCount);
-    oprot.b();
-    oprot.a(AUTO_ENFORCE_FIELD_DESC);
-    oprot.a(this.autoEnforce);
-    oprot.b();
-    oprot.a(FIRST_AUTO_ENFORCE_ON_TIME_FIELD_DESC);
-    oprot.a(this.firstAutoEnforceOnTime);
-    oprot.b();
-    oprot.a(AUTO_ENFORCE_ON_TIME_FIELD_DESC);
-    oprot.a(this.autoEnforceOnTime);
-    oprot.b();
-    oprot.a(DAILY_COUNT_LIMIT_FIELD_DESC);
-    oprot.a(this.dailyCountLimit);
-    oprot.b();
-    oprot.a(TIME_INTERVAL_LIMIT_FIELD_DESC);
-    oprot.a(this.timeIntervalLimit);
-    oprot.b();
-    oprot.a(SHOW_ICON_FIELD_DESC);
-    oprot.a(this.showIcon);
-    oprot.b();
-    oprot.a(SHOW_TITLE_FIELD_DESC);
-    oprot.a(this.showTitle);
-    oprot.b();
+    oprot.writeStructBegin(STRUCT_DESC);
+    oprot.writeFieldBegin(ENABLE_FIELD_DESC);
+    oprot.writeI32(this.enable);
+    oprot.writeFieldEnd();
+    oprot.writeFieldBegin(AD_NEEDED_FIELD_DESC);
+    oprot.writeI32(this.adNeeded);
+    oprot.writeFieldEnd();
+    oprot.writeFieldBegin(MEDIA_SOURCE_WORK_FIELD_DESC);
+    oprot.writeI32(this.mediaSourceWork);
+    oprot.writeFieldEnd();
+    oprot.writeFieldBegin(ORGANIC_OPEN_RATIO_FIELD_DESC);
+    oprot.writeDouble(this.organicOpenRatio);
+    oprot.writeFieldEnd();
+    oprot.writeFieldBegin(NONE_ORGANIC_OPEN_RATIO_FIELD_DESC);
+    oprot.writeDouble(this.noneOrganicOpenRatio);
+    oprot.writeFieldEnd();
+    oprot.writeFieldBegin(BLOCK_HOME_FIELD_DESC);
+    oprot.writeI32(this.blockHome);
+    oprot.writeFieldEnd();
+    oprot.writeFieldBegin(ENFORCE_COUNT_FIELD_DESC);
+    oprot.writeI32(this.enforceCount);
+    oprot.writeFieldEnd();
+    oprot.writeFieldBegin(AUTO_ENFORCE_FIELD_DESC);
+    oprot.writeI32(this.autoEnforce);
+    oprot.writeFieldEnd();
+    oprot.writeFieldBegin(FIRST_AUTO_ENFORCE_ON_TIME_FIELD_DESC);
+    oprot.writeI64(this.firstAutoEnforceOnTime);
+    oprot.writeFieldEnd();
+    oprot.writeFieldBegin(AUTO_ENFORCE_ON_TIME_FIELD_DESC);
+    oprot.writeI64(this.autoEnforceOnTime);
+    oprot.writeFieldEnd();
+    oprot.writeFieldBegin(DAILY_COUNT_LIMIT_FIELD_DESC);
+    oprot.writeI32(this.dailyCountLimit);
+    oprot.writeFieldEnd();
+    oprot.writeFieldBegin(TIME_INTERVAL_LIMIT_FIELD_DESC);
+    oprot.writeI64(this.timeIntervalLimit);
+    oprot.writeFieldEnd();
+    oprot.writeFieldBegin(SHOW_ICON_FIELD_DESC);
+    oprot.writeI32(this.showIcon);
+    oprot.writeFieldEnd();
+    oprot.writeFieldBegin(SHOW_TITLE_FIELD_DESC);
+    oprot.writeI32(this.showTitle);
+    oprot.writeFieldEnd();
     if (this.title != null)
     {
-      oprot.a(TITLE_FIELD_DESC);
-      oprot.a(this.title);
-      oprot.b();
+      oprot.writeFieldBegin(TITLE_FIELD_DESC);
+      oprot.writeString(this.title);
+      oprot.writeFieldEnd();
     }
     if (this.backgroundUrl != null)
     {
-      oprot.a(BACKGROUND_URL_FIELD_DESC);
-      oprot.a(this.backgroundUrl);
-      oprot.b();
+      oprot.writeFieldBegin(BACKGROUND_URL_FIELD_DESC);
+      oprot.writeString(this.backgroundUrl);
+      oprot.writeFieldEnd();
     }
-    oprot.a(PRELOAD_AD_INTERVAL_FIELD_DESC);
-    oprot.a(this.preloadAdInterval);
-    oprot.b();
-    oprot.a(LOAD_AD_INTERVAL_FIELD_DESC);
-    oprot.a(this.loadAdInterval);
-    oprot.b();
-    oprot.a(SHOW_AD_INTERVAL_FIELD_DESC);
-    oprot.a(this.showAdInterval);
-    oprot.b();
-    oprot.a(START_TIME_FIELD_DESC);
-    oprot.a(this.startTime);
-    oprot.b();
-    oprot.a(END_TIME_FIELD_DESC);
-    oprot.a(this.endTime);
-    oprot.b();
+    oprot.writeFieldBegin(PRELOAD_AD_INTERVAL_FIELD_DESC);
+    oprot.writeI64(this.preloadAdInterval);
+    oprot.writeFieldEnd();
+    oprot.writeFieldBegin(LOAD_AD_INTERVAL_FIELD_DESC);
+    oprot.writeI64(this.loadAdInterval);
+    oprot.writeFieldEnd();
+    oprot.writeFieldBegin(SHOW_AD_INTERVAL_FIELD_DESC);
+    oprot.writeI64(this.showAdInterval);
+    oprot.writeFieldEnd();
+    oprot.writeFieldBegin(START_TIME_FIELD_DESC);
+    oprot.writeI32(this.startTime);
+    oprot.writeFieldEnd();
+    oprot.writeFieldBegin(END_TIME_FIELD_DESC);
+    oprot.writeI32(this.endTime);
+    oprot.writeFieldEnd();
     // The cache interval is serialized but, unlike the other fields, is excluded from isEqualTo().
-    oprot.a(ADMOB_AD_CACHE_TIME_INTERVAL_FIELD_DESC);
-    oprot.a(this.admobAdCacheTimeInterval);
-    oprot.b();
-    oprot.a(AUTO_CLOSE_LOCKER_TIME_FIELD_DESC);
-    oprot.a(this.autoCloseLockerTime);
-    oprot.b();
-    oprot.a(LOCKER_STYLE_FIELD_DESC);
-    oprot.a(this.lockerStyle);
-    oprot.b();
-    oprot.c();
-    oprot.a();
+    oprot.writeFieldBegin(ADMOB_AD_CACHE_TIME_INTERVAL_FIELD_DESC);
+    oprot.writeI32(this.admobAdCacheTimeInterval);
+    oprot.writeFieldEnd();
+    oprot.writeFieldBegin(AUTO_CLOSE_LOCKER_TIME_FIELD_DESC);
+    oprot.writeI32(this.autoCloseLockerTime);
+    oprot.writeFieldEnd();
+    oprot.writeFieldBegin(LOCKER_STYLE_FIELD_DESC);
+    oprot.writeI32(this.lockerStyle);
+    oprot.writeFieldEnd();
+    oprot.writeFieldStop();
+    oprot.writeStructEnd();
   }
   
   /**
@@ -894,124 +898,124 @@ public class LockerConfig2
     validate();
     try
     {
-      if (obj.has(ENABLE_FIELD_DESC.a()))
+      if (obj.has(ENABLE_FIELD_DESC.name))
       {
-        this.enable = obj.optInt(ENABLE_FIELD_DESC.a());
+        this.enable = obj.optInt(ENABLE_FIELD_DESC.name);
         setEnableSet(true);
       }
-      if (obj.has(AD_NEEDED_FIELD_DESC.a()))
+      if (obj.has(AD_NEEDED_FIELD_DESC.name))
       {
-        this.adNeeded = obj.optInt(AD_NEEDED_FIELD_DESC.a());
+        this.adNeeded = obj.optInt(AD_NEEDED_FIELD_DESC.name);
         setAdNeededSet(true);
       }
-      if (obj.has(BLOCK_HOME_FIELD_DESC.a()))
+      if (obj.has(BLOCK_HOME_FIELD_DESC.name))
       {
-        this.blockHome = obj.optInt(BLOCK_HOME_FIELD_DESC.a());
+        this.blockHome = obj.optInt(BLOCK_HOME_FIELD_DESC.name);
         setBlockHomeSet(true);
       }
-      if (obj.has(MEDIA_SOURCE_WORK_FIELD_DESC.a()))
+      if (obj.has(MEDIA_SOURCE_WORK_FIELD_DESC.name))
       {
-        this.mediaSourceWork = obj.optInt(MEDIA_SOURCE_WORK_FIELD_DESC.a());
+        this.mediaSourceWork = obj.optInt(MEDIA_SOURCE_WORK_FIELD_DESC.name);
         setMediaSourceWorkSet(true);
       }
-      if (obj.has(ORGANIC_OPEN_RATIO_FIELD_DESC.a()))
+      if (obj.has(ORGANIC_OPEN_RATIO_FIELD_DESC.name))
       {
-        this.organicOpenRatio = obj.optDouble(ORGANIC_OPEN_RATIO_FIELD_DESC.a());
+        this.organicOpenRatio = obj.optDouble(ORGANIC_OPEN_RATIO_FIELD_DESC.name);
         setOrganicOpenRatioSet(true);
       }
       // This reads the descriptor's name through its field rather than through the accessor used
       // elsewhere. It has to name the same key as the optDouble call below.
-      if (obj.has(NONE_ORGANIC_OPEN_RATIO_FIELD_DESC.a))
+      if (obj.has(NONE_ORGANIC_OPEN_RATIO_FIELD_DESC.name))
       {
-        this.noneOrganicOpenRatio = obj.optDouble(NONE_ORGANIC_OPEN_RATIO_FIELD_DESC.a());
+        this.noneOrganicOpenRatio = obj.optDouble(NONE_ORGANIC_OPEN_RATIO_FIELD_DESC.name);
         setNoneOrganicOpenRatioSet(true);
       }
-      if (obj.has(ENFORCE_COUNT_FIELD_DESC.a()))
+      if (obj.has(ENFORCE_COUNT_FIELD_DESC.name))
       {
-        this.enforceCount = obj.optInt(ENFORCE_COUNT_FIELD_DESC.a());
+        this.enforceCount = obj.optInt(ENFORCE_COUNT_FIELD_DESC.name);
         setEnforceCountSet(true);
       }
-      if (obj.has(AUTO_ENFORCE_FIELD_DESC.a()))
+      if (obj.has(AUTO_ENFORCE_FIELD_DESC.name))
       {
-        this.autoEnforce = obj.optInt(AUTO_ENFORCE_FIELD_DESC.a());
+        this.autoEnforce = obj.optInt(AUTO_ENFORCE_FIELD_DESC.name);
         setAutoEnforceSet(true);
       }
-      if (obj.has(FIRST_AUTO_ENFORCE_ON_TIME_FIELD_DESC.a()))
+      if (obj.has(FIRST_AUTO_ENFORCE_ON_TIME_FIELD_DESC.name))
       {
-        this.firstAutoEnforceOnTime = obj.optLong(FIRST_AUTO_ENFORCE_ON_TIME_FIELD_DESC.a());
+        this.firstAutoEnforceOnTime = obj.optLong(FIRST_AUTO_ENFORCE_ON_TIME_FIELD_DESC.name);
         setFirstAutoEnforceOnTimeSet(true);
       }
-      if (obj.has(AUTO_ENFORCE_ON_TIME_FIELD_DESC.a()))
+      if (obj.has(AUTO_ENFORCE_ON_TIME_FIELD_DESC.name))
       {
-        this.autoEnforceOnTime = obj.optLong(AUTO_ENFORCE_ON_TIME_FIELD_DESC.a());
+        this.autoEnforceOnTime = obj.optLong(AUTO_ENFORCE_ON_TIME_FIELD_DESC.name);
         setAutoEnforceOnTimeSet(true);
       }
-      if (obj.has(DAILY_COUNT_LIMIT_FIELD_DESC.a()))
+      if (obj.has(DAILY_COUNT_LIMIT_FIELD_DESC.name))
       {
-        this.dailyCountLimit = obj.optInt(DAILY_COUNT_LIMIT_FIELD_DESC.a());
+        this.dailyCountLimit = obj.optInt(DAILY_COUNT_LIMIT_FIELD_DESC.name);
         setDailyCountLimitSet(true);
       }
-      if (obj.has(TIME_INTERVAL_LIMIT_FIELD_DESC.a()))
+      if (obj.has(TIME_INTERVAL_LIMIT_FIELD_DESC.name))
       {
-        this.timeIntervalLimit = obj.optLong(TIME_INTERVAL_LIMIT_FIELD_DESC.a());
+        this.timeIntervalLimit = obj.optLong(TIME_INTERVAL_LIMIT_FIELD_DESC.name);
         setTimeIntervalLimitSet(true);
       }
-      if (obj.has(SHOW_ICON_FIELD_DESC.a()))
+      if (obj.has(SHOW_ICON_FIELD_DESC.name))
       {
-        this.showIcon = obj.optInt(SHOW_ICON_FIELD_DESC.a());
+        this.showIcon = obj.optInt(SHOW_ICON_FIELD_DESC.name);
         setShowIconSet(true);
       }
-      if (obj.has(SHOW_TITLE_FIELD_DESC.a()))
+      if (obj.has(SHOW_TITLE_FIELD_DESC.name))
       {
-        this.showTitle = obj.optInt(SHOW_TITLE_FIELD_DESC.a());
+        this.showTitle = obj.optInt(SHOW_TITLE_FIELD_DESC.name);
         setShowTitleSet(true);
       }
       // optString turns a JSON null into a non-null string, so the key being present always makes
       // hasTitle() true afterwards.
-      if (obj.has(TITLE_FIELD_DESC.a())) {
-        this.title = obj.optString(TITLE_FIELD_DESC.a());
+      if (obj.has(TITLE_FIELD_DESC.name)) {
+        this.title = obj.optString(TITLE_FIELD_DESC.name);
       }
-      if (obj.has(BACKGROUND_URL_FIELD_DESC.a())) {
-        this.backgroundUrl = obj.optString(BACKGROUND_URL_FIELD_DESC.a());
+      if (obj.has(BACKGROUND_URL_FIELD_DESC.name)) {
+        this.backgroundUrl = obj.optString(BACKGROUND_URL_FIELD_DESC.name);
       }
-      if (obj.has(PRELOAD_AD_INTERVAL_FIELD_DESC.a()))
+      if (obj.has(PRELOAD_AD_INTERVAL_FIELD_DESC.name))
       {
-        this.preloadAdInterval = obj.optLong(PRELOAD_AD_INTERVAL_FIELD_DESC.a());
+        this.preloadAdInterval = obj.optLong(PRELOAD_AD_INTERVAL_FIELD_DESC.name);
         setPreloadAdIntervalSet(true);
       }
-      if (obj.has(LOAD_AD_INTERVAL_FIELD_DESC.a()))
+      if (obj.has(LOAD_AD_INTERVAL_FIELD_DESC.name))
       {
-        this.loadAdInterval = obj.optLong(LOAD_AD_INTERVAL_FIELD_DESC.a());
+        this.loadAdInterval = obj.optLong(LOAD_AD_INTERVAL_FIELD_DESC.name);
         setLoadAdIntervalSet(true);
       }
-      if (obj.has(SHOW_AD_INTERVAL_FIELD_DESC.a()))
+      if (obj.has(SHOW_AD_INTERVAL_FIELD_DESC.name))
       {
-        this.showAdInterval = obj.optLong(SHOW_AD_INTERVAL_FIELD_DESC.a());
+        this.showAdInterval = obj.optLong(SHOW_AD_INTERVAL_FIELD_DESC.name);
         setShowAdIntervalSet(true);
       }
-      if (obj.has(START_TIME_FIELD_DESC.a()))
+      if (obj.has(START_TIME_FIELD_DESC.name))
       {
-        this.startTime = obj.optInt(START_TIME_FIELD_DESC.a());
+        this.startTime = obj.optInt(START_TIME_FIELD_DESC.name);
         setStartTimeSet(true);
       }
-      if (obj.has(END_TIME_FIELD_DESC.a()))
+      if (obj.has(END_TIME_FIELD_DESC.name))
       {
-        this.endTime = obj.optInt(END_TIME_FIELD_DESC.a());
+        this.endTime = obj.optInt(END_TIME_FIELD_DESC.name);
         setEndTimeSet(true);
       }
-      if (obj.has(ADMOB_AD_CACHE_TIME_INTERVAL_FIELD_DESC.a()))
+      if (obj.has(ADMOB_AD_CACHE_TIME_INTERVAL_FIELD_DESC.name))
       {
-        this.admobAdCacheTimeInterval = obj.optInt(ADMOB_AD_CACHE_TIME_INTERVAL_FIELD_DESC.a());
+        this.admobAdCacheTimeInterval = obj.optInt(ADMOB_AD_CACHE_TIME_INTERVAL_FIELD_DESC.name);
         setAdmobAdCacheTimeIntervalSet(true);
       }
-      if (obj.has(AUTO_CLOSE_LOCKER_TIME_FIELD_DESC.a()))
+      if (obj.has(AUTO_CLOSE_LOCKER_TIME_FIELD_DESC.name))
       {
-        this.autoCloseLockerTime = obj.optInt(AUTO_CLOSE_LOCKER_TIME_FIELD_DESC.a());
+        this.autoCloseLockerTime = obj.optInt(AUTO_CLOSE_LOCKER_TIME_FIELD_DESC.name);
         setAutoCloseLockerTimeSet(true);
       }
-      if (obj.has(LOCKER_STYLE_FIELD_DESC.a()))
+      if (obj.has(LOCKER_STYLE_FIELD_DESC.name))
       {
-        this.lockerStyle = obj.optInt(LOCKER_STYLE_FIELD_DESC.a());
+        this.lockerStyle = obj.optInt(LOCKER_STYLE_FIELD_DESC.name);
         setLockerStyleSet(true);
       }
     }
@@ -1027,71 +1031,71 @@ public class LockerConfig2
    * accepts, so a round trip keeps every value.
    */
   @Override
-  public void writeToJson(JSONObject object)
+  public void toJson(JSONObject object)
     throws TException
   {
     validate();
     try
     {
       Integer _enable_item = Integer.valueOf(this.enable);
-      object.put(ENABLE_FIELD_DESC.a(), _enable_item);
+      object.put(ENABLE_FIELD_DESC.name, _enable_item);
       Integer _ad_needed_item = Integer.valueOf(this.adNeeded);
-      object.put(AD_NEEDED_FIELD_DESC.a(), _ad_needed_item);
+      object.put(AD_NEEDED_FIELD_DESC.name, _ad_needed_item);
       
       Integer _media_source_work_item = Integer.valueOf(this.mediaSourceWork);
-      object.put(MEDIA_SOURCE_WORK_FIELD_DESC.a(), _media_source_work_item);
+      object.put(MEDIA_SOURCE_WORK_FIELD_DESC.name, _media_source_work_item);
       Double _organic_open_ratio_item = Double.valueOf(this.organicOpenRatio);
-      object.put(ORGANIC_OPEN_RATIO_FIELD_DESC.a(), _organic_open_ratio_item);
+      object.put(ORGANIC_OPEN_RATIO_FIELD_DESC.name, _organic_open_ratio_item);
       Double _none_organic_open_ratio_item = Double.valueOf(this.noneOrganicOpenRatio);
-      object.put(NONE_ORGANIC_OPEN_RATIO_FIELD_DESC.a, _none_organic_open_ratio_item);
+      object.put(NONE_ORGANIC_OPEN_RATIO_FIELD_DESC.name, _none_organic_open_ratio_item);
       Integer _block_home_item = Integer.valueOf(this.blockHome);
-      object.put(BLOCK_HOME_FIELD_DESC.a(), _block_home_item);
+      object.put(BLOCK_HOME_FIELD_DESC.name, _block_home_item);
       
       Integer _enforce_count_item = Integer.valueOf(this.enforceCount);
-      object.put(ENFORCE_COUNT_FIELD_DESC.a(), _enforce_count_item);
+      object.put(ENFORCE_COUNT_FIELD_DESC.name, _enforce_count_item);
       Integer _auto_enforce_item = Integer.valueOf(this.autoEnforce);
-      object.put(AUTO_ENFORCE_FIELD_DESC.a(), _auto_enforce_item);
+      object.put(AUTO_ENFORCE_FIELD_DESC.name, _auto_enforce_item);
       Long _first_auto_enforce_on_time_item = Long.valueOf(this.firstAutoEnforceOnTime);
-      object.put(FIRST_AUTO_ENFORCE_ON_TIME_FIELD_DESC.a(), _first_auto_enforce_on_time_item);
+      object.put(FIRST_AUTO_ENFORCE_ON_TIME_FIELD_DESC.name, _first_auto_enforce_on_time_item);
       Long _auto_enforce_on_time_item = Long.valueOf(this.autoEnforceOnTime);
-      object.put(AUTO_ENFORCE_ON_TIME_FIELD_DESC.a(), _auto_enforce_on_time_item);
+      object.put(AUTO_ENFORCE_ON_TIME_FIELD_DESC.name, _auto_enforce_on_time_item);
       Integer _daily_count_limit_item = Integer.valueOf(this.dailyCountLimit);
-      object.put(DAILY_COUNT_LIMIT_FIELD_DESC.a(), _daily_count_limit_item);
+      object.put(DAILY_COUNT_LIMIT_FIELD_DESC.name, _daily_count_limit_item);
       Long _time_interval_limit_item = Long.valueOf(this.timeIntervalLimit);
-      object.put(TIME_INTERVAL_LIMIT_FIELD_DESC.a(), _time_interval_limit_item);
+      object.put(TIME_INTERVAL_LIMIT_FIELD_DESC.name, _time_interval_limit_item);
       
       Integer _show_icon_item = Integer.valueOf(this.showIcon);
-      object.put(SHOW_ICON_FIELD_DESC.a(), _show_icon_item);
+      object.put(SHOW_ICON_FIELD_DESC.name, _show_icon_item);
       Integer _show_title_item = Integer.valueOf(this.showTitle);
-      object.put(SHOW_TITLE_FIELD_DESC.a(), _show_title_item);
+      object.put(SHOW_TITLE_FIELD_DESC.name, _show_title_item);
       if (this.title != null)
       {
         String _title_item = this.title;
-        object.put(TITLE_FIELD_DESC.a(), _title_item);
+        object.put(TITLE_FIELD_DESC.name, _title_item);
       }
       if (this.backgroundUrl != null)
       {
         String _background_url_item = this.backgroundUrl;
-        object.put(BACKGROUND_URL_FIELD_DESC.a(), _background_url_item);
+        object.put(BACKGROUND_URL_FIELD_DESC.name, _background_url_item);
       }
       Long _preload_ad_interval_item = Long.valueOf(this.preloadAdInterval);
-      object.put(PRELOAD_AD_INTERVAL_FIELD_DESC.a(), _preload_ad_interval_item);
+      object.put(PRELOAD_AD_INTERVAL_FIELD_DESC.name, _preload_ad_interval_item);
       Long _load_ad_interval_item = Long.valueOf(this.loadAdInterval);
-      object.put(LOAD_AD_INTERVAL_FIELD_DESC.a(), _load_ad_interval_item);
+      object.put(LOAD_AD_INTERVAL_FIELD_DESC.name, _load_ad_interval_item);
       
       Long _show_ad_interval_item = Long.valueOf(this.showAdInterval);
-      object.put(SHOW_AD_INTERVAL_FIELD_DESC.a(), _show_ad_interval_item);
+      object.put(SHOW_AD_INTERVAL_FIELD_DESC.name, _show_ad_interval_item);
       Integer _start_time_item = Integer.valueOf(this.startTime);
-      object.put(START_TIME_FIELD_DESC.a(), _start_time_item);
+      object.put(START_TIME_FIELD_DESC.name, _start_time_item);
       Integer _end_time_item = Integer.valueOf(this.endTime);
-      object.put(END_TIME_FIELD_DESC.a(), _end_time_item);
+      object.put(END_TIME_FIELD_DESC.name, _end_time_item);
       Integer _admob_ad_cache_time_interval_item = Integer.valueOf(this.admobAdCacheTimeInterval);
-      object.put(ADMOB_AD_CACHE_TIME_INTERVAL_FIELD_DESC.a(), _admob_ad_cache_time_interval_item);
+      object.put(ADMOB_AD_CACHE_TIME_INTERVAL_FIELD_DESC.name, _admob_ad_cache_time_interval_item);
       Integer _auto_close_locker_time_item = Integer.valueOf(this.autoCloseLockerTime);
-      object.put(AUTO_CLOSE_LOCKER_TIME_FIELD_DESC.a(), _auto_close_locker_time_item);
+      object.put(AUTO_CLOSE_LOCKER_TIME_FIELD_DESC.name, _auto_close_locker_time_item);
       
       Integer _locker_style_item = Integer.valueOf(this.lockerStyle);
-      object.put(LOCKER_STYLE_FIELD_DESC.a(), _locker_style_item);
+      object.put(LOCKER_STYLE_FIELD_DESC.name, _locker_style_item);
     }
     catch (Exception e)
     {
