@@ -1,36 +1,38 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Deserialized config for one ad source; each field maps to the JSON key in its annotation,
  * including the key spelled "ad_clcik_enable".
  */
 public class AdConfig3 {
 
-    @JsonKey(name = "platform")
+    @SerializedName(value = "platform")
     public String platform;
 
-    @JsonKey(name = "is_no_cache")
+    @SerializedName(value = "is_no_cache")
     public boolean isNoCache;
 
-    @JsonKey(name = "weight")
+    @SerializedName(value = "weight")
     public int weight;
 
-    @JsonKey(name = "type")
+    @SerializedName(value = "type")
     public String type;
 
-    @JsonKey(name = "tiktok_type")
+    @SerializedName(value = "tiktok_type")
     public int tiktokType;
 
-    @JsonKey(name = "admob_type")
+    @SerializedName(value = "admob_type")
     public int admobType;
 
-    @JsonKey(name = "native_style")
+    @SerializedName(value = "native_style")
     public int nativeStyle;
 
-    @JsonKey(name = "key")
+    @SerializedName(value = "key")
     public String key;
 
-    @JsonKey(name = "ad_clcik_enable")
+    @SerializedName(value = "ad_clcik_enable")
     public int adClickEnable;
 
 }

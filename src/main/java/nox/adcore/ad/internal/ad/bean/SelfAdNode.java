@@ -3,7 +3,7 @@ package nox.adcore.ad.internal.ad.bean;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 自营广告节点
@@ -13,15 +13,15 @@ public class SelfAdNode implements Serializable {
     /**
      * Fields are public and filled by key, so JSON key names must not change.
      */
-    @JsonKey(value = "slot_id")
+    @SerializedName(value = "slot_id")
     public String slot_id;
 
-    @JsonKey(value = "slot_name")
+    @SerializedName(value = "slot_name")
     public String slot_name;
 
-    @JsonKey(value = "open_status")
+    @SerializedName(value = "open_status")
     public Boolean open_status;
 
-    @JsonKey(value = "flow")
+    @SerializedName(value = "flow")
     public ArrayList<SelfFlow> flow;
 }
