@@ -5,12 +5,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Pager adapter whose pages are hosted fragments. Operations from instantiateItem and destroyItem
  * go into one shared transaction, which finishUpdate commits.
  */
-public abstract class WindowFragmentPagerAdapter extends BasePagerAdapter {
+public abstract class WindowFragmentPagerAdapter extends PagerAdapter {
 
     private final HostContext fragmentManager;
     private FragmentTransaction curTransaction = null;
