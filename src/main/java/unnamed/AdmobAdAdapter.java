@@ -18,8 +18,8 @@ import java.util.UUID;
 public class AdmobAdAdapter extends BaseAdAdapter {
 
     private PublisherAdView bannerView;
-    private bvg interstitialAd;
-    private buq adListener2;
+    private AdMobInterstitialAd interstitialAd;
+    private AdEventAdapter adListener2;
 
     private AdCancelListener2 cancelListener;
     private AdClickListener2 clickListener;
@@ -43,17 +43,17 @@ public class AdmobAdAdapter extends BaseAdAdapter {
         // The listener must exist before it is handed to the ad object below, and it captures this
         // config, so each load rebuilds it.
         buildAdListener(config);
-        bvf adRequest = new bvf.a().a();
+        AdRequestParams adRequest = new AdRequestParams.AdRequestBuilder().build();
         if (config.type.equals("fullscreen")) {
             // The interstitial object is reused across loads; only the unit id, listener and
             // request are set again each time.
             if (interstitialAd == null) {
-                interstitialAd = new bvg(context);
+                interstitialAd = new AdMobInterstitialAd(context);
             }
             // ad unit id, listener, then load
-            interstitialAd.a(config.key);
-            interstitialAd.a(adListener2);
-            interstitialAd.a(adRequest);
+            interstitialAd.setAdUnitId(config.key);
+            interstitialAd.setAdListener(adListener2);
+            interstitialAd.loadAd(adRequest);
             // A new wrapper per load gives each request its own session id, which the failure and
             // show events later report.
             session = new InterstitialAdWrapper(context, interstitialAd, adNode);
@@ -68,7 +68,7 @@ public class AdmobAdAdapter extends BaseAdAdapter {
             if (bannerView == null) {
                 bannerView = new PublisherAdView(context);
             }
-            bannerView.setAdSizes(but.a);
+            bannerView.setAdSizes(BannerSize.BANNER);
             // Banners get a fresh random session id per request so request, fill, click and
             // failure events can be matched.
             sessionId = UUID.randomUUID().toString();
@@ -81,15 +81,15 @@ public class AdmobAdAdapter extends BaseAdAdapter {
             );
             bannerView.setAdUnitId(config.key);
             bannerView.setAdListener(adListener2);
-            bannerView.a(adRequest);
+            bannerView.loadAd(adRequest);
         }
     }
 
     public void buildAdListener(AdConfig3 config) {
-        this.adListener2 = new buq() {
+        this.adListener2 = new AdEventAdapter() {
             // ad closed
             @Override
-            public void a() {
+            public void onAdClosed() {
                 if (cancelListener != null) {
                     cancelListener.onCancel();
                     AdLog.debug(AdLog.TAG, "addAd------onAdClosed    "
@@ -101,8 +101,8 @@ public class AdmobAdAdapter extends BaseAdAdapter {
 
             // ad failed to load with the given error code
             @Override
-            public void a(int errorCode) {
-                super.a(errorCode);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
 
                 HashMap<String, String> params = new HashMap<>();
                 if (session != null && config.type.equals("fullscreen")) {
@@ -155,7 +155,7 @@ public class AdmobAdAdapter extends BaseAdAdapter {
 
             // user left the application through the ad
             @Override
-            public void b() {
+            public void onAdLeftApplication() {
                 if (cancelListener != null) {
                     cancelListener.onCancel();
                     AdLog.debug(AdLog.TAG, "addAd------onAdLeftApplication    "
@@ -181,7 +181,7 @@ public class AdmobAdAdapter extends BaseAdAdapter {
 
             // ad opened
             @Override
-            public void c() {
+            public void onAdOpened() {
                 if (clickListener != null) {
                     AdLog.debug(AdLog.TAG, "addAd------onAdOpened    "
                             + "Ad id:" + adNode.slot_id + " Ad name:"
@@ -218,8 +218,8 @@ public class AdmobAdAdapter extends BaseAdAdapter {
 
             // ad loaded
             @Override
-            public void d() {
-                super.d();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 // A loaded interstitial is passed on as the wrapper, a loaded banner as this
                 // adapter, whose getView returns the banner view; adListener is not checked for
                 // null here.

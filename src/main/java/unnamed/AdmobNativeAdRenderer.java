@@ -63,7 +63,7 @@ public class AdmobNativeAdRenderer {
         if (fl_imageLayout != null) {
             // A video ad gets a MediaView and any other ad gets an ImageView. Exactly one of them
             // is registered with the ad view.
-            if (nativeAd.getMediaContent().hasVideo()) {
+            if (nativeAd.getMediaContent().hasVideoContent()) {
                 mediaView = new MediaView(c);
                 fl_imageLayout.addView(mediaView);
                 adView.setMediaView(mediaView);
@@ -170,9 +170,9 @@ public class AdmobNativeAdRenderer {
         // The icon falls back to the first main image when the ad has no icon. get(0) throws if
         // the image list is empty.
         if (adView.getIconView() != null && nativeAd.getIcon() != null) {
-            loadImage(nativeAd.getIcon().getUrl(), (ImageView) adView.getIconView(), 2, layout, c, false);
+            loadImage(nativeAd.getIcon().getUri(), (ImageView) adView.getIconView(), 2, layout, c, false);
         } else if (nativeAd.getImages().get(0) != null && adView.getIconView() != null) {
-            loadImage(nativeAd.getImages().get(0).getUrl(), (ImageView) adView.getIconView(), 2, layout, c, false);
+            loadImage(nativeAd.getImages().get(0).getUri(), (ImageView) adView.getIconView(), 2, layout, c, false);
         }
 
         List<AdImage> images = nativeAd.getImages();
@@ -181,7 +181,7 @@ public class AdmobNativeAdRenderer {
         if (images.size() > 0) {
             View imageView = adView.getImageView();
             if (imageView != null) {
-                loadImage(images.get(0).getUrl(), (ImageView) imageView, 1, layout, c, true);
+                loadImage(images.get(0).getUri(), (ImageView) imageView, 1, layout, c, true);
             }
         }
         // A null store hides the view with INVISIBLE rather than GONE, so the layout keeps its

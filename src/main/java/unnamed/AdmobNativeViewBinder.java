@@ -163,7 +163,7 @@ public class AdmobNativeViewBinder {
 
     // Only the first image is loaded into the cover, and only when an ImageView was created, so
     // video ads skip this.
-    List<BaseNativeAd.AdImage> images = nativeAppAd.getImages();
+    List<AdImage> images = nativeAppAd.getImages();
     if (images.size() > 0) {
         ImageView imageView = (ImageView) adView.getImageView();
        if (adView.getImageView() != null) {

@@ -68,7 +68,7 @@ public class AppInstallAdWrapper extends AdWrapper {
                 adData.getImages().get(0) == null) {
             return "";
         }
-        return ((AdAssets.AdImage) adData.getImages().get(0)).getUri().toString();
+        return ((AdImage) adData.getImages().get(0)).getUri().toString();
     }
 
     @Override

@@ -68,7 +68,7 @@ public class ContentAdWrapper extends AdWrapper {
                 nativeAd.getImages().get(0) == null) {
             return "";
         }
-        return ((AdAssets.AdImage) nativeAd.getImages().get(0)).getUri().toString();
+        return ((AdImage) nativeAd.getImages().get(0)).getUri().toString();
     }
 
     @Override

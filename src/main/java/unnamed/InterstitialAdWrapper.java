@@ -4,6 +4,7 @@ import android.content.Context;
 
 import cn.valmedex.demo.myadlibrary.internal.ad.bean.AdNode;
 
+import com.appnext.ads.interstitial.Interstitial;
 import com.facebook.ads.InterstitialAd;
 
 import java.util.UUID;
@@ -16,7 +17,7 @@ public class InterstitialAdWrapper {
     private AdNode adNode;
     private InterstitialAd facebookAd;
     private AdMobInterstitialAd thirdPartyAd;
-    private AppnextInterstitialAd appnextAd;
+    private Interstitial appnextAd;
     private ApplovinInterstitialAd applovinAd;
     private TikTokInterstitialAd tencentAd;
     private Context context;
@@ -46,7 +47,7 @@ public class InterstitialAdWrapper {
         this.adNode = adNode;
     }
 
-    public InterstitialAdWrapper(Context context, AppnextInterstitialAd ad, AdNode adNode) {
+    public InterstitialAdWrapper(Context context, Interstitial ad, AdNode adNode) {
         this.facebookAd = null;
         this.appnextAd = ad;
         this.context = context;

@@ -65,7 +65,7 @@ public class NoxNativeAd extends AdContent {
         // get(0) is called without a size check, so an empty image list throws
         // IndexOutOfBoundsException instead of returning "".
         if (adInfo.getImages() != null && adInfo.getImages().get(0) != null) {
-            return adInfo.getImages().get(0).getUrl().toString();
+            return adInfo.getImages().get(0).getUri().toString();
         }
         return "";
     }
@@ -73,8 +73,8 @@ public class NoxNativeAd extends AdContent {
     @Override
     public String getIconUrl() {
         // adInfo itself is not null-checked here, unlike the title, CTA and description getters.
-        if (adInfo.getIcon() != null && adInfo.getIcon().getUrl() != null) {
-            return adInfo.getIcon().getUrl().toString();
+        if (adInfo.getIcon() != null && adInfo.getIcon().getUri() != null) {
+            return adInfo.getIcon().getUri().toString();
         }
         return "";
     }

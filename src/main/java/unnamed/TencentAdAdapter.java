@@ -117,7 +117,7 @@ public class TencentAdAdapter extends BaseAdAdapter {
         // expressView is never assigned in this class, so this returns null unless it is set
         // elsewhere.
         if (expressView != null) {
-            expressView.a();
+            expressView.render();
 
             return expressView;
         } else {
@@ -132,7 +132,7 @@ public class TencentAdAdapter extends BaseAdAdapter {
         container.removeAllViews();
         //添加前移除上一次的数据
         if (expressView != null) {
-            expressView.b();
+            expressView.destroy();
         }
         //移除自定义的布局
         if (adViewHolder != null) {

@@ -89,7 +89,7 @@ public class TiktokFeedWrapper extends AdContainer{
                         }
 
                         @Override
-                        public void onAdShown(NativeAd2 ad) {
+                        public void onAdShow(NativeAd2 ad) {
                             // The SDK may report a show more than once; the flag keeps one show
                             // event per wrapper even across repeated registrations.
                             if (showLogged) {
@@ -103,7 +103,7 @@ public class TiktokFeedWrapper extends AdContainer{
                         }
 
                         @Override
-                        public void onAdCreativeClicked(View view, NativeAd2 ad) {
+                        public void onAdCreativeClick(View view, NativeAd2 ad) {
                         }
                     });
         }

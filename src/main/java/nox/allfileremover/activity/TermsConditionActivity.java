@@ -72,7 +72,7 @@ public class TermsConditionActivity extends AppCompatActivity {
                 .addTestDevice("280D2317F9F8A4D8902398869A80B9E5")
                 .addTestDevice("3CFD553BE12A3F91EBDB0880ADC909A5")
                 .addTestDevice("793654FCB0DB96F1208853352E55BEEF");
-        mAdView.a(adRequestBuilder.build());
+        mAdView.loadAd(adRequestBuilder.build());
         mAdView.setAdListener(new AdEventAdapter() {
             @Override
             public void onAdClosed() {

@@ -32,9 +32,9 @@ import nox.allfileremover.activity.ResultActivity;
 import nox.allfileremover.models.DuplicateResults;
 import nox.clean.R;
 
-import unnamed.buq;
-import unnamed.bus;
-import unnamed.but;
+import unnamed.AdEventAdapter;
+import unnamed.AdRequestParams;
+import unnamed.BannerSize;
 import unnamed.Constants;
 import unnamed.Deletable;
 import unnamed.DuplicateResultsHolder;
@@ -233,52 +233,52 @@ public class ScanningfilesFragment extends Fragment {
         int rand_int1 = rand.nextInt(5);
 
         final AdView adView = new AdView(getActivity());
-        adView.setAdSize(but.a);
+        adView.setAdSize(BannerSize.BANNER);
 
         final View adLayout = rootView.findViewById(R.id.layoutViewAdd);
         adView.setAdUnitId(Constants.AD_UNIT_ID);
         ((LinearLayout) adLayout).addView(adView);
         // ad request built with the registered test devices
-        bus adRequest;
-        adRequest = new bus.a()
-                .b("B3EEABB8EE11C2BE770B684D95219ECB")
-                .b("EA965DE183B804F71E5E6D353E6607DE")
-                .b("5CE992DB43E8F2B50F7D2201A724526D")
-                .b("6E5543AE954EAD6702405BFCCC34C9A2")
-                .b("28373E4CC308EDBD5C5D39795CD4956A")
-                .b("3C5740EB2F36FB5F0FEFA773607D27CE")
-                .b("79E8DED973BDF7477739501E228D88E1")
-                .a();
+        AdRequestParams adRequest;
+        adRequest = new AdRequestParams.AdRequestBuilder()
+                .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
+                .addTestDevice("EA965DE183B804F71E5E6D353E6607DE")
+                .addTestDevice("5CE992DB43E8F2B50F7D2201A724526D")
+                .addTestDevice("6E5543AE954EAD6702405BFCCC34C9A2")
+                .addTestDevice("28373E4CC308EDBD5C5D39795CD4956A")
+                .addTestDevice("3C5740EB2F36FB5F0FEFA773607D27CE")
+                .addTestDevice("79E8DED973BDF7477739501E228D88E1")
+                .build();
 
 
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
 
         // hide the ad container on failure, show it once an ad is loaded
-        adView.setAdListener(new buq() {
+        adView.setAdListener(new AdEventAdapter() {
             @Override
-            public void a() {
-                super.a();
+            public void onAdClosed() {
+                super.onAdClosed();
             }
 
             @Override
-            public void a(int i) {
-                super.a(i);
+            public void onAdFailedToLoad(int i) {
+                super.onAdFailedToLoad(i);
                 adLayout.setVisibility(View.GONE);
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onAdLeftApplication() {
+                super.onAdLeftApplication();
             }
 
             @Override
-            public void c() {
-                super.c();
+            public void onAdOpened() {
+                super.onAdOpened();
             }
 
             @Override
-            public void d() {
-                super.d();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 adLayout.setVisibility(View.VISIBLE);
             }
         });

@@ -18,13 +18,13 @@ import java.util.UUID;
 import mobi.android.adlibrary.R;
 
 import unnamed.AdAnalytics;
-import unnamed.AdImage;
 import unnamed.AdLog2;
 import unnamed.AdObjectCache;
 import unnamed.AdPackageUtils;
 import unnamed.BaseRequestBuilder;
 import unnamed.Glide;
 import unnamed.NativeAd2;
+import unnamed.TiktokImage;
 
 /**
  * Function  tiktok的native 展示
@@ -126,8 +126,8 @@ public class TiktokNativeActivity extends Activity {
         }
         if (coverImage != null) {
             // The first entry of the image list supplies the cover URL.
-            if (!TextUtils.isEmpty(((AdImage) adContainer.getImageList().get(0)).getImageUrl())) {
-                loadImage(((AdImage) adContainer.getImageList().get(0)).getImageUrl(), coverImage);
+            if (!TextUtils.isEmpty(((TiktokImage) adContainer.getImageList().get(0)).getImageUrl())) {
+                loadImage(((TiktokImage) adContainer.getImageList().get(0)).getImageUrl(), coverImage);
             }
         }
         if (titleText != null) {

@@ -39,12 +39,12 @@ public class QQSplashADActivity extends AppCompatActivity {
         splashAd = new TencentExpressBannerAd(getApplicationContext(),new AdSize2(340,
                 -2),"YOUR_APP_ID","YOUR_POS_ID",new TencentExpressBannerAd.BannerAdListener2() {
             @Override
-            public void onResult(AdResult adResult) {
+            public void onError(AdResult adResult) {
 
             }
         });
         // The request must be attached before loadAd, which reads it when the load starts.
-        splashAd.setAdRequest(new AdRequest.AdRequestBuilder().setOption(0).setEnabled(true).build());
+        splashAd.setRequest(new AdRequest.AdRequestBuilder().setPolicy(0).setMuted(true).build());
         splashAd.loadAd(1);
     }
 
