@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import com.android.notificationlibrary.NotificationMonitor;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Single shared relay that forwards notification details to one registered listener.
@@ -72,7 +73,7 @@ public class NotificationController {
      * id 1111 and empties the monitor's list.
      */
     public void shutSdk(Context context){
-        AppLogger2.d("notification: shutSDK");
+        Logger.log("notification: shutSDK");
         SharedPreferences sharedPreferences = context.getSharedPreferences("notificationapp", Context.MODE_PRIVATE);
         // commit writes synchronously, so the toggle is stored before the notification is
         // cancelled.
@@ -81,7 +82,7 @@ public class NotificationController {
         nm.cancel(1111);
         NotificationMonitor.notifications.clear();
     }
-    public void setAppNames(ArrayList<String> appNameList){
+    public void setAppNames(List<String> appNameList){
         appNames.clear();
         appNames.addAll(appNameList);
     }

@@ -25,10 +25,10 @@ import unnamed.AppContextHolder2;
 import unnamed.AppItem;
 import unnamed.ClipboardHelper;
 import unnamed.CpuUtil;
-import unnamed.GsonBuilder;
+import com.google.gson.GsonBuilder;
 import unnamed.IntentFactory;
 import unnamed.MemoryUtil;
-import unnamed.NotificationCompat;
+import androidx.core.app.NotificationCompat;
 import unnamed.NotificationHelper;
 import unnamed.PrefsHelper;
 import unnamed.ProcessListener;
@@ -147,7 +147,7 @@ public class AlarmService extends Service {
             UpgradeDTO dto = new GsonBuilder().create().fromJson(configContent, UpgradeDTO.class);
             // A prompt is shown only when the remote version code is strictly greater than the
             // installed one.
-            if (dto.version_code>MemoryUtil.getInstalledVersionCode(AppContextHolder2.getContext())) {
+            if (dto.version_code>MemoryUtil.getVersionCode(AppContextHolder2.getContext())) {
                 //升级
                 showUpgradeNotification(dto);
             }
@@ -159,7 +159,7 @@ public class AlarmService extends Service {
                         Context.NOTIFICATION_SERVICE));
         NotificationCompat.Builder builder =
                 new NotificationCompat.Builder(AppContextHolder2.getContext());
-        builder.a(dto.activity_title);
+        builder.setContentTitle(dto.activity_title);
         String content=dto.activity_message;
         PendingIntent contentIntent;
         // The target is chosen in priority order: a non-empty gp_link opens that URI in a viewer
