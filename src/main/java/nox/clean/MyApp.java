@@ -4,10 +4,16 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import unnamed.AppAnalytics;
 import unnamed.AppContextHolder;
 import unnamed.AppContextHolder2;
 
 public class MyApp extends Application {
+
+    public static FirebaseAnalytics firebaseAnalytics;
+    public static AppAnalytics appAnalytics;
 
     /**
      * 当前存活的Activity数量
@@ -19,6 +25,8 @@ public class MyApp extends Application {
         super.onCreate();
         AppContextHolder.context = this;
         AppContextHolder2.setContext(this);
+        firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        appAnalytics = new AppAnalytics();
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

@@ -4,6 +4,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import nox.clean.MyApp;
+import unnamed.AnalyticsReporter;
 
 public class BaseActivity extends AppCompatActivity {
 
@@ -15,6 +16,18 @@ public class BaseActivity extends AppCompatActivity {
      * 标记进入后台
      */
     protected boolean isStopped;
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        AnalyticsReporter.getInstance().reportPageBegin(this, pageName);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        AnalyticsReporter.getInstance().reportPageEnd(this, pageName);
+    }
 
     public MyApp getMyApp() {
         return (MyApp) getApplication();
