@@ -11,11 +11,11 @@ import nox.clean.R;
 
 import org.json.JSONObject;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import unnamed.AdLog;
 import unnamed.ConfigCache;
-import unnamed.HttpClient;
-import unnamed.HttpRequest;
-import unnamed.HttpResponse;
 
 /**
  * <p>
@@ -41,11 +41,11 @@ public class LoadConfigService extends IntentService {
      */
     public static void loadCountryCode(Context context) {
         AdLog.debug(AdLog.defaultTag, "来了老弟————");
-        HttpClient okHttpClient = new HttpClient();
+        OkHttpClient okHttpClient = new OkHttpClient();
         try {
             String api = context.getString(R.string.api_country_code);
-            HttpRequest request = new HttpRequest.Builder().url(api).build();
-            HttpResponse response = okHttpClient.newCall(request).execute();
+            Request request = new Request.Builder().url(api).build();
+            Response response = okHttpClient.newCall(request).execute();
 
             if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);

@@ -1,0 +1,104 @@
+package server;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Stands in for the servers the app calls (app config and upgrade, country code, ad placement
+ * config, and what other areas mount here): one HTTP server on loopback. GET /AREA/FILE answers
+ * the data file stubs/AREA/FILE; an area with its own logic mounts a handler under its path in
+ * addRoutes(). The app's URLs (string resources) point at http://127.0.0.1:PORT/.
+ * Tests call start() in-process; main() starts it from the command line.
+ */
+public class StandInServer {
+
+    public static final int PORT = 18931;
+    public static final File DATA = new File(System.getProperty("standin.data", "stubs"));
+
+    private static HttpServer server;
+    private static final Map<String, HttpHandler> mounted = new HashMap<String, HttpHandler>();
+
+    public static synchronized void start() throws IOException {
+        if (server != null) {
+            return;
+        }
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0);
+        server.createContext("/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                serveFile(exchange);
+            }
+        });
+        addRoutes();
+        server.start();
+    }
+
+    private static void addRoutes() {
+        // One line per area with its own logic, e.g. mount("/area", new AreaHandler(new File(DATA, "area")));
+    }
+
+    /**
+     * Serves every request under path with handler (until unmount), in place of the data files.
+     */
+    public static synchronized void mount(String path, HttpHandler handler) {
+        unmount(path);
+        server.createContext(path, handler);
+        mounted.put(path, handler);
+    }
+
+    public static synchronized void unmount(String path) {
+        if (mounted.remove(path) != null) {
+            server.removeContext(path);
+        }
+    }
+
+    /**
+     * Answers path with a fixed status and body until unmount(path); used by tests for a server
+     * that fails or answers nonsense.
+     */
+    public static void answer(String path, final int status, final String body) {
+        mount(path, new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                send(exchange, status, "application/json", body.getBytes("UTF-8"));
+            }
+        });
+    }
+
+    private static void serveFile(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        File file = new File(DATA, path);
+        if (path.contains("..") || !file.isFile()) {
+            send(exchange, 404, "text/plain", new byte[0]);
+        } else if (path.endsWith(".json")) {
+            send(exchange, 200, "application/json", Files.readAllBytes(file.toPath()));
+        } else if (path.endsWith(".apk")) {
+            send(exchange, 200, "application/vnd.android.package-archive", Files.readAllBytes(file.toPath()));
+        } else {
+            send(exchange, 200, "application/octet-stream", Files.readAllBytes(file.toPath()));
+        }
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        OutputStream out = exchange.getResponseBody();
+        out.write(body);
+        out.close();
+    }
+
+    public static void main(String[] args) throws IOException {
+        start();
+        System.out.println("Stand-in server on http://127.0.0.1:" + PORT + "/ serving " + DATA.getAbsolutePath());
+    }
+}
