@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.mineto.internal.util.ParamEncoder;
+import com.mineto.sdk.util.ParamEncoder;
 import com.mineto.nativead.AdChoiceView;
 
 /**

@@ -11,7 +11,6 @@ import com.mineto.AdListener;
 import com.mineto.internal.ad.AdChoiceCallBack;
 import com.mineto.internal.ad.AdChoiceIconView;
 import com.mineto.internal.ad.BaseAdController;
-import com.mineto.internal.ad.VisibilityTracker;
 import com.mineto.internal.ad.model.AdCreative;
 import com.mineto.ad.request.AdSlot;
 import com.mineto.ad.webview.AdWebView;
@@ -19,6 +18,7 @@ import com.mineto.ad.webview.WebHostAdapter;
 import com.mineto.ad.webview.WebViewCache;
 import com.mineto.sdk.core.AdHelper;
 import com.mineto.sdk.core.ReportManager;
+import com.mineto.sdk.ad.ImpressionTracker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,13 +29,13 @@ import java.util.Map;
  * impression per controller.
  */
 public class BannerController extends BaseAdController
-        implements AdChoiceCallBack, VisibilityTracker.Listener<AdCreative> {
+        implements AdChoiceCallBack, ImpressionTracker.Listener<AdCreative> {
 
     private Context context;
     private BannerView bannerView;
     private BannerAdListener adListener;
     private List<String> shownIds = new ArrayList<>();
-    private VisibilityTracker adLoader;
+    private ImpressionTracker adLoader;
     private boolean impressionLogged;
 
     public BannerController(Context context, BannerView bannerView, String placementID) {
@@ -72,14 +72,14 @@ public class BannerController extends BaseAdController
         // With a non-null banner view this always builds a fresh tracker, so each load starts a
         // new visibility watch.
         if (adLoader == null || bannerView != null) {
-            adLoader = new VisibilityTracker<>(context);
+            adLoader = new ImpressionTracker<>(context);
             adLoader.setListener(this);
-            adLoader.load(bannerView, getAd());
+            adLoader.track(bannerView, getAd());
         }
     }
 
     @Override
-    public void onViewsChanged(Map<View, AdCreative> visibleAdsMap, Map<View, AdCreative> invisibleAdsMap) {
+    public void checkImpressions(Map<View, AdCreative> visibleAdsMap, Map<View, AdCreative> invisibleAdsMap) {
 
         // The flag is set before recording, so the loop records at most one visible view per
         // change in practice.
@@ -101,7 +101,7 @@ public class BannerController extends BaseAdController
 
         // Only a view tracked under this controller's identity hash is rendered and reported; the
         // id is still marked as shown.
-        if(adLoader.getViewId(view) != System.identityHashCode(this)) return;
+        if(adLoader.getTrackingId(view) != System.identityHashCode(this)) return;
 
         attachWebView();
         addAdChoice();
@@ -113,10 +113,10 @@ public class BannerController extends BaseAdController
         }
 
         if(adLoader != null) {
-            adLoader.markViewed(view);
+            adLoader.removeView(view);
             // Releasing the tracker stops further visibility callbacks after the single
             // impression.
-            adLoader.release();
+            adLoader.destroy();
         }
 
     }
@@ -199,7 +199,7 @@ public class BannerController extends BaseAdController
     }
 
     @Override
-    public void onStateChanged(VisibilityTracker.Event<Object> state) {
+    public void setCallback(ImpressionTracker.Callback<Object> state) {
 
     }
 }

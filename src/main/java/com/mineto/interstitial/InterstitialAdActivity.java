@@ -15,12 +15,12 @@ import com.mineto.internal.ad.AdChoiceCallBack;
 import com.mineto.internal.ad.AdChoiceIconView;
 import com.mineto.internal.ad.model.AdConfig;
 import com.mineto.internal.ad.model.AdCreative;
-import com.mineto.internal.ad.model.AdPrivacy;
 import com.mineto.ad.webview.AdWebView;
 import com.mineto.ad.webview.WebHostAdapter;
 import com.mineto.ad.webview.WebViewCache;
 import com.mineto.sdk.core.AdHelper;
-import com.mineto.internal.util.ParamEncoder;
+import com.mineto.sdk.ad.model.DisplayInfo;
+import com.mineto.sdk.util.ParamEncoder;
 
 /**
  * Full-screen activity that renders an interstitial creative and reports impression, click and
@@ -31,7 +31,7 @@ public class InterstitialAdActivity extends Activity
 
     private AdCreative creative;
     private AdConfig config;
-    private AdPrivacy privacy;
+    private DisplayInfo privacy;
     private InterstitialEventListener adHandler;
     private FrameLayout container;
     private CloseButtonView closeButton;
@@ -187,8 +187,8 @@ public class InterstitialAdActivity extends Activity
         // The close button is added last so it sits above the web view and AdChoice icon.
         closeButton = new CloseButtonView(this);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
-                ParamEncoder.dpToPixelSize(this, 25),
-                ParamEncoder.dpToPixelSize(this, 25));
+                ParamEncoder.dpToPx(this, 25),
+                ParamEncoder.dpToPx(this, 25));
         layoutParams.gravity = Gravity.RIGHT | Gravity.TOP;
         closeButton.setLayoutParams(layoutParams);
         closeButton.setOnClickListener(new View.OnClickListener() {

@@ -5,13 +5,13 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.mineto.MinetoAdError;
+import com.mineto.MinetoSDK;
 import com.mineto.ad.request.AdRequest;
 import com.mineto.ad.request.AdSlot;
 import com.mineto.nativead.bean.AdInfo;
 import com.mineto.nativead.bean.Image;
 import com.mineto.nativead.bean.NativeAdData;
 import com.mineto.sdk.ad.AdObject;
-import com.mineto.sdk.ad.MinetoSdk;
 import com.mineto.sdk.ad.ImpressionTracker;
 import com.mineto.sdk.ad.model.AdItem;
 import com.mineto.sdk.ad.model.AdData;
@@ -74,12 +74,12 @@ public class NativeAdImpl implements View.OnClickListener, AdObject, ImpressionT
                 this.adListener.onError(this.owner, new MinetoAdError(2006, "Connection Error"));
             }
 
-        } else if(!MinetoSdk.getInstance().hasAppKey()) {
+        } else if(!MinetoSDK.getInstance().hasAppKey()) {
             if(this.adListener != null) {
                 this.adListener.onError(this.owner, new MinetoAdError(2001, "App key is null"));
             }
 
-        } else if(!MinetoSdk.getInstance().isRequestAllowed(this.context)) {
+        } else if(!MinetoSDK.getInstance().isRequestAllowed(this.context)) {
             if(this.adListener != null) {
                 this.adListener.onError(this.owner, new MinetoAdError(2003, "Request frequently"));
             }

@@ -3,11 +3,11 @@ package com.mineto.nativead;
 import android.content.Context;
 
 import com.mineto.MinetoAdError;
+import com.mineto.MinetoSDK;
 import com.mineto.ad.request.AdRequest;
 import com.mineto.ad.request.AdSlot;
 import com.mineto.nativead.bean.AdInfo;
 import com.mineto.nativead.bean.NativeAdData;
-import com.mineto.sdk.ad.MinetoSdk;
 import com.mineto.sdk.ad.model.AdData;
 import com.mineto.sdk.ad.model.AdItem;
 import com.mineto.sdk.ad.model.DisplayInfo;
@@ -81,12 +81,12 @@ public class NativeAds {
                 listener.onError(new MinetoAdError(2006, "Connection Error"));
             return;
         }
-        if (!MinetoSdk.getInstance().hasAppKey()) {
+        if (!MinetoSDK.getInstance().hasAppKey()) {
             if (listener != null)
                 listener.onError(new MinetoAdError(2001, "App key is null"));
             return;
         }
-        if (!MinetoSdk.getInstance().isRequestAllowed(context)) {
+        if (!MinetoSDK.getInstance().isRequestAllowed(context)) {
             if (listener != null)
                 listener.onError(new MinetoAdError(2003, "Request frequently"));
             return;

@@ -3,18 +3,18 @@ package com.mineto.ad.request;
 import android.text.TextUtils;
 
 import com.mineto.MinetoAdError;
-import com.mineto.core.ad.model.AdData;
+import com.mineto.sdk.ad.model.AdData;
 import com.mineto.core.ad.model.AdRequestBody;
 import com.mineto.core.ad.model.BaseResponse;
-import com.mineto.core.http.HttpRequest;
-import com.mineto.core.api.UrlBuilder;
+import com.mineto.sdk.http.HttpRequest;
+import com.mineto.sdk.url.UrlBuilder;
 import com.mineto.sdk.core.Sdk;
-import com.mineto.core.config.ConfigManager;
-import com.mineto.core.task.BaseTask;
-import com.mineto.core.task.RequestManager;
-import com.mineto.core.util.ParamEncoder;
+import com.mineto.sdk.config.ConfigManager;
+import com.mineto.sdk.task.BaseTask;
+import com.mineto.sdk.task.RequestManager;
+import com.mineto.sdk.util.ParamEncoder;
 import com.mineto.core.util.UrlCodec;
-import com.mineto.core.util.Logger;
+import com.mineto.sdk.util.Logger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -30,7 +30,7 @@ public class AdRequest<P extends BaseResponse, T extends BaseResponse> extends B
         this.responseClass = responseCls;
         this.requestClass = requestCls;
         this.config = config;
-        RequestManager.register(this);
+        RequestManager.submit(this);
     }
 
     @Override
@@ -91,8 +91,8 @@ public class AdRequest<P extends BaseResponse, T extends BaseResponse> extends B
         config.setHost(ConfigManager.getInstance().getConfig().getHost());
         config.setPath(ConfigManager.getInstance().getConfig().getPath());
         config.setResponseListener(this);
-        config.setParams(ParamEncoder.buildParams(Sdk.getInstance().getContext()));
-        config.setAsync(true);
+        config.setParams(ParamEncoder.encodeParams(Sdk.getInstance().getContext()));
+        config.send(true);
     }
 
     @Override

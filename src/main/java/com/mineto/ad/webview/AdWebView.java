@@ -16,8 +16,8 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.mineto.core.api.UrlBuilder;
-import com.mineto.core.util.Logger;
+import com.mineto.sdk.url.UrlBuilder;
+import com.mineto.sdk.util.Logger;
 
 public class AdWebView extends WebView {
 
@@ -82,7 +82,7 @@ public class AdWebView extends WebView {
                 host.onLoadStart();
             }
             Logger.d("webView load url:" + url);
-            super.loadUrl(UrlBuilder.buildUrl(url));
+            super.loadUrl(UrlBuilder.build(url));
         }
     }
 

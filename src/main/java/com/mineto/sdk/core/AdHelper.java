@@ -8,9 +8,9 @@ import android.text.TextUtils;
 import com.mineto.interstitial.InterstitialAdActivity;
 import com.mineto.interstitial.InterstitialEventListener;
 import com.mineto.interstitial.InterstitialRegistry;
-import com.mineto.sdk.ad.model.AdConfig;
-import com.mineto.sdk.ad.model.AdCreative;
-import com.mineto.sdk.ad.model.AdPrivacy;
+import com.mineto.internal.ad.model.AdConfig;
+import com.mineto.internal.ad.model.AdCreative;
+import com.mineto.sdk.ad.model.DisplayInfo;
 import com.mineto.sdk.core.redirect.RedirectHandler;
 import com.mineto.sdk.core.redirect.RedirectRequest;
 import com.mineto.sdk.core.redirect.ResultListener;
@@ -84,7 +84,7 @@ public class AdHelper {
         return false;
     }
 
-    public void showInterstitial(AdCreative creative, AdConfig ruleModel, AdPrivacy privacy,
+    public void showInterstitial(AdCreative creative, AdConfig ruleModel, DisplayInfo privacy,
                                  InterstitialEventListener listener) {
         Intent intent = new Intent(context, InterstitialAdActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

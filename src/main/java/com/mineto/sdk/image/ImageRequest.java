@@ -160,7 +160,7 @@ public class ImageRequest extends BaseTask {
     }
 
     @Override
-    public void onError(Throwable tr) {
+    public void onException(Throwable tr) {
         if (listener != null) {
             listener.onError();
         }

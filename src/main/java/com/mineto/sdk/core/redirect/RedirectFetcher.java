@@ -69,7 +69,7 @@ public class RedirectFetcher {
                     if ("Location".equalsIgnoreCase(entry.getKey())) {
                         if (entry.getValue() != null && !entry.getValue().isEmpty()) {
                             String u = entry.getValue().get(0);
-                            u = RedirectUtils.getInstance().resolveRedirect(code, null, u);
+                            u = RedirectUtils.getInstance().resolveRedirect(code, null, u, url);
                             if (RedirectUtils.getInstance().isMarketUrl(u)) {
                                 if (listener != null) {
                                     listener.onMarketUrl(u);
@@ -95,7 +95,7 @@ public class RedirectFetcher {
                 String body = buffer.toString();
                 // For a 200 response the body is searched for a link; with no match the request
                 // URL itself comes back.
-                String desUrl = RedirectUtils.getInstance().resolveRedirect(200, body, url);
+                String desUrl = RedirectUtils.getInstance().resolveRedirect(200, body, url, url);
                 if (RedirectUtils.getInstance().isMarketUrl(desUrl)) {
                     if (listener != null) {
                         listener.onMarketUrl(desUrl);

@@ -1,8 +1,8 @@
 package com.mineto.sdk.core.redirect;
 
-import com.mineto.sdk.net.UrlBuilder;
+import com.mineto.sdk.url.UrlBuilder;
 import com.mineto.sdk.task.BaseTask;
-import com.mineto.sdk.task.TaskDispatcher;
+import com.mineto.sdk.task.RequestManager;
 import com.mineto.sdk.util.Logger;
 
 /**
@@ -24,24 +24,19 @@ public class RedirectHandler extends BaseTask implements RedirectFetcher.Redirec
         if (request == null) {
             postError("redirectBody is null");
         } else {
-            TaskDispatcher.execute(this);
+            RequestManager.submit(this);
         }
     }
 
     @Override
-    public void followRedirect() {
-        // The limit is checked only on the first entry; later hops through onRedirect increase
-        // redirectCount without checking it again.
-        if (redirectCount >= request.getMaxRedirects()) {
-            postError("Maximum number of redirects reached");
-        } else {
-            followUrl(request.getUrl());
-        }
+    public void execute() {
+        followUrl(request.getUrl());
     }
 
     @Override
     public void onRedirect(String url) {
-        // Each redirect starts a nested fetch, so the call stack grows by one fetch per hop.
+        // Each redirect starts a nested fetch, so the call stack grows by one fetch per hop, up to
+        // the limit.
         followUrl(url);
     }
 
@@ -58,6 +53,10 @@ public class RedirectHandler extends BaseTask implements RedirectFetcher.Redirec
     }
 
     private void followUrl(String url) {
+        if (redirectCount >= request.getMaxRedirects()) {
+            postError("Maximum number of redirects reached");
+            return;
+        }
         redirectCount++;
         Logger.d("redirect,currRedirectTime = " + redirectCount, "url = " + UrlBuilder.build(url));
         new RedirectFetcher()
@@ -73,11 +72,11 @@ public class RedirectHandler extends BaseTask implements RedirectFetcher.Redirec
     }
 
     /**
-     * Results and errors are handed to the listener through TaskDispatcher.post rather than called
-     * on the worker thread.
+     * Results and errors are handed to the listener through RequestManager.runOnUiThread rather
+     * than called on the worker thread.
      */
     private void postError(final String error) {
-        TaskDispatcher.post(new Runnable() {
+        RequestManager.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (listener != null) {
@@ -88,7 +87,7 @@ public class RedirectHandler extends BaseTask implements RedirectFetcher.Redirec
     }
 
     private void postResult(final String originalUrl, final String gpUrl) {
-        TaskDispatcher.post(new Runnable() {
+        RequestManager.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (listener != null) {

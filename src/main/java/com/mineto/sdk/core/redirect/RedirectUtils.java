@@ -90,10 +90,10 @@ public class RedirectUtils {
         return url;
     }
 
-    public String resolveRedirect(int responseCode, String body, String url) {
+    public String resolveRedirect(int responseCode, String body, String url, String fromUrl) {
         // deal with relative redirects
         if (responseCode >= 300 && responseCode < 400) {
-            url = toAbsoluteUrl(url);
+            url = toAbsoluteUrl(fromUrl, url);
         } else if (responseCode == 200) {
             url = findLinkInBody(body, url);
         }
@@ -104,16 +104,15 @@ public class RedirectUtils {
     /**
      * 网络请求有些返回相对路径，则拼接完整的。
      */
-    private String toAbsoluteUrl(String redirectUrl) {
+    private String toAbsoluteUrl(String fromUrl, String redirectUrl) {
         if (TextUtils.isEmpty(redirectUrl)) {
             return "";
         }
 
-        // Only URLs not starting with "http" are rewritten; a relative path makes new URL throw,
-        // so it is logged and returned as it was.
-        if (!redirectUrl.startsWith("http")) {
+        // Only a path ("/...") is rewritten, onto the scheme, host and port of the URL it came from.
+        if (redirectUrl.startsWith("/")) {
             try {
-                URL url = new URL(redirectUrl);
+                URL url = new URL(fromUrl);
                 int port = -1;
                 if (url.getPort() > 0) {
                     port = url.getPort();

@@ -1,0 +1,8 @@
+package com.mineto.sdk.exception;
+
+public class InitException extends Exception {
+
+    public InitException(String message) {
+        super(message);
+    }
+}
