@@ -35,7 +35,7 @@ public class AdCacheScanTask extends BaseScanTask {
 	private final int maxDepth=4;
 	private Set<String> installedPackages=new HashSet<>();
 
-	public AdCacheScanTask(ScanListener scanLisener, Context context) {
+	public AdCacheScanTask(JunkScanListener scanLisener, Context context) {
 		super(scanLisener, context);
 	}
 
@@ -164,9 +164,9 @@ public class AdCacheScanTask extends BaseScanTask {
 		File dtFile = new File(Environment.getExternalStorageDirectory(), "DCIM/.thumbnails");
 		if (dtFile.exists()) {
 			if (SizeFormatter.getSize(dtFile) > 0) {
-				// Thumbnails are added to the list without calling reportJunk.
 				GalleryThumbs thumbs = new GalleryThumbs(appContext, "Thumbnails", dtFile.getAbsolutePath());
 				junkList.add(thumbs);
+				reportJunk(thumbs);
 			}
 		}
 		File file = Environment.getExternalStorageDirectory();
@@ -175,9 +175,11 @@ public class AdCacheScanTask extends BaseScanTask {
 		}
 		if (tmpJunk != null) {
 			junkList.add(tmpJunk);
+			reportJunk(tmpJunk);
 		}
 		if (logJunk != null) {
 			junkList.add(logJunk);
+			reportJunk(logJunk);
 		}
 		reportType(JunkType.TMP_LOG);
 

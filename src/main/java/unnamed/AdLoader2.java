@@ -127,7 +127,7 @@ public class AdLoader2 {
             if (null == self) {
                 return;
             }
-            boolean isAppInstalled = PackageUtils.isAppInstalled(appContext, self.package_name);
+            boolean isAppInstalled = PackageUtils.isPackageInstalled(appContext, self.package_name);
             // The self-ad is shown only when its target package is not installed.
             if (!isAppInstalled) {
                 showSelfFlow(self, container);

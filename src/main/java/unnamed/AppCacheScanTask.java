@@ -79,7 +79,7 @@ public class AppCacheScanTask extends BaseScanTask {
                         if (!urlid.getAbsolutePath().contains(appContext.getPackageName())) {
                             File cacheDirs = new File(urlid, "cache");
                             if (cacheDirs.exists()) {
-                                systemCache.resolvePath(cacheDirs.getAbsolutePath());
+                                systemCache.addCachePath(cacheDirs.getAbsolutePath());
                             }
                         }
                     }

@@ -354,22 +354,22 @@ public class CleanModel implements CleanProgressListener, JunkScanListener {
 
 	public synchronized long getTotalSize() {
 		long sum = 0;
-		for (JunkInfo info : this.appCacheJunk) {
+		for (BaseJunkInfo info : this.appCacheJunk) {
 			sum += info.getTimestamp();
 		}
-		for (JunkInfo info : this.residualJunk) {
+		for (BaseJunkInfo info : this.residualJunk) {
 			sum += info.getTimestamp();
 		}
-		for (JunkInfo info : this.apkJunk) {
+		for (BaseJunkInfo info : this.apkJunk) {
 			sum += info.getTimestamp();
 		}
-		for (JunkInfo info : this.adCacheJunk) {
+		for (BaseJunkInfo info : this.adCacheJunk) {
 			sum += info.getTimestamp();
 		}
-		for (JunkInfo info : this.tmpLogJunk) {
+		for (BaseJunkInfo info : this.tmpLogJunk) {
 			sum += info.getTimestamp();
 		}
-		for (JunkInfo info : this.memJunk) {
+		for (BaseJunkInfo info : this.memJunk) {
 			sum += info.getTimestamp();
 		}
 		return sum;
@@ -385,7 +385,7 @@ public class CleanModel implements CleanProgressListener, JunkScanListener {
 			if (!((Iterator) iterator).hasNext()) {
 				return sum;
 			}
-			JunkInfo junkInfo = (JunkInfo) ((Iterator) iterator)
+			BaseJunkInfo junkInfo = (BaseJunkInfo) ((Iterator) iterator)
 					.next();
 			sum += junkInfo.getTimestamp();
 		}

@@ -38,7 +38,7 @@ public class JunkCleaner {
             if (TextUtils.isEmpty(pkg) || pkg.equals(context.getPackageName())) {
                 continue;
             }
-            ProcessKiller.killProcess(context, pkg);
+            ProcessManager.getInstance(context).killBackgroundProcess(pkg);
         }
     }
 

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 
 import java.util.ArrayList;
@@ -33,8 +34,8 @@ public class JunkDatabaseHelper {
     private static final Object dbLock = new Object();
 
     /**
-     * Returns an AppCache per matching package, keyed by pkg_name. It returns an empty map when
-     * the file cannot be opened but null when no row matches, so callers must handle both.
+     * Returns an AppCache per matching package, keyed by pkg_name; an empty map when the file
+     * cannot be opened or no row matches.
      */
     public Map<String, AppCache> queryAppCaches(List<PackageInfo> packageInfos) {
         synchronized (dbLock) {
@@ -61,7 +62,7 @@ public class JunkDatabaseHelper {
 
             AppLogger.debug("JunkDbHelper", "readAppCaches selection:" + selection.toString());
 
-            Map<String, AppCache> appCaches = null;
+            Map<String, AppCache> appCaches = new HashMap<>();
             Cursor cursor = db.query("app_cache",
                     new String[]{
                             "app_name",
@@ -101,6 +102,22 @@ public class JunkDatabaseHelper {
 
             db.close();
             return appCaches;
+        }
+    }
+
+    /**
+     * Number of rows in residual_junks; 0 when the file cannot be opened.
+     */
+    public int countResidualJunks() {
+        synchronized (dbLock) {
+            try {
+                SQLiteDatabase db = SQLiteDatabase.openDatabase(dbPath, null, SQLiteDatabase.OPEN_READONLY);
+                int count = (int) DatabaseUtils.queryNumEntries(db, "residual_junks");
+                db.close();
+                return count;
+            } catch (Exception e) {
+                return 0;
+            }
         }
     }
 

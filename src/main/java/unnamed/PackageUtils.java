@@ -7,6 +7,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
+import com.jaredrummler.android.processes.AndroidProcesses;
 import com.jaredrummler.android.processes.models.AndroidAppProcess;
 
 import java.util.List;
@@ -32,7 +33,7 @@ public class PackageUtils {
             // Above KITKAT_WATCH the process list is read through the helper; older versions ask
             // ActivityManager for the top task.
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH) {
-                List<AndroidAppProcess> appProcesses = ProcessListHelper.getRunningAppProcesses();
+                List<AndroidAppProcess> appProcesses = AndroidProcesses.getRunningAppProcesses();
                 for (AndroidAppProcess process : appProcesses) {
                     if (process.foreground) {
                         AdLog.debug(AdLog.defaultTag,
@@ -41,7 +42,7 @@ public class PackageUtils {
                         // counts as foreground.
                         if (packageName.equals(process.name)) {
                             AdLog.debug(AdLog.defaultTag,
-                                    "InterstitialAd--插屏广告当前包名processName：" + process.a());
+                                    "InterstitialAd--插屏广告当前包名processName：" + process.getPackageName());
                             pkgName = packageName;
                         }
                     }

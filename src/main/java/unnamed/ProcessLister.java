@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.text.TextUtils;
 
+import com.jaredrummler.android.processes.AndroidProcesses;
 import com.jaredrummler.android.processes.models.AndroidAppProcess;
 
 import java.util.ArrayList;
@@ -34,12 +35,12 @@ public class ProcessLister {
                 }
             }
         } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
-            List<AndroidAppProcess> lList = ProcessListHelper.getRunningProcesses();
+            List<AndroidAppProcess> lList = AndroidProcesses.getRunningAppProcesses();
             if (lList == null || lList.size() == 0) {
                 return pInfos;
             }
             for (AndroidAppProcess proInfo : lList) {
-                pInfos.add(new ProcessInfo(proInfo.a(), proInfo.d, proInfo.b, proInfo.a));
+                pInfos.add(new ProcessInfo(proInfo.getPackageName(), proInfo.pid, proInfo.uid, proInfo.foreground));
             }
         } else {
             // Running processes can't be listed here, so installed user apps are used instead

@@ -59,9 +59,9 @@ public class ResidualScanTask extends BaseScanTask {
         }
         long start = System.currentTimeMillis();
         JunkDatabaseHelper junkHelper = new JunkDatabaseHelper(appContext);
-        // Random offset in [0, 18000) with 5000 rows reads a different window each run.
-        int offset = new Random().nextInt(18000);
+        // A random window of 5000 rows within the table reads a different part each run.
         int residualRowLimit = 5000;
+        int offset = new Random().nextInt(Math.max(junkHelper.countResidualJunks() - residualRowLimit, 0) + 1);
         List<ResidualJunk> junks = junkHelper.queryResidualJunks(offset, residualRowLimit);
         int junkCount = junks != null ? junks.size() : 0;
 

@@ -46,7 +46,7 @@ public class RunningAppScanTask extends BaseScanTask {
         List<ProcessInfo> processes = ProcessLister.listRunningProcesses(context);
 
         for (ProcessInfo process : processes) {
-            RunningAppInfo app = new RunningAppInfo(process.processName, process.uid, process.packageName);
+            RunningAppInfo app = new RunningAppInfo(process.processName, process.pid, process.uid);
             try {
                 // Processes are looked up by process name; a name with ":" is a secondary process
                 // and usually fails here.

@@ -31,7 +31,7 @@ import nox.clean.view.activity.core.MainCoreActivity;
  * Shows the scan progress screen; a worker thread drives a timed script of handler messages, and
  * message 0x2 at the end swaps in the result or animation fragment.
  */
-public class ScanStartFragment extends Fragment implements View.OnClickListener, BrowseScanListener {
+public class ScanStartFragment extends Fragment implements View.OnClickListener, ScanDataListener {
 
     private View rootView;
     private TextView scanAnimText;
@@ -276,7 +276,7 @@ public class ScanStartFragment extends Fragment implements View.OnClickListener,
         }
         // Results come back through onListReady, onListWithCountReady and onCountReady; they count
         // only if they arrive before the script reads the fields.
-        new BrowseScanThread(getActivity(), this, threadDelay).start();
+        new ScanTimer(getActivity(), this, threadDelay).start();
 
         if (getActivity() == null) {
             return;

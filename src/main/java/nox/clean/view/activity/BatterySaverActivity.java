@@ -237,16 +237,16 @@ public class BatterySaverActivity extends BaseActivity implements ProcessListene
     }
 
     @Override
-    public void onAppItemReleased() {
+    public void onAppReleased() {
 
     }
 
     @Override
-    public void onMemoryReleased(long memoryReleased) {
+    public void onMemoryFreed(long memoryReleased) {
     }
 
     @Override
-    public void onAppsListed(final List<AppItem> list) {
+    public void onAppsLoaded(final List<AppItem> list) {
         // Stops the timeout ticker so it cannot also open the finished screen after this result.
         if (timer != null) {
             timer.cancel();

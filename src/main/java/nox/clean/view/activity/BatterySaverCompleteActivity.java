@@ -182,16 +182,16 @@ public class BatterySaverCompleteActivity extends BaseActivity implements View.O
     }
 
     @Override
-    public void onAppItemReleased() {
+    public void onAppReleased() {
 
     }
 
     @Override
-    public void onMemoryReleased(long memoryReleased) {
+    public void onMemoryFreed(long memoryReleased) {
     }
 
     @Override
-    public void onAppsListed(List<AppItem> list) {
+    public void onAppsLoaded(List<AppItem> list) {
 
     }
 

@@ -317,11 +317,11 @@ public class CpuCoolerActivity extends BaseActivity implements ProcessListener {
     }
 
     @Override
-    public void onMemoryReleased(long releaseMemory) {
+    public void onMemoryFreed(long releaseMemory) {
     }
 
     @Override
-    public void onScanCompleted(List<AppItem> result) {
+    public void onAppsLoaded(List<AppItem> result) {
 
         // The timer is stopped first so that tick 30 cannot open a second result page after this
         // one.

@@ -178,7 +178,7 @@ public class CpuCoolerCompleteActivity extends BaseActivity implements View.OnCl
 
 
     @Override
-    public void onScanCompleted(List<AppItem> result) {
+    public void onAppsLoaded(List<AppItem> result) {
 
     }
 
@@ -189,7 +189,7 @@ public class CpuCoolerCompleteActivity extends BaseActivity implements View.OnCl
 
 
     @Override
-    public void onMemoryReleased(long releaseMemory) {
+    public void onMemoryFreed(long releaseMemory) {
 
     }
 

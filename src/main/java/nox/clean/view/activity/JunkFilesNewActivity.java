@@ -478,7 +478,7 @@ public class JunkFilesNewActivity extends BaseActivity implements View.OnClickLi
     public void onLoadingEnd() {
         AppLogger.log("GGG", "ramJunkScanFinish");
         //刷新扫描到的数据
-        List<BaseJunkInfo> junkList = CleanModel.getInstance().getRamJunk();
+        List<BaseJunkInfo> junkList = CleanModel.getInstance().getMemJunk();
         long size = CleanModel.getInstance().sumSize(junkList);
         junkGroups.get(4).packageName = SizeFormatter.format(size);
         junkMap.put(junkGroups.get(4), junkList);

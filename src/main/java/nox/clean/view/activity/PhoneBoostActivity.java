@@ -197,7 +197,7 @@ public class PhoneBoostActivity extends BaseActivity
     }
 
     @Override
-    public void onScanResult(List<AppItem> list) {
+    public void onAppsLoaded(List<AppItem> list) {
         if (!isFinishing()) {
             // The scan result list is not used; finding apps only triggers the release, and that
             // is skipped when the screen is closing.

@@ -24,7 +24,7 @@ import nox.clean.core.activity.BaseActivity;
 import nox.clean.view.activity.core.MainCoreActivity;
 
 import unnamed.FileSizeFormatter;
-import unnamed.ScanCounter;
+import unnamed.ClipboardHelper;
 import unnamed.ScanDataListener;
 import unnamed.ScanPrefs;
 import unnamed.ScanTimer;
@@ -300,7 +300,7 @@ public class ScanSaverActivity extends BaseActivity implements ScanDataListener 
             if (!ScanPrefs.isRealProtectEnabled(this)) {
                 systemThreatCount = 1;
             }
-            clipCount = ScanCounter.countClips(this);
+            clipCount = ClipboardHelper.getClipboardContentType(this);
             // countClips runs on the main thread. If the user has already left the page, the timer
             // is not started.
             if (cancelled) {

@@ -31,12 +31,12 @@ import unnamed.Analytics;
 import unnamed.ScanAnimFragment;
 import unnamed.ScanPrefs;
 import unnamed.ScanResultAdapter;
-import unnamed.ResultItemFactory;
+import unnamed.DangerListBuilder;
 import unnamed.JunkCleaner;
 import unnamed.Logger;
 import unnamed.StringSetStore;
 import unnamed.PrefsHelper;
-import unnamed.VirusRemover;
+import unnamed.AppPackageHelper;
 
 /**
  * This page shows the scan results: viruses, dangerous apps, clipboard, browser history and junk.
@@ -96,7 +96,7 @@ public class ScanSaverCompleteActivity extends BaseActivity implements View.OnCl
             final String packName = items.get(position).getSubTitle();
             // The row stays for now. onAppUninstalled removes it when the uninstall broadcast
             // arrives.
-            VirusRemover.uninstallApp(ScanSaverCompleteActivity.this, packName, 1);
+            AppPackageHelper.uninstallApp(ScanSaverCompleteActivity.this, packName, 1);
         }
     };
     private int permissionIssueCount;
@@ -191,7 +191,7 @@ public class ScanSaverCompleteActivity extends BaseActivity implements View.OnCl
         // The scan is marked done and no longer pending, and this happens before the list is
         // built.
         ScanPrefs.setScanPending(this, false);
-        items = ResultItemFactory.buildDangerList(this, virusAppList, dangerAppList, clipCount, browserCount, memoryCount);
+        items = DangerListBuilder.buildDangerList(this, virusAppList, dangerAppList, clipCount, browserCount, memoryCount);
         adapter = new ScanResultAdapter(this, items, itemListener);
         resultList.setAdapter(adapter);
         resultList.setOnItemClickListener(this);
@@ -446,7 +446,7 @@ public class ScanSaverCompleteActivity extends BaseActivity implements View.OnCl
                     if (TextUtils.isEmpty(packName)) {
                         continue;
                     }
-                    VirusRemover.uninstallApp(this, packName, 1);
+                    AppPackageHelper.uninstallApp(this, packName, 1);
                 }
             }
             adapter.notifyDataSetChanged();

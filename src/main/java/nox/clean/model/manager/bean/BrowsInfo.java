@@ -1,0 +1,25 @@
+package nox.clean.model.manager.bean;
+
+/**
+ * A browser bookmark or history row.
+ */
+public class BrowsInfo {
+    private String title;
+    private String url;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+}
