@@ -9,6 +9,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import unnamed.AppAnalytics;
 import unnamed.AppContextHolder;
 import unnamed.AppContextHolder2;
+import unnamed.ScanConfig;
 
 public class MyApp extends Application {
 
@@ -27,6 +28,7 @@ public class MyApp extends Application {
         AppContextHolder2.setContext(this);
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         appAnalytics = new AppAnalytics();
+        ScanConfig.installDatabase(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
