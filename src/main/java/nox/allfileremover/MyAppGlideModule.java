@@ -1,8 +1,8 @@
 package nox.allfileremover;
 
-import unnamed.BaseAppGlideModule;
+import com.bumptech.glide.module.AppGlideModule;
 
-public final class MyAppGlideModule extends BaseAppGlideModule {
+public final class MyAppGlideModule extends AppGlideModule {
     @Override
     public boolean isManifestParsingEnabled() {
         // Returning false skips reading modules declared in the manifest.

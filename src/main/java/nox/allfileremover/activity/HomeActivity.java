@@ -24,9 +24,14 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.core.os.EnvironmentCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import org.apache.commons.io.FileUtils;
+import org.apache.commons.io.IOUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -34,6 +39,7 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Random;
@@ -44,17 +50,13 @@ import nox.clean.R;
 import unnamed.Constants;
 import unnamed.Deletable;
 import unnamed.DialogHelper;
-import unnamed.DrawableLoader;
 import unnamed.DuplicateResultsSource;
 import unnamed.ActivityHolder;
 import unnamed.AdViewHelper;
-import unnamed.FileComparator;
 import unnamed.Logger;
 import unnamed.MainFragment;
 import unnamed.MainPagerAdapter;
 import unnamed.ProgressDialogManager;
-import unnamed.StorageState;
-import unnamed.StreamReader;
 
 public class HomeActivity extends AppCompatActivity implements Deletable, DuplicateResultsSource {
 
@@ -239,7 +241,7 @@ public class HomeActivity extends AppCompatActivity implements Deletable, Duplic
                                     results.add(str);
                                 }
                             } else {
-                                if("mounted".equals(StorageState.getState(file))) {
+                                if("mounted".equals(EnvironmentCompat.getStorageState(file))) {
                                     results.add(str);
                                 }
                             }
@@ -615,9 +617,9 @@ public class HomeActivity extends AppCompatActivity implements Deletable, Duplic
     }
 
     /**
-     * Returns a map from file size to every file in the category whose content matches at least
-     * one other file of that size. Files of one size that form two separate duplicate sets end up
-     * in the same list. Returns an empty map for a null list or when there are no duplicates.
+     * Returns a map from a group number to each set of files in the category with the same size
+     * and content. Files of one size that form two separate duplicate sets are two groups. Returns
+     * an empty map for a null list or when there are no duplicates.
      */
     private HashMap<Long, ArrayList<File>> findDuplicates(String category, ArrayList<File> fileList) {
         HashMap<Long, ArrayList<File>> duplicateMap = new HashMap<>();
@@ -629,30 +631,25 @@ public class HomeActivity extends AppCompatActivity implements Deletable, Duplic
             for (int j = 0; j < keySet.size(); j++) {
                 ArrayList<File> sizeBucket = sizeMap.get(keySet.get(j));
                 int size = sizeBucket.size();
-                // Every ordered pair is tried, so each pair is compared twice and a bucket of n
-                // files costs n*(n-1) comparisons. Only file i is added here; its partner is added
-                // when the roles are swapped.
+                // Each file not yet in a group starts one, and the later files with its content
+                // join it.
+                ArrayList<File> grouped = new ArrayList<>();
                 for (int i = 0; i < size; i++) {
-                    for (int p = 0; p < size; p++) {
+                    if (grouped.contains(sizeBucket.get(i))) continue;
+                    ArrayList<File> bucket = new ArrayList<>();
+                    bucket.add(sizeBucket.get(i));
+                    for (int p = i + 1; p < size; p++) {
                         try {
-                            if (i != p && i < size && p < size) {
-                                if (isSameContent(sizeBucket.get(i), sizeBucket.get(p))) {
-                                    File duplicateItem = sizeBucket.get(i);
-                                    if (duplicateMap.containsKey(duplicateItem.length())) {
-                                        ArrayList<File> bucket = duplicateMap.get(duplicateItem.length());
-                                        // The contains check stops a file that matches several
-                                        // others from being listed more than once.
-                                        if (!bucket.contains(duplicateItem)) bucket.add(duplicateItem);
-                                    } else {
-                                        ArrayList<File> bucket = new ArrayList<>();
-                                        bucket.add(duplicateItem);
-                                        duplicateMap.put(duplicateItem.length(), bucket);
-                                    }
-                                }
+                            if (!grouped.contains(sizeBucket.get(p)) && isSameContent(sizeBucket.get(i), sizeBucket.get(p))) {
+                                bucket.add(sizeBucket.get(p));
+                                grouped.add(sizeBucket.get(p));
                             }
                         } catch (Exception e) {
                             Logger.logError(tag, "Looking for duplicates: " + e.getLocalizedMessage());
                         }
+                    }
+                    if (bucket.size() > 1) {
+                        duplicateMap.put((long) duplicateMap.size(), bucket);
                     }
                 }
             }
@@ -681,7 +678,7 @@ public class HomeActivity extends AppCompatActivity implements Deletable, Duplic
 
         if(f1.length() <= 3000L) {
             try {
-                return FileComparator.contentEquals(f1, f2);
+                return FileUtils.contentEquals(f1, f2);
             } catch (IOException e) {
                 e.printStackTrace();
                 return false;
@@ -696,43 +693,30 @@ public class HomeActivity extends AppCompatActivity implements Deletable, Duplic
                 FileInputStream f2Stream = new FileInputStream(f2);
                 try {
                     byte[] bFirstB = new byte[512];
-                    String strFirstF1;
-                    String strMidF1;
-                    String strLastF1;
-                    StreamReader.read(f1Stream, bFirstB, 0, bFirstB.length);
-                    strFirstF1 = new String(bFirstB);
-                    StreamReader.skip(f1Stream, f1.length() / 2 - 256);
+                    IOUtils.read(f1Stream, bFirstB, 0, bFirstB.length);
+                    IOUtils.skip(f1Stream, f1.length() / 2 - 256 - 512);
                     byte[] bMidF1 = new byte[512];
-                    StreamReader.read(f1Stream, bMidF1, 0, bMidF1.length);
-                    strMidF1 = new String(bMidF1);
+                    IOUtils.read(f1Stream, bMidF1, 0, bMidF1.length);
 
-                    StreamReader.skip(f1Stream, f1.length() - 512);
+                    IOUtils.skip(f1Stream, f1.length() - 512 - (f1.length() / 2 + 256));
                     byte[] bLastT = new byte[512];
-                    StreamReader.read(f1Stream, bLastT, 0, bLastT.length);
-                    strLastF1 = new String(bLastT);
+                    IOUtils.read(f1Stream, bLastT, 0, bLastT.length);
 
 
-                    String strFirstF2;
-                    String strMidF2;
-                    String strLastF2;
                     byte[] bFirstF2 = new byte[512];
-                    StreamReader.read(f2Stream, bFirstF2, 0, bFirstF2.length);
-                    strFirstF2 = new String(bFirstF2);
+                    IOUtils.read(f2Stream, bFirstF2, 0, bFirstF2.length);
 
-                    StreamReader.skip(f2Stream, f2.length() / 2 - 256);
+                    IOUtils.skip(f2Stream, f2.length() / 2 - 256 - 512);
                     byte[] bMidF2 = new byte[512];
-                    StreamReader.read(f2Stream, bMidF2, 0, bMidF2.length);
-                    strMidF2 = new String(bMidF2);
+                    IOUtils.read(f2Stream, bMidF2, 0, bMidF2.length);
 
-                    StreamReader.skip(f2Stream, f2.length() - 512);
+                    IOUtils.skip(f2Stream, f2.length() - 512 - (f2.length() / 2 + 256));
                     byte[] bLastF2 = new byte[512];
-                    StreamReader.read(f2Stream, bLastF2, 0, bLastF2.length);
-                    strLastF2 = new String(bLastF2);
+                    IOUtils.read(f2Stream, bLastF2, 0, bLastF2.length);
 
-                    // The samples are turned into Strings with the platform charset before
-                    // comparing. Both sides are decoded the same way, so equal bytes always give
-                    // equal Strings.
-                    if(strFirstF1.equals(strFirstF2) && strMidF1.equals(strMidF2) && strLastF1.equals(strLastF2)) {
+                    // The skips are relative to the position after the previous read, so each
+                    // sample starts at 0, length/2 - 256 and length - 512.
+                    if(Arrays.equals(bFirstB, bFirstF2) && Arrays.equals(bMidF1, bMidF2) && Arrays.equals(bLastT, bLastF2)) {
                         Logger.logInfo(tag, "Files are equal");
                         return true;
                     } else {
@@ -827,7 +811,7 @@ public class HomeActivity extends AppCompatActivity implements Deletable, Duplic
         for(int i=0; i<typedArray.length(); i++) {
             int id = typedArray.getResourceId(i, 0);
             if(id != 0) {
-                drawables[i] = DrawableLoader.getDrawable(this, id);
+                drawables[i] = ContextCompat.getDrawable(this, id);
             }
         }
         typedArray.recycle();
@@ -994,7 +978,7 @@ public class HomeActivity extends AppCompatActivity implements Deletable, Duplic
 
                     }
                     DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-                    drawer.f(Gravity.START);
+                    drawer.closeDrawer(Gravity.START);
 
                 }
             });

@@ -28,6 +28,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.documentfile.provider.DocumentFile;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -45,7 +46,6 @@ import unnamed.AdViewHelper;
 import unnamed.ActivityHolder;
 import unnamed.AppContextHolder;
 import unnamed.er;
-import unnamed.il;
 import unnamed.DuplicateItem;
 import unnamed.DuplicateResultsHolder;
 import unnamed.DuplicateResultsListener;
@@ -422,11 +422,12 @@ public class ResultActivity extends AppCompatActivity implements ViewPager.OnPag
         }
 
         /**
-         * Counts files from 1, not 0, so the value returned is one more than the number of files
-         * processed. For 3 files it returns 4, and showRemovedDialog subtracts 1 to show 3.
+         * Returns the number of files deleted. itemsToDelete counts the files handled from 1 for
+         * the progress shown.
          */
         protected Integer deleteFiles() {
             int itemsToDelete = 1;
+            int filesRemoved = 0;
             if (type != null) {
                 if (duplicateResults != null) {
                     for (final File originalfile : files) {
@@ -450,10 +451,13 @@ public class ResultActivity extends AppCompatActivity implements ViewPager.OnPag
                         });
 
                         if (tmpFiles != null) {
-                            // Duplicate groups are keyed by file length, so the group is found by
-                            // this file's size. Only an entry whose path equals originalfile is
-                            // removed, and other files in the same group stay.
-                            ArrayList<File> fFiles = tmpFiles.get(originalfile.length());
+                            // The group holding this file is looked for among its extension's
+                            // groups. Only an entry whose path equals originalfile is removed, and
+                            // other files in the same group stay.
+                            ArrayList<File> fFiles = null;
+                            for (ArrayList<File> group : tmpFiles.values()) {
+                                if (group.contains(originalfile)) fFiles = group;
+                            }
                             if (fFiles != null && fFiles.size() > 0) {
                                 for (int i = 0; i < fFiles.size(); i++) {
                                     if (ProgressDialogManager.getInstance().isCancelled()) {
@@ -473,14 +477,14 @@ public class ResultActivity extends AppCompatActivity implements ViewPager.OnPag
                                                 // no tree URI was saved. The call on the next line
                                                 // then throws, is caught, and the entry is still
                                                 // dropped from the list.
-                                                il documentFile = getDocumentFile(type, tmp, false, ResultActivity.this);
-                                                documentFile.b();
+                                                DocumentFile documentFile = getDocumentFile(type, tmp, false, ResultActivity.this);
+                                                if (documentFile.delete()) filesRemoved++;
                                             } catch (Exception e) {
                                                 e.printStackTrace();
                                             }
                                         } else {
                                             try {
-                                                tmp.delete();
+                                                if (tmp.delete()) filesRemoved++;
                                             } catch (Exception e) {
                                                 e.printStackTrace();
                                             }
@@ -502,7 +506,7 @@ public class ResultActivity extends AppCompatActivity implements ViewPager.OnPag
                 }
             }
 
-            return itemsToDelete;
+            return filesRemoved;
         }
 
         @Override
@@ -528,9 +532,7 @@ public class ResultActivity extends AppCompatActivity implements ViewPager.OnPag
 
         linearLayout.setBackground(getBackgroundDrawable(type));
 
-        // result carries the +1 offset from deleteFiles. If type or duplicateResults was null,
-        // deleteFiles returns 1 and this shows 0.
-        freeSpaceText.setText((result - 1) + "\n File Removed");
+        freeSpaceText.setText(result + "\n File Removed");
 
         final AlertDialog dialog = builder.create();
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -647,7 +649,7 @@ public class ResultActivity extends AppCompatActivity implements ViewPager.OnPag
      * Resolves file to a document under the saved "sdCardUri" tree. Returns null if the file is
      * under no known root, the path can't be canonicalised, or no tree URI is stored.
      */
-    private il getDocumentFile(String type, File file, boolean isDirectory, Context context) {
+    private DocumentFile getDocumentFile(String type, File file, boolean isDirectory, Context context) {
         String baseFolder = "";
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
         baseFolder = sharedPreferences.getString("sdCardUri", "");
@@ -684,7 +686,7 @@ public class ResultActivity extends AppCompatActivity implements ViewPager.OnPag
             return null;
         }
 
-        il returnDocumentFile = il.a(context, treeUri);
+        DocumentFile returnDocumentFile = DocumentFile.fromTreeUri(context, treeUri);
 
         if (originalDirectory) {
             return returnDocumentFile;
@@ -693,36 +695,36 @@ public class ResultActivity extends AppCompatActivity implements ViewPager.OnPag
         // Walk the relative path, creating missing directories and the final file
         String[] parts = relativePath.split("\\/");
         for (int i = 0; i < parts.length; i++) {
-            il nextDocument = returnDocumentFile.b(parts[i]);
+            DocumentFile nextDocument = returnDocumentFile.findFile(parts[i]);
 
             if (nextDocument == null) {
                 if ((i < parts.length - 1) || isDirectory) {
-                    nextDocument = returnDocumentFile.a(parts[i]);
+                    nextDocument = returnDocumentFile.createDirectory(parts[i]);
                 } else {
                     String extension = MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(file).toString());
                     Log.i(tag, "getDocumentFile: " + extension);
 
                     String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
                     if (mimeType != null && !TextUtils.isEmpty(mimeType)) {
-                        nextDocument = returnDocumentFile.a(mimeType, parts[i]);
+                        nextDocument = returnDocumentFile.createFile(mimeType, parts[i]);
                     } else {
                         // These compare a String with an Integer resource id, so they are never
                         // true. With no known MIME type, nextDocument stays null, and the next
                         // loop pass or the caller's call on it throws.
                         if (type.equals(R.string.audios)) {
-                            nextDocument = returnDocumentFile.a("audio", parts[i]);
+                            nextDocument = returnDocumentFile.createFile("audio", parts[i]);
                         }
 
                         if (type.equals(R.string.images)) {
-                            nextDocument = returnDocumentFile.a("image", parts[i]);
+                            nextDocument = returnDocumentFile.createFile("image", parts[i]);
                         }
 
                         if (type.equals(R.string.videos)) {
-                            nextDocument = returnDocumentFile.a("video", parts[i]);
+                            nextDocument = returnDocumentFile.createFile("video", parts[i]);
                         }
 
                         if (type.equals(R.string.documents)) {
-                            nextDocument = returnDocumentFile.a("application", parts[i]);
+                            nextDocument = returnDocumentFile.createFile("application", parts[i]);
                         }
                     }
                 }

@@ -5,11 +5,10 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatButton;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import nox.clean.R;
-
-import unnamed.rm;
-import unnamed.rn;
 
 /**
  * Binds the stop button field and its click handler for ScanningfilesFragment; unbind may be
@@ -24,12 +23,12 @@ public class ScanningfilesFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = rn.a(source, R.id.stopbtn, "field 'stopScanning' and method 'onStopScanningClicked'");
-    target.stopScanning = rn.a(view, R.id.stopbtn, "field 'stopScanning'", AppCompatButton.class);
+    view = Utils.findRequiredView(source, R.id.stopbtn, "field 'stopScanning' and method 'onStopScanningClicked'");
+    target.stopScanning = Utils.castView(view, R.id.stopbtn, "field 'stopScanning'", AppCompatButton.class);
     stopView = view;
-    view.setOnClickListener(new rm() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onStopScanningClicked();
       }
     });
