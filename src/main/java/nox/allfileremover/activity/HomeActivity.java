@@ -22,6 +22,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
@@ -49,7 +50,6 @@ import nox.clean.R;
 
 import unnamed.Constants;
 import unnamed.Deletable;
-import unnamed.DialogHelper;
 import unnamed.DuplicateResultsSource;
 import unnamed.ActivityHolder;
 import unnamed.AdViewHelper;
@@ -835,7 +835,7 @@ public class HomeActivity extends AppCompatActivity implements Deletable, Duplic
     }
 
     private void showRateDialog() {
-        DialogHelper.Builder dialog = new DialogHelper.Builder(this);
+        AlertDialog.Builder dialog = new AlertDialog.Builder(this);
         dialog.setMessage("Are you sure you want to rate this App?")
                 .setCancelable(false)
                 .setPositiveButton("Yes", new DialogInterface.OnClickListener() {

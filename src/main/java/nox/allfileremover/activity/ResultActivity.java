@@ -28,6 +28,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.documentfile.provider.DocumentFile;
 import androidx.viewpager.widget.ViewPager;
 
@@ -45,7 +46,6 @@ import nox.clean.R;
 import unnamed.AdViewHelper;
 import unnamed.ActivityHolder;
 import unnamed.AppContextHolder;
-import unnamed.er;
 import unnamed.DuplicateItem;
 import unnamed.DuplicateResultsHolder;
 import unnamed.DuplicateResultsListener;
@@ -171,19 +171,19 @@ public class ResultActivity extends AppCompatActivity implements ViewPager.OnPag
         Drawable drawable=null;
         switch (position){
             case 0:
-                drawable=er.a(this,R.drawable.shape_base_vertical_bg);
+                drawable=ContextCompat.getDrawable(this,R.drawable.shape_base_vertical_bg);
                 break;
             case 1:
-                drawable=er.a(this,R.drawable.shape_base_vertical_bg);
+                drawable=ContextCompat.getDrawable(this,R.drawable.shape_base_vertical_bg);
                 break;
             case 2:
-                drawable=er.a(this,R.drawable.shape_base_vertical_bg);
+                drawable=ContextCompat.getDrawable(this,R.drawable.shape_base_vertical_bg);
                 break;
             case 3:
-                drawable=er.a(this,R.drawable.shape_base_vertical_bg);
+                drawable=ContextCompat.getDrawable(this,R.drawable.shape_base_vertical_bg);
                 break;
             default:
-                drawable=er.a(this,R.drawable.shape_base_vertical_bg);
+                drawable=ContextCompat.getDrawable(this,R.drawable.shape_base_vertical_bg);
                 break;
         }
         backgroundImage.setImageDrawable(drawable);
@@ -558,21 +558,21 @@ public class ResultActivity extends AppCompatActivity implements ViewPager.OnPag
         Drawable drawable = null;
         try {
             if (type.equals(getString(R.string.apk))) {
-                drawable = er.a(getApplicationContext(), R.drawable.doc_remove_dialog_bg);
+                drawable = ContextCompat.getDrawable(getApplicationContext(), R.drawable.doc_remove_dialog_bg);
             } else if (type.equals(getString(R.string.zip))) {
-                drawable = er.a(getApplicationContext(), R.drawable.doc_remove_dialog_bg);
+                drawable = ContextCompat.getDrawable(getApplicationContext(), R.drawable.doc_remove_dialog_bg);
             } else if (type.equals(getString(R.string.vcf))) {
-                drawable = er.a(getApplicationContext(), R.drawable.doc_remove_dialog_bg);
+                drawable = ContextCompat.getDrawable(getApplicationContext(), R.drawable.doc_remove_dialog_bg);
             } else if (type.equals(getString(R.string.audios))) {
-                drawable = er.a(getApplicationContext(), R.drawable.doc_remove_dialog_bg);
+                drawable = ContextCompat.getDrawable(getApplicationContext(), R.drawable.doc_remove_dialog_bg);
             } else if (type.equals(getString(R.string.videos))) {
-                drawable = er.a(getApplicationContext(), R.drawable.doc_remove_dialog_bg);
+                drawable = ContextCompat.getDrawable(getApplicationContext(), R.drawable.doc_remove_dialog_bg);
             } else if (type.equals(getString(R.string.images))) {
-                drawable = er.a(getApplicationContext(), R.drawable.doc_remove_dialog_bg);
+                drawable = ContextCompat.getDrawable(getApplicationContext(), R.drawable.doc_remove_dialog_bg);
             } else if (type.equals(getString(R.string.documents))) {
-                drawable = er.a(getApplicationContext(), R.drawable.doc_remove_dialog_bg);
+                drawable = ContextCompat.getDrawable(getApplicationContext(), R.drawable.doc_remove_dialog_bg);
             } else {
-                drawable = er.a(getApplicationContext(), R.drawable.doc_remove_dialog_bg);
+                drawable = ContextCompat.getDrawable(getApplicationContext(), R.drawable.doc_remove_dialog_bg);
             }
         } catch (Exception e) {
         }
@@ -590,21 +590,21 @@ public class ResultActivity extends AppCompatActivity implements ViewPager.OnPag
 
         try {
             if (type.equals(getString(R.string.apk))) {
-                return er.c(getApplicationContext(), R.color.colorStatusBarApk);
+                return ContextCompat.getColor(getApplicationContext(), R.color.colorStatusBarApk);
             } else if (type.equals(getString(R.string.zip))) {
-                return er.c(getApplicationContext(), R.color.colorStatusBarApk);
+                return ContextCompat.getColor(getApplicationContext(), R.color.colorStatusBarApk);
             } else if (type.equals(getString(R.string.vcf))) {
-                return er.c(getApplicationContext(), R.color.colorStatusBarApk);
+                return ContextCompat.getColor(getApplicationContext(), R.color.colorStatusBarApk);
             } else if (type.equals(getString(R.string.audios))) {
-                return er.c(getApplicationContext(), R.color.colorStatusBarApk);
+                return ContextCompat.getColor(getApplicationContext(), R.color.colorStatusBarApk);
             } else if (type.equals(getString(R.string.videos))) {
-                return er.c(getApplicationContext(), R.color.colorStatusBarApk);
+                return ContextCompat.getColor(getApplicationContext(), R.color.colorStatusBarApk);
             } else if (type.equals(getString(R.string.images))) {
-                return er.c(getApplicationContext(), R.color.colorStatusBarApk);
+                return ContextCompat.getColor(getApplicationContext(), R.color.colorStatusBarApk);
             } else if (type.equals(getString(R.string.documents))) {
-                return er.c(getApplicationContext(), R.color.colorStatusBarApk);
+                return ContextCompat.getColor(getApplicationContext(), R.color.colorStatusBarApk);
             } else {
-                return er.c(getApplicationContext(), R.color.colorStatusBarApk);
+                return ContextCompat.getColor(getApplicationContext(), R.color.colorStatusBarApk);
             }
         } catch (Exception e) {
             Logger.logError(tag, "Failed to set the Delete Now Layout text color: " + e.getLocalizedMessage());
@@ -623,21 +623,21 @@ public class ResultActivity extends AppCompatActivity implements ViewPager.OnPag
 
         try {
             if (type.equals(getString(R.string.apk))) {
-                return er.a(getApplicationContext(), R.drawable.doc_dialog_header_back);
+                return ContextCompat.getDrawable(getApplicationContext(), R.drawable.doc_dialog_header_back);
             } else if (type.equals(getString(R.string.zip))) {
-                return er.a(getApplicationContext(), R.drawable.zip_gradient);
+                return ContextCompat.getDrawable(getApplicationContext(), R.drawable.zip_gradient);
             } else if (type.equals(getString(R.string.vcf))) {
-                return er.a(getApplicationContext(), R.drawable.vcf_background);
+                return ContextCompat.getDrawable(getApplicationContext(), R.drawable.vcf_background);
             } else if (type.equals(getString(R.string.audios))) {
-                return er.a(getApplicationContext(), R.drawable.audio_dialog_header_back);
+                return ContextCompat.getDrawable(getApplicationContext(), R.drawable.audio_dialog_header_back);
             } else if (type.equals(getString(R.string.videos))) {
-                return er.a(getApplicationContext(), R.drawable.video_dialog_header_back);
+                return ContextCompat.getDrawable(getApplicationContext(), R.drawable.video_dialog_header_back);
             } else if (type.equals(getString(R.string.images))) {
-                return er.a(getApplicationContext(), R.drawable.image_dialog_header_back);
+                return ContextCompat.getDrawable(getApplicationContext(), R.drawable.image_dialog_header_back);
             } else if (type.equals(getString(R.string.documents))) {
-                return er.a(getApplicationContext(), R.drawable.doc_dialog_header_back);
+                return ContextCompat.getDrawable(getApplicationContext(), R.drawable.doc_dialog_header_back);
             } else {
-                return er.a(getApplicationContext(), R.drawable.apk_gradient);
+                return ContextCompat.getDrawable(getApplicationContext(), R.drawable.apk_gradient);
             }
         } catch (Exception e) {
             Logger.logError(tag, "Failed to set the Delete Now Layout text color: " + e.getLocalizedMessage());
@@ -980,7 +980,7 @@ public class ResultActivity extends AppCompatActivity implements ViewPager.OnPag
     private void setStatusBarColor2(int status) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
-            window.setStatusBarColor(er.c(this, status));
+            window.setStatusBarColor(ContextCompat.getColor(this, status));
         }
     }
 }
