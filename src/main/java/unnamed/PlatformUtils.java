@@ -1,8 +1,10 @@
 package unnamed;
 
+import android.text.TextUtils;
+
 public class PlatformUtils {
 
-    public static boolean isEmpty(String value) {
-        return value == null || value.length() == 0;
+    public static boolean isEmpty(String text) {
+        return TextUtils.isEmpty(text);
     }
 }

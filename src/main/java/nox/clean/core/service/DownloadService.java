@@ -27,8 +27,8 @@ import java.util.TimerTask;
 import nox.clean.core.broadcast.DownLoadCompleteReceiver;
 import nox.clean.model.ConfigModle.data.UpgradeDTO;
 
-import unnamed.DialogHelper;
-import unnamed.GsonProvider;
+import android.app.AlertDialog;
+import com.google.gson.GsonBuilder;
 import unnamed.AppContextHolder2;
 import unnamed.PrefsHelper;
 
@@ -69,7 +69,7 @@ public class DownloadService extends Service {
             public void run() {
                 String upGradeStr = PrefsHelper.getString(AppContextHolder2.getContext(), "config_upgrade");
                 if (!TextUtils.isEmpty(upGradeStr)) {
-                    UpgradeDTO dto = new GsonProvider().getGson().fromJson(upGradeStr, UpgradeDTO.class);
+                    UpgradeDTO dto = new GsonBuilder().create().fromJson(upGradeStr, UpgradeDTO.class);
 
                     //API 18 及以下自行下载，否则交给 DownloadManager
                     if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2) {
@@ -208,7 +208,7 @@ public class DownloadService extends Service {
     private void installWithPermissionCheck(final File apkFile) {
         boolean b = getPackageManager().canRequestPackageInstalls();
         if (!b) {
-            DialogHelper.Builder log = new DialogHelper.Builder(DownloadService.this).setCancelable(false).setMessage("安装应用需要打开未知来源权限，请去设置中开启权限");
+            AlertDialog.Builder log = new AlertDialog.Builder(DownloadService.this).setCancelable(false).setMessage("安装应用需要打开未知来源权限，请去设置中开启权限");
             log.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES);

@@ -36,7 +36,7 @@ import unnamed.InstalledAppsCallback;
 import unnamed.MemoryUtil;
 import unnamed.ProcessListener;
 import unnamed.ProcessManager;
-import unnamed.SizeFormatter;
+import unnamed.FileSizeFormatter;
 
 /**
  * First boost screen: grows the ball, scans running apps, cycles app icons and counts the percent
@@ -113,12 +113,12 @@ public class PhoneBoostActivity extends BaseActivity
     private void initToolbar() {
         toolbar = findViewById(R.id.id_toolbar);
         toolbar.setNavigationIcon(R.drawable.icon_back);
-        setupToolbar(toolbar);
+        setToolbar(toolbar);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AnalyticsReporter.getInstance().reportBaseEvent(PhoneBoostActivity.this,
-                        analyticsTag, "PHONEBOOSTER_BACK_BUTTON");
+                        pageName, "PHONEBOOSTER_BACK_BUTTON");
                 if (getMyApp().getActivityCount() > 1) {
                     finish();
                 } else {
@@ -137,7 +137,7 @@ public class PhoneBoostActivity extends BaseActivity
     public void onBackPressed() {
         super.onBackPressed();
         AnalyticsReporter.getInstance().reportBaseEvent(this,
-                analyticsTag, "PHONEBOOSTER_BACK_BUTTON");
+                pageName, "PHONEBOOSTER_BACK_BUTTON");
         if (getMyApp().getActivityCount() > 1) {
             finish();
         } else {
@@ -174,10 +174,10 @@ public class PhoneBoostActivity extends BaseActivity
     private void initBoostData() {
         boostManager = ProcessManager.getInstance(AppContextHolder2.getContext());
         totalMemory = MemoryUtil.getTotalMemory(PhoneBoostActivity.this);
-        long freeMemory = MemoryUtil.getAvailMemory(this);
+        long freeMemory = MemoryUtil.getAvailableMemory(this);
         long usedMemory = totalMemory - freeMemory;
         // Sets the starting percent from used over total memory.
-        boostPercent = MemoryUtil.getPercent(usedMemory, totalMemory);
+        boostPercent = MemoryUtil.getUsagePercent(usedMemory, totalMemory);
         Random r = new Random();
         // Both branches pick boostSteps in 8..12. At 80% or above the start is lowered by that
         // amount first, so the count-up ends near the real figure; for example 90 with 10 steps
@@ -221,7 +221,7 @@ public class PhoneBoostActivity extends BaseActivity
             }
             // launch finishes this activity, so the next screen replaces it rather than stacking
             // on it.
-            PhoneBoosterAnimActivity.launch(PhoneBoostActivity.this, boostSteps, boostPercent, SizeFormatter.formatSize(size));
+            PhoneBoosterAnimActivity.launch(PhoneBoostActivity.this, boostSteps, boostPercent, FileSizeFormatter.formatSize(size));
         }
     }
 
@@ -234,7 +234,7 @@ public class PhoneBoostActivity extends BaseActivity
             ballAnimator.cancel();
         }
         if (scanAnimView != null) {
-            scanAnimView.d();
+            scanAnimView.cancelAnimation();
         }
         if (iconTimer != null) {
             iconTimer.cancel();
@@ -320,7 +320,7 @@ public class PhoneBoostActivity extends BaseActivity
     public void startPercentAnimation() {
         animateTopBackground();
         if (!isFinishing() && scanAnimView != null) {
-            scanAnimView.a();
+            scanAnimView.playAnimation();
             percentTimer = new Timer();
             // Waits 500 ms, then ticks every 200 ms; the cap on the count is applied in the
             // handler, not here.
