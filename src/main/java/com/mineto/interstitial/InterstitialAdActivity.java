@@ -227,8 +227,8 @@ public class InterstitialAdActivity extends Activity
         super.onDestroy();
 
         // Destroy for recreation skips close reporting and cleanup so the next instance finds the
-        // same handler and view.
-        if(saved) {
+        // same handler and view. A state saved on leaving (Home) alone does not.
+        if(saved && isChangingConfigurations()) {
             return;
         }
 
