@@ -28,8 +28,9 @@ public class VirusScanner {
     }
 
     /**
-     * Returns non-system packages found in the native list or whose APK MD5 is in the virus
-     * database. The cached lists are written back only if this run changed them.
+     * Returns non-system packages the user has not ignored that are in the native list or whose
+     * APK MD5 is in the virus database. The cached lists are written back only if this run changed
+     * them.
      */
     public List<String> scanVirus() {
         Map<String, String> whiteMap = StringSetStore.loadWhiteList(context);
@@ -57,6 +58,10 @@ public class VirusScanner {
                 Logger.log("demo","跳过自身应用："+pn);
                 continue;
             }
+            if (ignoreList.contains(pn)) {
+                Logger.log("demo","扫描的应用为忽略名单应用 "+pn);
+                continue;
+            }
             // 应用列表是否存在
             if (nativeList.contains(pn)) {
                 virusResultList.add(pn);
@@ -65,10 +70,6 @@ public class VirusScanner {
             // 判断是否在白名单内
             if (whiteMap != null && whiteMap.containsKey(pn)) {
                 Logger.log("demo","扫描的应用已经标记为安全 "+pn);
-                continue;
-            }
-            if (ignoreList.contains(pn)) {
-                Logger.log("demo","扫描的应用为忽略名单应用 "+pn);
                 continue;
             }
             if (DangerConfig.getWhiteList().contains(pn)) {
