@@ -4,11 +4,17 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import unnamed.AppAnalytics;
 import unnamed.AppContextHolder;
 import unnamed.AppContextHolder2;
 import unnamed.ScanConfig;
 
 public class MyApp extends Application {
+
+    public static FirebaseAnalytics firebaseAnalytics;
+    public static AppAnalytics appAnalytics;
 
     /**
      * 当前存活的Activity数量
@@ -20,6 +26,8 @@ public class MyApp extends Application {
         super.onCreate();
         AppContextHolder.context = this;
         AppContextHolder2.setContext(this);
+        firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        appAnalytics = new AppAnalytics();
         ScanConfig.installDatabase(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override

@@ -28,6 +28,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.documentfile.provider.DocumentFile;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -44,8 +46,6 @@ import nox.clean.R;
 import unnamed.AdViewHelper;
 import unnamed.ActivityHolder;
 import unnamed.AppContextHolder;
-import unnamed.er;
-import unnamed.il;
 import unnamed.DuplicateItem;
 import unnamed.DuplicateResultsHolder;
 import unnamed.DuplicateResultsListener;
@@ -171,19 +171,19 @@ public class ResultActivity extends AppCompatActivity implements ViewPager.OnPag
         Drawable drawable=null;
         switch (position){
             case 0:
-                drawable=er.a(this,R.drawable.shape_base_vertical_bg);
+                drawable=ContextCompat.getDrawable(this,R.drawable.shape_base_vertical_bg);
                 break;
             case 1:
-                drawable=er.a(this,R.drawable.shape_base_vertical_bg);
+                drawable=ContextCompat.getDrawable(this,R.drawable.shape_base_vertical_bg);
                 break;
             case 2:
-                drawable=er.a(this,R.drawable.shape_base_vertical_bg);
+                drawable=ContextCompat.getDrawable(this,R.drawable.shape_base_vertical_bg);
                 break;
             case 3:
-                drawable=er.a(this,R.drawable.shape_base_vertical_bg);
+                drawable=ContextCompat.getDrawable(this,R.drawable.shape_base_vertical_bg);
                 break;
             default:
-                drawable=er.a(this,R.drawable.shape_base_vertical_bg);
+                drawable=ContextCompat.getDrawable(this,R.drawable.shape_base_vertical_bg);
                 break;
         }
         backgroundImage.setImageDrawable(drawable);
@@ -422,11 +422,12 @@ public class ResultActivity extends AppCompatActivity implements ViewPager.OnPag
         }
 
         /**
-         * Counts files from 1, not 0, so the value returned is one more than the number of files
-         * processed. For 3 files it returns 4, and showRemovedDialog subtracts 1 to show 3.
+         * Returns the number of files deleted. itemsToDelete counts the files handled from 1 for
+         * the progress shown.
          */
         protected Integer deleteFiles() {
             int itemsToDelete = 1;
+            int filesRemoved = 0;
             if (type != null) {
                 if (duplicateResults != null) {
                     for (final File originalfile : files) {
@@ -450,10 +451,13 @@ public class ResultActivity extends AppCompatActivity implements ViewPager.OnPag
                         });
 
                         if (tmpFiles != null) {
-                            // Duplicate groups are keyed by file length, so the group is found by
-                            // this file's size. Only an entry whose path equals originalfile is
-                            // removed, and other files in the same group stay.
-                            ArrayList<File> fFiles = tmpFiles.get(originalfile.length());
+                            // The group holding this file is looked for among its extension's
+                            // groups. Only an entry whose path equals originalfile is removed, and
+                            // other files in the same group stay.
+                            ArrayList<File> fFiles = null;
+                            for (ArrayList<File> group : tmpFiles.values()) {
+                                if (group.contains(originalfile)) fFiles = group;
+                            }
                             if (fFiles != null && fFiles.size() > 0) {
                                 for (int i = 0; i < fFiles.size(); i++) {
                                     if (ProgressDialogManager.getInstance().isCancelled()) {
@@ -473,14 +477,14 @@ public class ResultActivity extends AppCompatActivity implements ViewPager.OnPag
                                                 // no tree URI was saved. The call on the next line
                                                 // then throws, is caught, and the entry is still
                                                 // dropped from the list.
-                                                il documentFile = getDocumentFile(type, tmp, false, ResultActivity.this);
-                                                documentFile.b();
+                                                DocumentFile documentFile = getDocumentFile(type, tmp, false, ResultActivity.this);
+                                                if (documentFile.delete()) filesRemoved++;
                                             } catch (Exception e) {
                                                 e.printStackTrace();
                                             }
                                         } else {
                                             try {
-                                                tmp.delete();
+                                                if (tmp.delete()) filesRemoved++;
                                             } catch (Exception e) {
                                                 e.printStackTrace();
                                             }
@@ -502,7 +506,7 @@ public class ResultActivity extends AppCompatActivity implements ViewPager.OnPag
                 }
             }
 
-            return itemsToDelete;
+            return filesRemoved;
         }
 
         @Override
@@ -528,9 +532,7 @@ public class ResultActivity extends AppCompatActivity implements ViewPager.OnPag
 
         linearLayout.setBackground(getBackgroundDrawable(type));
 
-        // result carries the +1 offset from deleteFiles. If type or duplicateResults was null,
-        // deleteFiles returns 1 and this shows 0.
-        freeSpaceText.setText((result - 1) + "\n File Removed");
+        freeSpaceText.setText(result + "\n File Removed");
 
         final AlertDialog dialog = builder.create();
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -556,21 +558,21 @@ public class ResultActivity extends AppCompatActivity implements ViewPager.OnPag
         Drawable drawable = null;
         try {
             if (type.equals(getString(R.string.apk))) {
-                drawable = er.a(getApplicationContext(), R.drawable.doc_remove_dialog_bg);
+                drawable = ContextCompat.getDrawable(getApplicationContext(), R.drawable.doc_remove_dialog_bg);
             } else if (type.equals(getString(R.string.zip))) {
-                drawable = er.a(getApplicationContext(), R.drawable.doc_remove_dialog_bg);
+                drawable = ContextCompat.getDrawable(getApplicationContext(), R.drawable.doc_remove_dialog_bg);
             } else if (type.equals(getString(R.string.vcf))) {
-                drawable = er.a(getApplicationContext(), R.drawable.doc_remove_dialog_bg);
+                drawable = ContextCompat.getDrawable(getApplicationContext(), R.drawable.doc_remove_dialog_bg);
             } else if (type.equals(getString(R.string.audios))) {
-                drawable = er.a(getApplicationContext(), R.drawable.doc_remove_dialog_bg);
+                drawable = ContextCompat.getDrawable(getApplicationContext(), R.drawable.doc_remove_dialog_bg);
             } else if (type.equals(getString(R.string.videos))) {
-                drawable = er.a(getApplicationContext(), R.drawable.doc_remove_dialog_bg);
+                drawable = ContextCompat.getDrawable(getApplicationContext(), R.drawable.doc_remove_dialog_bg);
             } else if (type.equals(getString(R.string.images))) {
-                drawable = er.a(getApplicationContext(), R.drawable.doc_remove_dialog_bg);
+                drawable = ContextCompat.getDrawable(getApplicationContext(), R.drawable.doc_remove_dialog_bg);
             } else if (type.equals(getString(R.string.documents))) {
-                drawable = er.a(getApplicationContext(), R.drawable.doc_remove_dialog_bg);
+                drawable = ContextCompat.getDrawable(getApplicationContext(), R.drawable.doc_remove_dialog_bg);
             } else {
-                drawable = er.a(getApplicationContext(), R.drawable.doc_remove_dialog_bg);
+                drawable = ContextCompat.getDrawable(getApplicationContext(), R.drawable.doc_remove_dialog_bg);
             }
         } catch (Exception e) {
         }
@@ -588,21 +590,21 @@ public class ResultActivity extends AppCompatActivity implements ViewPager.OnPag
 
         try {
             if (type.equals(getString(R.string.apk))) {
-                return er.c(getApplicationContext(), R.color.colorStatusBarApk);
+                return ContextCompat.getColor(getApplicationContext(), R.color.colorStatusBarApk);
             } else if (type.equals(getString(R.string.zip))) {
-                return er.c(getApplicationContext(), R.color.colorStatusBarApk);
+                return ContextCompat.getColor(getApplicationContext(), R.color.colorStatusBarApk);
             } else if (type.equals(getString(R.string.vcf))) {
-                return er.c(getApplicationContext(), R.color.colorStatusBarApk);
+                return ContextCompat.getColor(getApplicationContext(), R.color.colorStatusBarApk);
             } else if (type.equals(getString(R.string.audios))) {
-                return er.c(getApplicationContext(), R.color.colorStatusBarApk);
+                return ContextCompat.getColor(getApplicationContext(), R.color.colorStatusBarApk);
             } else if (type.equals(getString(R.string.videos))) {
-                return er.c(getApplicationContext(), R.color.colorStatusBarApk);
+                return ContextCompat.getColor(getApplicationContext(), R.color.colorStatusBarApk);
             } else if (type.equals(getString(R.string.images))) {
-                return er.c(getApplicationContext(), R.color.colorStatusBarApk);
+                return ContextCompat.getColor(getApplicationContext(), R.color.colorStatusBarApk);
             } else if (type.equals(getString(R.string.documents))) {
-                return er.c(getApplicationContext(), R.color.colorStatusBarApk);
+                return ContextCompat.getColor(getApplicationContext(), R.color.colorStatusBarApk);
             } else {
-                return er.c(getApplicationContext(), R.color.colorStatusBarApk);
+                return ContextCompat.getColor(getApplicationContext(), R.color.colorStatusBarApk);
             }
         } catch (Exception e) {
             Logger.logError(tag, "Failed to set the Delete Now Layout text color: " + e.getLocalizedMessage());
@@ -621,21 +623,21 @@ public class ResultActivity extends AppCompatActivity implements ViewPager.OnPag
 
         try {
             if (type.equals(getString(R.string.apk))) {
-                return er.a(getApplicationContext(), R.drawable.doc_dialog_header_back);
+                return ContextCompat.getDrawable(getApplicationContext(), R.drawable.doc_dialog_header_back);
             } else if (type.equals(getString(R.string.zip))) {
-                return er.a(getApplicationContext(), R.drawable.zip_gradient);
+                return ContextCompat.getDrawable(getApplicationContext(), R.drawable.zip_gradient);
             } else if (type.equals(getString(R.string.vcf))) {
-                return er.a(getApplicationContext(), R.drawable.vcf_background);
+                return ContextCompat.getDrawable(getApplicationContext(), R.drawable.vcf_background);
             } else if (type.equals(getString(R.string.audios))) {
-                return er.a(getApplicationContext(), R.drawable.audio_dialog_header_back);
+                return ContextCompat.getDrawable(getApplicationContext(), R.drawable.audio_dialog_header_back);
             } else if (type.equals(getString(R.string.videos))) {
-                return er.a(getApplicationContext(), R.drawable.video_dialog_header_back);
+                return ContextCompat.getDrawable(getApplicationContext(), R.drawable.video_dialog_header_back);
             } else if (type.equals(getString(R.string.images))) {
-                return er.a(getApplicationContext(), R.drawable.image_dialog_header_back);
+                return ContextCompat.getDrawable(getApplicationContext(), R.drawable.image_dialog_header_back);
             } else if (type.equals(getString(R.string.documents))) {
-                return er.a(getApplicationContext(), R.drawable.doc_dialog_header_back);
+                return ContextCompat.getDrawable(getApplicationContext(), R.drawable.doc_dialog_header_back);
             } else {
-                return er.a(getApplicationContext(), R.drawable.apk_gradient);
+                return ContextCompat.getDrawable(getApplicationContext(), R.drawable.apk_gradient);
             }
         } catch (Exception e) {
             Logger.logError(tag, "Failed to set the Delete Now Layout text color: " + e.getLocalizedMessage());
@@ -647,7 +649,7 @@ public class ResultActivity extends AppCompatActivity implements ViewPager.OnPag
      * Resolves file to a document under the saved "sdCardUri" tree. Returns null if the file is
      * under no known root, the path can't be canonicalised, or no tree URI is stored.
      */
-    private il getDocumentFile(String type, File file, boolean isDirectory, Context context) {
+    private DocumentFile getDocumentFile(String type, File file, boolean isDirectory, Context context) {
         String baseFolder = "";
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
         baseFolder = sharedPreferences.getString("sdCardUri", "");
@@ -684,7 +686,7 @@ public class ResultActivity extends AppCompatActivity implements ViewPager.OnPag
             return null;
         }
 
-        il returnDocumentFile = il.a(context, treeUri);
+        DocumentFile returnDocumentFile = DocumentFile.fromTreeUri(context, treeUri);
 
         if (originalDirectory) {
             return returnDocumentFile;
@@ -693,36 +695,36 @@ public class ResultActivity extends AppCompatActivity implements ViewPager.OnPag
         // Walk the relative path, creating missing directories and the final file
         String[] parts = relativePath.split("\\/");
         for (int i = 0; i < parts.length; i++) {
-            il nextDocument = returnDocumentFile.b(parts[i]);
+            DocumentFile nextDocument = returnDocumentFile.findFile(parts[i]);
 
             if (nextDocument == null) {
                 if ((i < parts.length - 1) || isDirectory) {
-                    nextDocument = returnDocumentFile.a(parts[i]);
+                    nextDocument = returnDocumentFile.createDirectory(parts[i]);
                 } else {
                     String extension = MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(file).toString());
                     Log.i(tag, "getDocumentFile: " + extension);
 
                     String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
                     if (mimeType != null && !TextUtils.isEmpty(mimeType)) {
-                        nextDocument = returnDocumentFile.a(mimeType, parts[i]);
+                        nextDocument = returnDocumentFile.createFile(mimeType, parts[i]);
                     } else {
                         // These compare a String with an Integer resource id, so they are never
                         // true. With no known MIME type, nextDocument stays null, and the next
                         // loop pass or the caller's call on it throws.
                         if (type.equals(R.string.audios)) {
-                            nextDocument = returnDocumentFile.a("audio", parts[i]);
+                            nextDocument = returnDocumentFile.createFile("audio", parts[i]);
                         }
 
                         if (type.equals(R.string.images)) {
-                            nextDocument = returnDocumentFile.a("image", parts[i]);
+                            nextDocument = returnDocumentFile.createFile("image", parts[i]);
                         }
 
                         if (type.equals(R.string.videos)) {
-                            nextDocument = returnDocumentFile.a("video", parts[i]);
+                            nextDocument = returnDocumentFile.createFile("video", parts[i]);
                         }
 
                         if (type.equals(R.string.documents)) {
-                            nextDocument = returnDocumentFile.a("application", parts[i]);
+                            nextDocument = returnDocumentFile.createFile("application", parts[i]);
                         }
                     }
                 }
@@ -978,7 +980,7 @@ public class ResultActivity extends AppCompatActivity implements ViewPager.OnPag
     private void setStatusBarColor2(int status) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
-            window.setStatusBarColor(er.c(this, status));
+            window.setStatusBarColor(ContextCompat.getColor(this, status));
         }
     }
 }
