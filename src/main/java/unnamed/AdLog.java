@@ -10,6 +10,11 @@ public class AdLog {
 
     public static String defaultTag = "AD_SDK";
     public static String testTag = "TEST_AD_SDK";
+    public static String TAG = defaultTag;
+    public static String TAG_LOAD = defaultTag;
+    public static String TIKTOK_TAG = defaultTag;
+    public static String EVENT_TAG = testTag;
+    public static String TAG_EVENT = testTag;
     /**
      * Off by default; every method below is silent until this is set.
      */
@@ -64,6 +69,20 @@ public class AdLog {
     public static void warn(String tag, String msg) {
         if (enabled) {
             Log.w(tag, msg);
+        }
+    }
+
+    public static void log(String tag, String msg) {
+        debug(tag, msg);
+    }
+
+    public static void logWarn(String tag, String msg) {
+        warn(tag, msg);
+    }
+
+    public static void error(String tag, String msg) {
+        if (enabled) {
+            Log.e(tag, msg);
         }
     }
 

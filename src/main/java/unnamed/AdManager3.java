@@ -230,6 +230,13 @@ public class AdManager3 {
         }
     }
 
+    /**
+     * The app key given to init3, which the Tencent adapter requests its ads with.
+     */
+    public String getCurrentAdKey() {
+        return appKey;
+    }
+
     public String getAppCountryCode() {
         return ConfigCache.getString(appContext, "APP_COUNTRY_CODE", " ");
     }

@@ -3,13 +3,15 @@ package unnamed;
 import android.view.View;
 import android.view.ViewGroup;
 
+import nox.adcore.ad.internal.ad.bean.Flow;
+
 /**
  * View-backed ad that can be added to a parent, carries listeners and is destroyed on release.
  */
 public interface AdView2 {
     void addTo(ViewGroup paramViewGroup);
 
-    AdConfig3 getAdContent();
+    Flow getAdContent();
 
     AdContainer getInfo();
 
@@ -19,12 +21,12 @@ public interface AdView2 {
 
     void destroy();
 
-    void setOnAdClickListener(AdClickListener2 paramAdClickListener);
+    void setOnAdClickListener(AdClickListener paramAdClickListener);
 
 
     void setOnAdTouchListener(View.OnTouchListener paramOnTouchListener);
 
-    void setOnCancelAdListener(AdCancelListener2 paramOnCancelAdListener);
+    void setOnCancelAdListener(AdCancelListener paramOnCancelAdListener);
 
     void setOnPrivacyIconClickListener(View.OnClickListener paramOnClickListener);
 }

@@ -5,6 +5,8 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.mineto.banner.AdSize;
+
 import nox.adcore.ad.internal.ad.bean.Flow;
 
 public class AdViewHelper {
@@ -53,7 +55,7 @@ public class AdViewHelper {
 
             AdManager3.getInstance().loadAd(context, adLoader2, new AdLoadListener() {
                 @Override
-                public void onLoaded(final NativeAd3 cachedAd) {
+                public void onNativeAdLoaded(final NativeAd3 cachedAd) {
                     container.setVisibility(View.VISIBLE);
 
                     cachedAd.setOnAdClickListener(new AdClickListener() {
@@ -82,13 +84,13 @@ public class AdViewHelper {
                 }
 
                 @Override
-                public void onError(NamedValue v) {
+                public void onAdError(NamedValue v) {
                     AdLog.info(AdLog.defaultTag, "adError:  " + v.toString());
                     container.removeAllViews();
                 }
 
                 @Override
-                public void onInterstitialLoaded(InterstitialAd2 ad) {
+                public void onInterstitialAdLoaded(InterstitialAd2 ad) {
                     // Interstitials show full screen, so the banner container is emptied instead
                     // of holding them.
                     container.removeAllViews();

@@ -4,7 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import cn.valmedex.demo.myadlibrary.internal.ad.bean.AdNode;
+import nox.adcore.ad.internal.ad.bean.AdNode;
+import nox.adcore.ad.internal.ad.bean.Flow;
 
 import com.google.android.gms.ads.doubleclick.PublisherAdView;
 
@@ -21,11 +22,11 @@ public class AdmobAdAdapter extends BaseAdAdapter {
     private AdMobInterstitialAd interstitialAd;
     private AdEventAdapter adListener2;
 
-    private AdCancelListener2 cancelListener;
-    private AdClickListener2 clickListener;
+    private AdCancelListener cancelListener;
+    private AdClickListener clickListener;
     private InterstitialAdWrapper session;
     private AdNode adNode;
-    private AdConfig3 slotConfig;
+    private Flow slotConfig;
     private String sessionId;
 
     public AdmobAdAdapter(Context context, AdNode adNode) {
@@ -34,7 +35,7 @@ public class AdmobAdAdapter extends BaseAdAdapter {
     }
 
     @Override
-    public void loadAd(int requestCount, AdConfig3 config) {
+    public void loadAd(int requestCount, Flow config) {
         AdLog.debug(AdLog.TAG, "new AdmobAdAdapter loadTiktokSplashAd    "
                 + "Ad id:" + adNode.slot_id + " Ad name:"
                 + adNode.slot_name
@@ -57,7 +58,7 @@ public class AdmobAdAdapter extends BaseAdAdapter {
             // A new wrapper per load gives each request its own session id, which the failure and
             // show events later report.
             session = new InterstitialAdWrapper(context, interstitialAd, adNode);
-            EventTracker.getInstance(context).logEvent(adNode.slot_name + "_ADX_INTERSTITIAL_REQUEST", "    Ad id:" + adNode.slot_id
+            AdEventTracker.getInstance(context).track(adNode.slot_name + "_ADX_INTERSTITIAL_REQUEST", "    Ad id:" + adNode.slot_id
                     + " sessionID:" + session.getId()
             );
             AdLog.debug(AdLog.EVENT_TAG, adNode.slot_name + "_ADX_INTERSTITIAL_REQUEST    "
@@ -72,7 +73,7 @@ public class AdmobAdAdapter extends BaseAdAdapter {
             // Banners get a fresh random session id per request so request, fill, click and
             // failure events can be matched.
             sessionId = UUID.randomUUID().toString();
-            EventTracker.getInstance(context).logEvent(adNode.slot_name + "_ADX_BANNER_REQUEST", "    Ad id:" + adNode.slot_id
+            AdEventTracker.getInstance(context).track(adNode.slot_name + "_ADX_BANNER_REQUEST", "    Ad id:" + adNode.slot_id
                     + " sessionID:" + sessionId
             );
             AdLog.info(AdLog.TAG, adNode.slot_name + "_ADX_BANNER_REQUEST    "
@@ -85,7 +86,7 @@ public class AdmobAdAdapter extends BaseAdAdapter {
         }
     }
 
-    public void buildAdListener(AdConfig3 config) {
+    public void buildAdListener(Flow config) {
         this.adListener2 = new AdEventAdapter() {
             // ad closed
             @Override
@@ -107,8 +108,8 @@ public class AdmobAdAdapter extends BaseAdAdapter {
                 HashMap<String, String> params = new HashMap<>();
                 if (session != null && config.type.equals("fullscreen")) {
                     params.put("ADX_INTERSTITIAL_FAIL", String.valueOf(errorCode));
-                    EventTracker.getInstance(context).logEventWithParams(adNode.slot_name + "_ADX_INTERSTITIAL_FAIL", "",
-                            "    Ad id:" + adNode.slot_id + " sessionID:" + session.getId(), 0, params);
+                    AdEventTracker.getInstance(context).trackWithDetails(adNode.slot_name + "_ADX_INTERSTITIAL_FAIL", "",
+                            "    Ad id:" + adNode.slot_id + " sessionID:" + session.getId(), 0L, params);
                     AdLog.debug(AdLog.EVENT_TAG, adNode.slot_name + "_ADX_INTERSTITIAL_FAIL    "
                             + "Ad id:" + adNode.slot_id
                             + " sessionID:" + session.getId()
@@ -116,10 +117,10 @@ public class AdmobAdAdapter extends BaseAdAdapter {
                 } else if (config.type.equals("banner")) {
                     if (bannerView != null) {
                         params.put("ADMOB_BANNER_FAIL", String.valueOf(errorCode));
-                        EventTracker.getInstance(context).logEventWithParams(adNode.slot_name + "_ADX_BANNER_FAIL",
+                        AdEventTracker.getInstance(context).trackWithDetails(adNode.slot_name + "_ADX_BANNER_FAIL",
                                 "",
                                 "    Ad id:" + adNode.slot_id
-                                        + " sessionID:" + sessionId, 0, params);
+                                        + " sessionID:" + sessionId, 0L, params);
                         AdLog.debug(AdLog.EVENT_TAG, adNode.slot_name + "_ADX_BANNER_FAIL    "
                                 + "Ad id:" + adNode.slot_id
                                 + " sessionID:" + sessionId
@@ -150,7 +151,7 @@ public class AdmobAdAdapter extends BaseAdAdapter {
                         source.label = "NO_FILL";
                         break;
                 }
-                adListener.setAdSource(source);
+                adListener.onLoadFailed(source);
             }
 
             // user left the application through the ad
@@ -167,13 +168,13 @@ public class AdmobAdAdapter extends BaseAdAdapter {
                 if (session != null && config.type.equals("fullscreen")) {
 
                     // This and the show events below use getInstance(null) rather than context.
-                    EventTracker.getInstance(null).logEvent(adNode.slot_name + "_ADX_INTERSTITIAL_CLICK", "  "
+                    AdEventTracker.getInstance(null).track(adNode.slot_name + "_ADX_INTERSTITIAL_CLICK", "  "
                             + "Ad id:" + adNode.slot_id
                             + " sessionID:" + session.getId());
 
                 } else if (config.type.equals("banner")) {
                     if (bannerView != null) {
-                        EventTracker.getInstance(context).logEvent(adNode.slot_name + "_ADX_BANNER_CLICK", "    "
+                        AdEventTracker.getInstance(context).track(adNode.slot_name + "_ADX_BANNER_CLICK", "    "
                                 + "Ad id:" + adNode.slot_id + " sessionID:" + sessionId);
                     }
                 }
@@ -187,7 +188,7 @@ public class AdmobAdAdapter extends BaseAdAdapter {
                             + "Ad id:" + adNode.slot_id + " Ad name:"
                             + adNode.slot_name
                     );
-                    clickListener.onAdClick();
+                    clickListener.onAdClick(config.key, config.platform);
                 }
 
                 // Show events are logged only while no banner view was ever created, so once a
@@ -195,7 +196,7 @@ public class AdmobAdAdapter extends BaseAdAdapter {
                 if (bannerView == null) {
                     if (session != null && config.type.equals("fullscreen")) {
 
-                        EventTracker.getInstance(null).logEvent(adNode.slot_name + "_ADX_INTERSTITIAL_SHOW", "  "
+                        AdEventTracker.getInstance(null).track(adNode.slot_name + "_ADX_INTERSTITIAL_SHOW", "  "
                                 + "Ad id:" + adNode.slot_id
                                 + " sessionID:" + session.getId());
                         AdLog.info(AdLog.EVENT_TAG, adNode.slot_name + "_ADX_INTERSTITIAL_SHOW  "
@@ -204,7 +205,7 @@ public class AdmobAdAdapter extends BaseAdAdapter {
                         );
 
                     } else if (config.type.equals("banner")) {
-                        EventTracker.getInstance(null).logEvent(adNode.slot_name + "_ADX_BANNER_SHOW", "  "
+                        AdEventTracker.getInstance(null).track(adNode.slot_name + "_ADX_BANNER_SHOW", "  "
                                 + "Ad id:" + adNode.slot_id
                                 + " sessionID:" + sessionId);
                         AdLog.info(AdLog.EVENT_TAG, adNode.slot_name + "_ADX_BANNER_SHOW  "
@@ -224,13 +225,13 @@ public class AdmobAdAdapter extends BaseAdAdapter {
                 // adapter, whose getView returns the banner view; adListener is not checked for
                 // null here.
                 if (config.type.equals("fullscreen")) {
-                    adListener.setInterstitialAd(session);
+                    adListener.onInterstitialLoaded(session);
                 } else if (config.type.equals("banner")) {
-                    EventTracker.getInstance(context).logEvent(adNode.slot_name + "_ADX_BANNER_FILLED", "    "
+                    AdEventTracker.getInstance(context).track(adNode.slot_name + "_ADX_BANNER_FILLED", "    "
                             + "Ad id:" + adNode.slot_id + " sessionID:" + sessionId);
                     AdLog.info(AdLog.EVENT_TAG, adNode.slot_name + "_ADX_BANNER_FILLED    "
                             + "Ad id:" + adNode.slot_id + " sessionID:" + sessionId);
-                    adListener.setAdView(AdmobAdAdapter.this);
+                    adListener.onAdLoaded(AdmobAdAdapter.this);
                 }
             }
         };
@@ -271,7 +272,7 @@ public class AdmobAdAdapter extends BaseAdAdapter {
     }
 
     @Override
-    public void setOnCancelAdListener(AdCancelListener2 listener) {
+    public void setOnCancelAdListener(AdCancelListener listener) {
         this.cancelListener = listener;
     }
 
@@ -281,7 +282,7 @@ public class AdmobAdAdapter extends BaseAdAdapter {
     }
 
     @Override
-    public void setOnAdClickListener(AdClickListener2 listener) {
+    public void setOnAdClickListener(AdClickListener listener) {
         this.clickListener = listener;
     }
 
@@ -295,7 +296,7 @@ public class AdmobAdAdapter extends BaseAdAdapter {
     }
 
     @Override
-    public AdConfig3 getAdContent() {
+    public Flow getAdContent() {
         return slotConfig;
     }
 }

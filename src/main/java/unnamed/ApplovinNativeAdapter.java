@@ -189,7 +189,7 @@ public class ApplovinNativeAdapter extends AdAdapter {
         if (adHolder != null) {
             AdLog.debug(AdLog.defaultTag, "applovin adpter mNativeAd setmOnAdClickListener");
 
-            adHolder.clickListener = listener;
+            adHolder.adClickListener = listener;
         }
     }
 

@@ -137,7 +137,7 @@ public class AppnextAdapter extends AdAdapter {
 					namedValue.id=adNode.slot_id;
 					namedValue.name=s;
 					namedValue.extra=s;
-					adListener.onAdFailed(namedValue);
+					adListener.onAdError(namedValue);
 				}
 			});
 
@@ -191,7 +191,7 @@ public class AppnextAdapter extends AdAdapter {
 					// and rewarded callbacks call it without checking.
 					if (adListener != null) {
 						AdLog.debug(AdLog.defaultTag, "appnext  native adapter onLoad callback");
-						adListener.onNativeLoaded(AppnextAdapter.this);
+						adListener.onAdLoaded(AppnextAdapter.this);
 					}
 				}
 				// 点击
@@ -223,7 +223,7 @@ public class AppnextAdapter extends AdAdapter {
 						// A null AppnextError still reports failure, with an empty message.
 						NamedValue namedValue = new NamedValue(adNode.slot_id, errorMessage);
 
-						adListener.onAdFailed(namedValue);
+						adListener.onAdError(namedValue);
 					}
 				}
 				// 展示
@@ -343,7 +343,7 @@ public class AppnextAdapter extends AdAdapter {
 					// Every banner error is reported with the same fixed name, whatever the SDK's
 					// message was; that message only goes to the debug log.
 					NamedValue namedValue = new NamedValue(adNode.slot_id, "NETWORK_FAILD");
-					adListener.onAdFailed(namedValue);
+					adListener.onAdError(namedValue);
 
 				}
 
@@ -396,7 +396,7 @@ public class AppnextAdapter extends AdAdapter {
 	}
 
 	@Override
-	public void bindContainer(ViewGroup viewGroup) {
+	public void bindView(ViewGroup viewGroup) {
 	}
 
 	@Override

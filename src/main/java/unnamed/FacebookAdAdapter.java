@@ -5,7 +5,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import cn.valmedex.demo.myadlibrary.internal.ad.bean.AdNode;
+import nox.adcore.ad.internal.ad.bean.AdNode;
+import nox.adcore.ad.internal.ad.bean.Flow;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -33,8 +34,8 @@ public class FacebookAdAdapter extends BaseAdAdapter {
     private RewardedVideoAdListener rewardedListener;
     private InterstitialAdListener interstitialListener;
     //处理完整屏幕全屏广告点击关闭回调时使用
-    private AdCancelListener2 cancelListener;
-    private AdConfig3 slotConfig;
+    private AdCancelListener cancelListener;
+    private Flow slotConfig;
     private AdNode adNode;
     private String nativeSessionId;
     private String rewardedSessionId;
@@ -86,14 +87,14 @@ public class FacebookAdAdapter extends BaseAdAdapter {
     }
 
     @Override
-    public void loadAd(int adIndex, final AdConfig3 slotConfig) {
-        AdLog2.debug(AdLog2.TAG, "facebook ad start load    Ad id:" + adNode.slot_id + " Ad name:" + adNode.slot_name);
+    public void loadAd(int adIndex, final Flow slotConfig) {
+        AdLog.debug(AdLog.TAG, "facebook ad start load    Ad id:" + adNode.slot_id + " Ad name:" + adNode.slot_name);
         this.slotConfig = slotConfig;
 
         //注册回调
         registerListeners(slotConfig,adIndex);
         if (slotConfig.type.equals("fullscreen")) {//运行时facebook插入广告
-            AdLog2.debug(AdLog2.TAG, "facebook ad start load INTERSTITIAL   Ad id:" + adNode.slot_id + " Ad name:" + adNode.slot_name);
+            AdLog.debug(AdLog.TAG, "facebook ad start load INTERSTITIAL   Ad id:" + adNode.slot_id + " Ad name:" + adNode.slot_name);
             // The interstitial object is created once and reused, so its key is fixed by the first
             // slotConfig. Only the session id is refreshed on each load.
             if (interstitialAd == null) {
@@ -102,21 +103,21 @@ public class FacebookAdAdapter extends BaseAdAdapter {
             // A fresh session id per request ties the REQUEST, FILLED, CLICK, SHOW and FAIL events
             // of one load together.
             interstitialSessionId = UUID.randomUUID().toString();
-            AdLog2.debug(AdLog2.EVENT_TAG, adNode.slot_name + "_FACEBOOK_INTERSTITIAL_AD_REQUEST  Ad id:" + adNode.slot_id + "sessionId" + interstitialSessionId);
-            AdAnalytics.getInstance(appContext).logEvent(adNode.slot_name + "_FACEBOOK_INTERSTITIAL_AD_REQUEST", "  Ad id:" + adNode.slot_id + "  sessionId:" + interstitialSessionId);
+            AdLog.debug(AdLog.EVENT_TAG, adNode.slot_name + "_FACEBOOK_INTERSTITIAL_AD_REQUEST  Ad id:" + adNode.slot_id + "sessionId" + interstitialSessionId);
+            AdEventTracker.getInstance(appContext).track(adNode.slot_name + "_FACEBOOK_INTERSTITIAL_AD_REQUEST", "  Ad id:" + adNode.slot_id + "  sessionId:" + interstitialSessionId);
             interstitialAd.setAdListener(interstitialListener);
             interstitialAd.loadAd();
         } else if (slotConfig.type.equals("native")) {
             nativeSessionId = UUID.randomUUID().toString();
-            AdLog2.debug(AdLog2.TAG, adNode.slot_name + "_FB_NATIVE_REQUEST    Ad id:" + adNode.slot_id + "Ad title:" + "" + " " + " SesseionId:" + nativeSessionId);
-            AdLog2.debug(AdLog2.EVENT_TAG, adNode.slot_name + "_FB_NATIVE_REQUEST    Ad id:" + adNode.slot_id + "Ad title:" + "" + " " + " SesseionId:" + nativeSessionId);
+            AdLog.debug(AdLog.TAG, adNode.slot_name + "_FB_NATIVE_REQUEST    Ad id:" + adNode.slot_id + "Ad title:" + "" + " " + " SesseionId:" + nativeSessionId);
+            AdLog.debug(AdLog.EVENT_TAG, adNode.slot_name + "_FB_NATIVE_REQUEST    Ad id:" + adNode.slot_id + "Ad title:" + "" + " " + " SesseionId:" + nativeSessionId);
 
             //单个的Native广告加载一个广告
             if (nativeAdCount == 0) {
                 if (nativeAd == null) {
                     nativeAd = new NativeAd(appContext, slotConfig.key);
                     }
-                AdAnalytics.getInstance(appContext).logEvent(adNode.slot_name + "_FB_NATIVE_REQUEST", "    Ad id:" + adNode.slot_id + "Ad title:" + "" + " " + " SesseionId:" + nativeSessionId);
+                AdEventTracker.getInstance(appContext).track(adNode.slot_name + "_FB_NATIVE_REQUEST", "    Ad id:" + adNode.slot_id + "Ad title:" + "" + " " + " SesseionId:" + nativeSessionId);
                 nativeAd.setAdListener(nativeListener);
                 nativeAd.loadAd();
                     }
@@ -138,7 +139,7 @@ public class FacebookAdAdapter extends BaseAdAdapter {
                 nativeAdsManager.setListener(new NativeAdsManager.Listener() {
                     @Override
                     public void onAdsLoaded() {
-                        if (!StringUtils2.isEmpty(targetPackage)) {
+                        if (!PlatformUtils.isEmpty(targetPackage)) {
                             //遍历找到相同的广告则加载，如果都没有找到则加载备用的一条
                             bindAdByPackage(targetPackage, adIndex);
                         } else {
@@ -177,7 +178,7 @@ public class FacebookAdAdapter extends BaseAdAdapter {
             }
             ad = nativeAdsManager.nextNativeAd();
             if (ad != null) {
-                AdLog2.debug(AdLog2.TAG, "tester-ad" + ad.getAdvertiserName());
+                AdLog.debug(AdLog.TAG, "tester-ad" + ad.getAdvertiserName());
                 // Each bind overwrites nativeAd and fbAdData and fires onAdLoaded again, so a
                 // batch of n ads triggers n callbacks, and the adapter afterwards holds only the
                 // last one.
@@ -193,7 +194,7 @@ public class FacebookAdAdapter extends BaseAdAdapter {
      */
     public void bindAdByPackage(String targetPackageName,int adIndex) {
         //备用广告的下标
-        int temp = AdIndexUtils.pickIndex(nativeAdCount);
+        int temp = AdPrefsUtils.randomBelow(nativeAdCount);
         //记录默认的广告
         NativeAd nd = null;
         NativeAd ad;
@@ -212,13 +213,13 @@ public class FacebookAdAdapter extends BaseAdAdapter {
                 if (temp == i) {
                     nd = ad;
                 }
-                AdLog2.debug(AdLog2.TAG, "获取的广告的包名为：" + adObjectPackgeName);
+                AdLog.debug(AdLog.TAG, "获取的广告的包名为：" + adObjectPackgeName);
                 if (targetPackageName.equals(adObjectPackgeName)) {
                     lastPackageName = adObjectPackgeName;
                     bindNativeAd(null, ad,adIndex);
                     break;
                 } else {
-                    AdLog2.debug(AdLog2.TAG, "没有碰到相同的广告包");
+                    AdLog.debug(AdLog.TAG, "没有碰到相同的广告包");
                     // Falls back only on the final iteration, so the whole batch is searched for a
                     // package match first. With nativeAdCount 3 and no match, the ad at
                     // pickIndex(3) is bound after the third ad is checked.
@@ -246,7 +247,7 @@ public class FacebookAdAdapter extends BaseAdAdapter {
             return;
         }
         //关闭广告的时间，默认30分钟
-        long tempTime= AdCacheStore.getInstance(appContext).getCloseAdTime();
+        long tempTime= AdConfigLoader.getInstance(appContext).getFacebookLifetime();
         // A stored close time of 0 means unset, and 1000*60*30 = 1,800,000 ms (30 minutes) is used
         // instead. The product fits in an int, so it does not overflow before the widening to
         // long.
@@ -260,30 +261,30 @@ public class FacebookAdAdapter extends BaseAdAdapter {
         this.nativeAd.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                AdLog2.debug(AdLog2.TAG, "onTouch");
+                AdLog.debug(AdLog.TAG, "onTouch");
                 // Only ACTION_DOWN records a click time. Returning false leaves the event
                 // unconsumed, so the SDK's own click handling still runs.
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     //记录手指点击时间
-                    AdManager4.getInstance().recordClickTime(appContext);
+                    AdManager3.getInstance().recordClickTime(appContext);
                 }
                 return false;
             }
         });
         // Each bound ad gets its own session id, replacing the one created at request time.
         nativeSessionId= UUID.randomUUID().toString();
-        AdLog2.debug(AdLog2.TAG,"创建广告的回调");
+        AdLog.debug(AdLog.TAG,"创建广告的回调");
         fbAdData = new FbAdData(slotConfig, nativeAd,adNode,nativeSessionId,0,closeAdTime,adIndex);
-        AdLog2.debug(AdLog2.TAG,"mFbNativeAdData");
+        AdLog.debug(AdLog.TAG,"mFbNativeAdData");
         adListener.onAdLoaded(this);
-        AdLog2.debug(AdLog2.TAG,"onAdLoadlistener");
+        AdLog.debug(AdLog.TAG,"onAdLoadlistener");
     }
 
 
     /**
      * 注册回调
      */
-    private void registerListeners(final AdConfig3 slotConfig,int adIndex) {
+    private void registerListeners(final Flow slotConfig,int adIndex) {
         // Only the listener matching slotConfig.type is created. The other listener fields keep
         // whatever they held before, possibly null.
         if (slotConfig.type.equals("fullscreen")) {//运行时facebook插入广告
@@ -291,21 +292,21 @@ public class FacebookAdAdapter extends BaseAdAdapter {
                 @Override
                 public void onError(Ad ad, com.facebook.ads.AdError adError) {
                     reportError(adError);
-                    AdLog2.debug(AdLog2.TAG, "facebook request error:" + adError.getErrorMessage());
-                    AdLog2.debug(AdLog2.EVENT_TAG, adNode.slot_name + "_FACEBOOK_INTERSTITIAL_AD_REQUEST_FAIL  Ad id:" + adNode.slot_id + "sessionId" + interstitialSessionId);
-                    AdAnalytics.getInstance(appContext).logEvent(adNode.slot_name + "_FACEBOOK_INTERSTITIAL_AD_REQUEST_FAIL", "  Ad id:" + adNode.slot_id + "sessionId" + interstitialSessionId);
+                    AdLog.debug(AdLog.TAG, "facebook request error:" + adError.getErrorMessage());
+                    AdLog.debug(AdLog.EVENT_TAG, adNode.slot_name + "_FACEBOOK_INTERSTITIAL_AD_REQUEST_FAIL  Ad id:" + adNode.slot_id + "sessionId" + interstitialSessionId);
+                    AdEventTracker.getInstance(appContext).track(adNode.slot_name + "_FACEBOOK_INTERSTITIAL_AD_REQUEST_FAIL", "  Ad id:" + adNode.slot_id + "sessionId" + interstitialSessionId);
                 }
 
                 @Override
                 public void onAdLoaded(Ad ad) {
                     InterstitialAdWrapper fullAdData = new InterstitialAdWrapper(appContext, interstitialAd, adNode);
-                    AdAnalytics.getInstance(appContext).logEvent(adNode.slot_name + "_FACEBOOK_INTERSTITIAL_AD_FILLED", "  Ad id:" + adNode.slot_id + "sessionId" + interstitialSessionId);
-                    AdLog2.debug(AdLog2.EVENT_TAG, adNode.slot_name + "_FACEBOOK_INTERSTITIAL_AD_FILLED  Ad id:" + adNode.slot_id + "sessionId" + interstitialSessionId);
+                    AdEventTracker.getInstance(appContext).track(adNode.slot_name + "_FACEBOOK_INTERSTITIAL_AD_FILLED", "  Ad id:" + adNode.slot_id + "sessionId" + interstitialSessionId);
+                    AdLog.debug(AdLog.EVENT_TAG, adNode.slot_name + "_FACEBOOK_INTERSTITIAL_AD_FILLED  Ad id:" + adNode.slot_id + "sessionId" + interstitialSessionId);
                     //通过回调的方式返回
                     if (adListener != null) {
-                        adListener.onFullAdLoaded(fullAdData);
+                        adListener.onInterstitialLoaded(fullAdData);
                     } else {
-                        AdLog2.debug(AdLog2.TAG, "onAdLoadlistener is null, full ad no callback");
+                        AdLog.debug(AdLog.TAG, "onAdLoadlistener is null, full ad no callback");
                     }
 
                 }
@@ -316,16 +317,16 @@ public class FacebookAdAdapter extends BaseAdAdapter {
 
                 @Override
                 public void onAdClicked(Ad ad) {
-                    AdLog2.debug(AdLog2.EVENT_TAG, adNode.slot_name + "_FACEBOOK_INTERSTITIAL_AD_CLICK  Ad id:" + adNode.slot_id + "sessionId" + interstitialSessionId);
-                    AdAnalytics.getInstance(appContext).logEvent(adNode.slot_name + "_FACEBOOK_INTERSTITIAL_AD_CLICK", "  Ad id:" + adNode.slot_id + "sessionId" + interstitialSessionId);
+                    AdLog.debug(AdLog.EVENT_TAG, adNode.slot_name + "_FACEBOOK_INTERSTITIAL_AD_CLICK  Ad id:" + adNode.slot_id + "sessionId" + interstitialSessionId);
+                    AdEventTracker.getInstance(appContext).track(adNode.slot_name + "_FACEBOOK_INTERSTITIAL_AD_CLICK", "  Ad id:" + adNode.slot_id + "sessionId" + interstitialSessionId);
                     // Delivers the click to the listener on fbAdData. That object is built only on
                     // the native path, so for an interstitial this is the listener of an earlier
                     // native ad, if there was one.
                     if (fbAdData != null && fbAdData.clickListener != null) {
                         //点击回调
-                        fbAdData.clickListener.onClick();
+                        fbAdData.clickListener.onAdClick(slotConfig.key, slotConfig.platform);
                     } else {
-                        AdLog2.debug(AdLog2.TAG, "facebook adapter mOnAdClickListener == null ");
+                        AdLog.debug(AdLog.TAG, "facebook adapter mOnAdClickListener == null ");
                     }
                 }
 
@@ -341,8 +342,8 @@ public class FacebookAdAdapter extends BaseAdAdapter {
 
                 @Override
                 public void onLoggingImpression(Ad ad) {
-                    AdLog2.debug(AdLog2.EVENT_TAG, adNode.slot_name + "_FACEBOOK_INTERSTITIAL_AD_SHOW  Ad id:" + adNode.slot_id + "sessionId" + interstitialSessionId);
-                    AdAnalytics.getInstance(appContext).logEvent(adNode.slot_name + "_FACEBOOK_INTERSTITIAL_AD_SHOW", "  Ad id:" + adNode.slot_id + "sessionId" + interstitialSessionId);
+                    AdLog.debug(AdLog.EVENT_TAG, adNode.slot_name + "_FACEBOOK_INTERSTITIAL_AD_SHOW  Ad id:" + adNode.slot_id + "sessionId" + interstitialSessionId);
+                    AdEventTracker.getInstance(appContext).track(adNode.slot_name + "_FACEBOOK_INTERSTITIAL_AD_SHOW", "  Ad id:" + adNode.slot_id + "sessionId" + interstitialSessionId);
                 }
             };
         } else if (slotConfig.type.equals("rewardedvideo")) {
@@ -352,41 +353,41 @@ public class FacebookAdAdapter extends BaseAdAdapter {
             rewardedListener=new RewardedVideoAdListener(){
                 @Override
                 public void onError(Ad ad, com.facebook.ads.AdError adError) {
-                    AdLog2.debug(AdLog2.TAG,"facebook_onError");
+                    AdLog.debug(AdLog.TAG,"facebook_onError");
                     // The rewarded callbacks use adListener without a null check, unlike the
                     // interstitial load callback.
-                    adListener.onVideoError(adError.getErrorCode());
+                    adListener.onAdError(adError.getErrorCode());
                 }
 
                 @Override
                 public void onAdLoaded(Ad ad) {
-                    AdLog2.debug(AdLog2.TAG,"facebook_onAdLoaded");
+                    AdLog.debug(AdLog.TAG,"facebook_onAdLoaded");
                     RewardedAdWrapper mVideoData= new RewardedAdWrapper(appContext,rewardedVideoAd,adNode);
-                    adListener.onFullAdLoaded(mVideoData);
+                    adListener.onRewardedVideoLoaded(mVideoData);
                 }
 
                 @Override
                 public void onAdClicked(Ad ad) {
-                    AdLog2.debug(AdLog2.TAG,"facebook_onAdClicked");
-                    adListener.onVideoClicked();
+                    AdLog.debug(AdLog.TAG,"facebook_onAdClicked");
+                    adListener.onAdClick();
                 }
 
                 @Override
                 public void onLoggingImpression(Ad ad) {
-                    AdLog2.debug(AdLog2.TAG,"facebook_onLoggingImpression");
-                    adListener.onVideoImpression();
+                    AdLog.debug(AdLog.TAG,"facebook_onLoggingImpression");
+                    adListener.onAdImpression(slotConfig);
                 }
 
                 @Override
                 public void onRewardedVideoCompleted() {
-                    AdLog2.debug(AdLog2.TAG,"facebook_onRewardedVideoCompleted");
-                    adListener.onVideoCompleted();
+                    AdLog.debug(AdLog.TAG,"facebook_onRewardedVideoCompleted");
+                    adListener.onVideoEnded();
                 }
 
                 @Override
                 public void onRewardedVideoClosed() {
-                    AdLog2.debug(AdLog2.TAG,"facebook_onRewardedVideoClosed");
-                    adListener.onVideoClosed();
+                    AdLog.debug(AdLog.TAG,"facebook_onRewardedVideoClosed");
+                    adListener.onAdClosed();
                 }
             };
         } else {//原生广告
@@ -397,16 +398,16 @@ public class FacebookAdAdapter extends BaseAdAdapter {
                     // The failure log reads nativeAd.getAdvertiserName(), so nativeAd must be
                     // non-null when this listener fires. The single-ad path ensures that by
                     // creating it before loading.
-                    AdLog2.debug(AdLog2.TAG, adNode.slot_name + "_FB_NATIVE_FAIL" + error.getErrorMessage() + "  Ad id:" + adNode.slot_id + " Ad name:" + adNode.slot_name + "Ad title:" + nativeAd.getAdvertiserName() + "  SesseionId:" + nativeSessionId);
-                    AdLog2.debug(AdLog2.EVENT_TAG, adNode.slot_name + "_FB_NATIVE_FAIL "+error.getErrorMessage()+"  Ad id:" + adNode.slot_id + " Ad name:" + adNode.slot_name + "Ad title:" + nativeAd.getAdvertiserName() + "  SesseionId:" + nativeSessionId);
-                    AdAnalytics.getInstance(appContext).logEvent("FB_NATIVE_FAIL", error.getErrorMessage()+"  Ad id:" + adNode.slot_id + " Ad name:" + adNode.slot_name + "Ad title:" + nativeAd.getAdvertiserName() + "  SesseionId:" + nativeSessionId);
+                    AdLog.debug(AdLog.TAG, adNode.slot_name + "_FB_NATIVE_FAIL" + error.getErrorMessage() + "  Ad id:" + adNode.slot_id + " Ad name:" + adNode.slot_name + "Ad title:" + nativeAd.getAdvertiserName() + "  SesseionId:" + nativeSessionId);
+                    AdLog.debug(AdLog.EVENT_TAG, adNode.slot_name + "_FB_NATIVE_FAIL "+error.getErrorMessage()+"  Ad id:" + adNode.slot_id + " Ad name:" + adNode.slot_name + "Ad title:" + nativeAd.getAdvertiserName() + "  SesseionId:" + nativeSessionId);
+                    AdEventTracker.getInstance(appContext).track("FB_NATIVE_FAIL", error.getErrorMessage()+"  Ad id:" + adNode.slot_id + " Ad name:" + adNode.slot_name + "Ad title:" + nativeAd.getAdvertiserName() + "  SesseionId:" + nativeSessionId);
                     reportError(error);
                     }
 
                 @Override
                 public void onAdLoaded(Ad ad) {
-                    AdAnalytics.getInstance(appContext).logEvent(adNode.slot_name + "_FB_NATIVE_FILLED", "    Ad id:" + adNode.slot_id + "Ad title:" + nativeAd.getAdvertiserName() + "  SesseionId:" + nativeSessionId);
-                    long tempTime= AdCacheStore.getInstance(appContext).getCloseAdTime();
+                    AdEventTracker.getInstance(appContext).track(adNode.slot_name + "_FB_NATIVE_FILLED", "    Ad id:" + adNode.slot_id + "Ad title:" + nativeAd.getAdvertiserName() + "  SesseionId:" + nativeSessionId);
+                    long tempTime= AdConfigLoader.getInstance(appContext).getFacebookLifetime();
                     if(tempTime==0){
                         tempTime=1000*60*30;
                     }
@@ -420,36 +421,36 @@ public class FacebookAdAdapter extends BaseAdAdapter {
                     fbAdData = new FbAdData(slotConfig, nativeAd, adNode, nativeSessionId, 0, closeAdTime, adIndex);
                     //设置回调
                     adListener.onAdLoaded(FacebookAdAdapter.this);
-                    AdLog2.debug(AdLog2.TAG, adNode.slot_name + "_FB_NATIVE_FILLED    Ad id:" + adNode.slot_id + "Ad title:" + nativeAd.getAdvertiserName() + "  SesseionId:" + nativeSessionId);
-                    AdLog2.debug(AdLog2.EVENT_TAG, adNode.slot_name + "_FB_NATIVE_FILLED    Ad id:" + adNode.slot_id + "Ad title:" + nativeAd.getAdvertiserName() + "  SesseionId:" + nativeSessionId);
+                    AdLog.debug(AdLog.TAG, adNode.slot_name + "_FB_NATIVE_FILLED    Ad id:" + adNode.slot_id + "Ad title:" + nativeAd.getAdvertiserName() + "  SesseionId:" + nativeSessionId);
+                    AdLog.debug(AdLog.EVENT_TAG, adNode.slot_name + "_FB_NATIVE_FILLED    Ad id:" + adNode.slot_id + "Ad title:" + nativeAd.getAdvertiserName() + "  SesseionId:" + nativeSessionId);
                 }
 
                 @Override
                 public void onAdClicked(Ad ad) {
-                    AdLog2.debug(AdLog2.EVENT_TAG, adNode.slot_name + "_FB_NATIVE_CLICK    Ad id:" + adNode.slot_id + "Ad title:" + nativeAd.getAdvertiserName() + "  SesseionId:" + nativeSessionId);
-                    AdAnalytics.getInstance(appContext).logEvent(adNode.slot_name + "_FB_NATIVE_CLICK", "    Ad id:" + adNode.slot_id + "Ad title:" + nativeAd.getAdvertiserName() + "  SesseionId:" + nativeSessionId);
-                    AdLog2.debug(AdLog2.TAG,"onclicked---nativeAdData.getAdObject() == null");
+                    AdLog.debug(AdLog.EVENT_TAG, adNode.slot_name + "_FB_NATIVE_CLICK    Ad id:" + adNode.slot_id + "Ad title:" + nativeAd.getAdvertiserName() + "  SesseionId:" + nativeSessionId);
+                    AdEventTracker.getInstance(appContext).track(adNode.slot_name + "_FB_NATIVE_CLICK", "    Ad id:" + adNode.slot_id + "Ad title:" + nativeAd.getAdvertiserName() + "  SesseionId:" + nativeSessionId);
+                    AdLog.debug(AdLog.TAG,"onclicked---nativeAdData.getAdObject() == null");
                     if (fbAdData != null && fbAdData.clickListener != null) {
                         if (fbAdData == null) {
-                            AdLog2.debug(AdLog2.TAG, "facebook data is null");
+                            AdLog.debug(AdLog.TAG, "facebook data is null");
                             return;
                         }
                         //点击回调
                         if (fbAdData.clickListener == null) {
-                            AdLog2.debug(AdLog2.TAG, "facebook data is null");
+                            AdLog.debug(AdLog.TAG, "facebook data is null");
                         }
-                        AdLog2.debug(AdLog2.TAG, "facebook adapter mOnAdClickListener != null from network ");
-                        fbAdData.clickListener.onClick();
+                        AdLog.debug(AdLog.TAG, "facebook adapter mOnAdClickListener != null from network ");
+                        fbAdData.clickListener.onAdClick(slotConfig.key, slotConfig.platform);
                     } else {
-                        AdLog2.debug(AdLog2.TAG, "facebook adapter mOnAdClickListener == null network onclick listener failed");
+                        AdLog.debug(AdLog.TAG, "facebook adapter mOnAdClickListener == null network onclick listener failed");
                     }
                 }
 
                 @Override
                 public void onLoggingImpression(Ad ad) {
-                    AdLog2.debug(AdLog2.TAG,"onLoggingImpression");
-                    AdLog2.debug(AdLog2.EVENT_TAG, adNode.slot_name + "_FB_NATIVE_SHOW    Ad id:" + adNode.slot_id + "Ad title:" + nativeAd.getAdvertiserName() + "  SesseionId:" + nativeSessionId);
-                    AdAnalytics.getInstance(appContext).logEvent(adNode.slot_name + "_FB_NATIVE_SHOW", "    Ad id:" + adNode.slot_id + "Ad title:" + nativeAd.getAdvertiserName() + "  SesseionId:" + nativeSessionId);
+                    AdLog.debug(AdLog.TAG,"onLoggingImpression");
+                    AdLog.debug(AdLog.EVENT_TAG, adNode.slot_name + "_FB_NATIVE_SHOW    Ad id:" + adNode.slot_id + "Ad title:" + nativeAd.getAdvertiserName() + "  SesseionId:" + nativeSessionId);
+                    AdEventTracker.getInstance(appContext).track(adNode.slot_name + "_FB_NATIVE_SHOW", "    Ad id:" + adNode.slot_id + "Ad title:" + nativeAd.getAdvertiserName() + "  SesseionId:" + nativeSessionId);
                 }
 
                 @Override
@@ -461,7 +462,7 @@ public class FacebookAdAdapter extends BaseAdAdapter {
 
     private void reportError(AdError error) {
         if (adListener == null) {
-            AdLog2.warn(AdLog2.TAG, "user not input param OnAdLoadListener");
+            AdLog.warn(AdLog.TAG, "user not input param OnAdLoadListener");
             return;
         }
         // The failure is reported to adListener before the analytics event. The error-code map is
@@ -471,18 +472,18 @@ public class FacebookAdAdapter extends BaseAdAdapter {
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("FB_NATIVE_FAIL", String.valueOf(error.getErrorCode()));
         if (slotConfig.type.equals("fullscreen")) {
-            AdAnalytics.getInstance(appContext).logEventWithParams(adNode.slot_name + "_FACEBOOK_INTERSTITIAL_AD_REQUEST_FAIL", "", "  Ad id:" + adNode.slot_id + "error:" + error.getErrorMessage() + " sessionId:" + interstitialSessionId, 0L, map);
-            AdLog2.debug(AdLog2.EVENT_TAG, adNode.slot_name + "_FACEBOOK_INTERSTITIAL_AD_REQUEST_FAIL  Ad id:" + adNode.slot_id + " error:" + error.getErrorMessage() + " sessionId:" + interstitialSessionId);
+            AdEventTracker.getInstance(appContext).trackWithDetails(adNode.slot_name + "_FACEBOOK_INTERSTITIAL_AD_REQUEST_FAIL", "", "  Ad id:" + adNode.slot_id + "error:" + error.getErrorMessage() + " sessionId:" + interstitialSessionId, 0L, map);
+            AdLog.debug(AdLog.EVENT_TAG, adNode.slot_name + "_FACEBOOK_INTERSTITIAL_AD_REQUEST_FAIL  Ad id:" + adNode.slot_id + " error:" + error.getErrorMessage() + " sessionId:" + interstitialSessionId);
         } else if (slotConfig.type.equals("native")) {
-            AdAnalytics.getInstance(appContext).logEventWithParams(adNode.slot_name + "_FB_NATIVE_FAIL", "", "  Ad id:" + adNode.slot_id + "error:" + error.getErrorMessage() + " sessionId:" + nativeSessionId, 0L, map);
-            AdLog2.debug(AdLog2.EVENT_TAG, adNode.slot_name + "_FB_NATIVE_FAIL  Ad id:" + adNode.slot_id + "error:" + error.getErrorMessage() + " sessionId:" + nativeSessionId);
+            AdEventTracker.getInstance(appContext).trackWithDetails(adNode.slot_name + "_FB_NATIVE_FAIL", "", "  Ad id:" + adNode.slot_id + "error:" + error.getErrorMessage() + " sessionId:" + nativeSessionId, 0L, map);
+            AdLog.debug(AdLog.EVENT_TAG, adNode.slot_name + "_FB_NATIVE_FAIL  Ad id:" + adNode.slot_id + "error:" + error.getErrorMessage() + " sessionId:" + nativeSessionId);
         }
     }
 
     @Override
     public View getView() {
         // This adapter never returns a view; callers get the ad data through getInfo() instead.
-        AdLog2.error(AdLog2.TAG, "platform FaceBookAdManger back data is null");
+        AdLog.error(AdLog.TAG, "platform FaceBookAdManger back data is null");
         return null;
     }
 
@@ -495,8 +496,8 @@ public class FacebookAdAdapter extends BaseAdAdapter {
     }
 
     @Override
-    public void setOnCancelAdListener(AdCancelListener2 cancelListener) {
-        AdLog2.debug(AdLog2.TAG, "setmOnCancelAdListener  faceBook");
+    public void setOnCancelAdListener(AdCancelListener cancelListener) {
+        AdLog.debug(AdLog.TAG, "setmOnCancelAdListener  faceBook");
         // The setters are no-ops until an ad has loaded and fbAdData exists, so they must be
         // called after onAdLoaded.
         if (fbAdData != null) {
@@ -504,8 +505,8 @@ public class FacebookAdAdapter extends BaseAdAdapter {
         }
     }
     @Override
-    public void setOnAdClickListener(AdClickListener2 listener) {
-        AdLog2.debug(AdLog2.TAG, " faceBook set OnClick listener");
+    public void setOnAdClickListener(AdClickListener listener) {
+        AdLog.debug(AdLog.TAG, " faceBook set OnClick listener");
         if (fbAdData != null) {
             fbAdData.clickListener = listener;
         }
@@ -514,7 +515,7 @@ public class FacebookAdAdapter extends BaseAdAdapter {
     @Override
     public void setOnAdTouchListener(View.OnTouchListener listener) {
         if (nativeAd != null) {
-            AdLog2.debug(AdLog2.TAG, "setOnAdTouchListener");
+            AdLog.debug(AdLog.TAG, "setOnAdTouchListener");
             nativeAd.setOnTouchListener(listener);
         }
     }
@@ -528,7 +529,7 @@ public class FacebookAdAdapter extends BaseAdAdapter {
     }
 
     @Override
-    public AdConfig3 getAdContent() {
+    public Flow getAdContent() {
         return slotConfig;
     }
 

@@ -82,7 +82,7 @@ public class GdtNativeWrapper extends AdContainer {
   }
 
   @Override
-  public void setAdClickListener(AdClickListener2 listener) {
+  public void setAdClickListener(AdClickListener listener) {
 
   }
 

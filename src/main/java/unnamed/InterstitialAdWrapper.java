@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-import cn.valmedex.demo.myadlibrary.internal.ad.bean.AdNode;
+import nox.adcore.ad.internal.ad.bean.AdNode;
 
 import com.appnext.ads.interstitial.Interstitial;
 import com.facebook.ads.InterstitialAd;
@@ -13,7 +13,7 @@ import java.util.UUID;
  * Wraps one interstitial from one network. The constructor used sets which field is non-null, and
  * a random UUID identifies each wrapper.
  */
-public class InterstitialAdWrapper {
+public class InterstitialAdWrapper extends InterstitialAd2 {
     private AdNode adNode;
     private InterstitialAd facebookAd;
     private AdMobInterstitialAd thirdPartyAd;
@@ -80,9 +80,9 @@ public class InterstitialAdWrapper {
             this.tencentAd.show();
         }
 
-        AdLog2.logWarn(AdLog2.TAG,"存储广告位显示时间：" + adNode.slot_id);
-        AdFrequencyUtils.recordShow(context, adNode.slot_id, adNode.frequency, adNode.daily_times);
-        AdFrequencyUtils.recordFlowShow(context,adNode.slot_id,adNode.flow_daily_times);
+        AdLog.logWarn(AdLog.TAG,"存储广告位显示时间：" + adNode.slot_id);
+        AdShowLimiter.recordShow(context, adNode.slot_id, adNode.frequency, adNode.daily_times);
+        AdShowLimiter.recordFlowShow(context,adNode.slot_id,adNode.flow_daily_times);
         // The context is dropped after the first show, so a second show reaches the frequency
         // calls with a null context.
         context = null;

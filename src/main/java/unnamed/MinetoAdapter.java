@@ -42,7 +42,7 @@ public class MinetoAdapter extends AdAdapter {
     }
 
     @Override
-    public void loadFlow(final int index, final Flow flow) {
+    public void requestAd(final int index, final Flow flow) {
         // The most recent flow is kept so getFlow() and the native wrapper refer to the flow of
         // the latest load.
         this.flow = flow;
@@ -77,7 +77,7 @@ public class MinetoAdapter extends AdAdapter {
                         AdLog.debug(AdLog.defaultTag, "MINETO request adLoaded:");
                         // The listener receives the wrapper, not the adapter, for interstitials,
                         // unlike the banner path, which passes the adapter itself.
-                        adListener.onAdLoaded(interstitialAd);
+                        adListener.onInterstitialLoaded(interstitialAd);
                         AdLog.debug(AdLog.testTag, adNode.slot_name + "_MINETO_INTERSTITIAL_FILLED" + "    Ad id:"+adNode.slot_id+" sessionID: " + interstitialAd.getSessionId());
                         AdEventTracker.getInstance(context).track(adNode.slot_name + "_MINETO_INTERSTITIAL_FILLED",
                                 "    Ad id:"+adNode.slot_id+" sessionID: "+interstitialAd.getSessionId());
@@ -154,7 +154,7 @@ public class MinetoAdapter extends AdAdapter {
                         // attached is only logged and tracked.
                         if (null != adListener) {
                             AdLog.debug(AdLog.defaultTag, "MINETO  native adapter onLoad callback");
-                            adListener.onNativeAdLoaded(MinetoAdapter.this);
+                            adListener.onAdLoaded(MinetoAdapter.this);
                         }
                     }
 
@@ -257,7 +257,7 @@ public class MinetoAdapter extends AdAdapter {
     }
 
     @Override
-    public void attachToContainer(ViewGroup containerView) {
+    public void bindView(ViewGroup containerView) {
 
     }
 
@@ -266,7 +266,6 @@ public class MinetoAdapter extends AdAdapter {
         super.setAdListener(adListener);
     }
 
-    @Override
     public String getPlatformName() {
         return null;
     }
@@ -279,7 +278,7 @@ public class MinetoAdapter extends AdAdapter {
     }
 
     @Override
-    public View getAdView() {
+    public View getView() {
         AdLog.warn(AdLog.defaultTag, "platform MINETOAdManger back data is null");
         // Returns the banner view of the last banner load, or null if none was loaded.
         return bannerView;
@@ -316,7 +315,7 @@ public class MinetoAdapter extends AdAdapter {
      * are.
      */
     @Override
-    public void release() {
+    public void destroy() {
         if (null != getNativeAd()) {
             getNativeAd().destroy();
         }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-import cn.valmedex.demo.myadlibrary.internal.ad.bean.AdNode;
+import nox.adcore.ad.internal.ad.bean.AdNode;
 
 import com.facebook.ads.RewardedVideoAd;
 
@@ -12,7 +12,7 @@ import java.util.UUID;
  * Holds either a Facebook rewarded video or a MoPub rewarded ad, never both, plus a random UUID
  * and the node it came from.
  */
-public class RewardedAdWrapper {
+public class RewardedAdWrapper extends RewardedVideoWrapper {
 
     private MopubRewardedAd thirdPartyRewardedAd;
     private RewardedVideoAd rewardedVideoAd;

@@ -4,7 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import cn.valmedex.demo.myadlibrary.internal.ad.bean.AdNode;
+import nox.adcore.ad.internal.ad.bean.AdNode;
+import nox.adcore.ad.internal.ad.bean.Flow;
 
 import java.util.List;
 import java.util.UUID;
@@ -25,8 +26,8 @@ public class SplashAdController extends BaseAdAdapter{
     private ExpressAd.ExpressInterstitialListener expressInterstitialListener;
 
 
-    private AdConfig3 adParams;
-    private AdCancelListener2 cancelListener;
+    private Flow adParams;
+    private AdCancelListener cancelListener;
     private InterstitialAdWrapper fullVideoAd;
     private ExpressAd expressAd;
     private TiktokFeedWrapper adWrapper;
@@ -44,9 +45,9 @@ public class SplashAdController extends BaseAdAdapter{
 
 
     @Override
-    public void loadAd(int attempts, final AdConfig3 params) {
+    public void loadAd(int attempts, final Flow params) {
 
-        AdLog2.log(AdLog2.TAG_LOAD, "tiktok ad start load" + "    Ad id:" + adNode.slot_id+" Ad name:"+adNode.slot_name);
+        AdLog.log(AdLog.TAG_LOAD, "tiktok ad start load" + "    Ad id:" + adNode.slot_id+" Ad name:"+adNode.slot_name);
 
         adParams = params;
         adLoader = AdManager.getInstance().createAdLoader(appContext);
@@ -57,12 +58,12 @@ public class SplashAdController extends BaseAdAdapter{
         // Dispatch is on the style string first, then on the numeric type. A style other than
         // "fullscreen", "native", "banner" or "splash" issues no request and never calls back. A
         // null style throws here.
-        if (params.style.equals("fullscreen")) {
+        if (params.type.equals("fullscreen")) {
             // Type 4 requests a full-screen video in portrait orientation. Any other fullscreen
             // type falls through to the plain full-screen ad request.
-            if (params.type==4) {
+            if (params.tiktok_type==4) {
                 LoadRequest adSlot = new LoadRequest.Builder()
-                        .setPlacementId(params.placementId)
+                        .setPlacementId(params.key)
                         .setImageSize(1920, 1080)
                         .setSupportDeepLink(true)
                         .setOrientation(1)
@@ -70,14 +71,14 @@ public class SplashAdController extends BaseAdAdapter{
                         .build();
 
                 adLoader.loadFullVideoAd(adSlot, fullVideoListener);
-                AdLog2.log(AdLog2.TAG_EVENT, "" + adNode.slot_name+"_TIKTOK_FULL_VIDEO_REQUEST" + "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
-                AdAnalytics.getInstance(appContext).logEvent(adNode.slot_name+"_TIKTOK_FULL_VIDEO_REQUEST","    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
+                AdLog.log(AdLog.TAG_EVENT, "" + adNode.slot_name+"_TIKTOK_FULL_VIDEO_REQUEST" + "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
+                AdEventTracker.getInstance(appContext).track(adNode.slot_name+"_TIKTOK_FULL_VIDEO_REQUEST","    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
 
 
             } else {
 
                 LoadRequest adSlot = new LoadRequest.Builder()
-                        .setPlacementId(params.placementId)
+                        .setPlacementId(params.key)
                         .setImageSize(900, 600)
                         .setSupportDeepLink(true)
                         .setAdCount(1)
@@ -87,26 +88,26 @@ public class SplashAdController extends BaseAdAdapter{
                 adLoader.loadFullScreenAd(adSlot, fullScreenListener);
             }
 
-        } else if (params.style.equals("native")) {
+        } else if (params.type.equals("native")) {
             // Only native type 1 issues a request. Any other native type returns without loading
             // and without reporting an error, so the caller gets no callback.
-            if (params.type==1) {
+            if (params.tiktok_type==1) {
                 adLoader.loadFeedAd(buildBannerRequest(params), feedListener);
-                AdLog2.log(AdLog2.TAG_EVENT, "" + adNode.slot_name+"_TIKTOK_FEED_REQUEST" + "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
-                AdAnalytics.getInstance(appContext).logEvent(adNode.slot_name+"_TIKTOK_FEED_REQUEST","    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
+                AdLog.log(AdLog.TAG_EVENT, "" + adNode.slot_name+"_TIKTOK_FEED_REQUEST" + "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
+                AdEventTracker.getInstance(appContext).track(adNode.slot_name+"_TIKTOK_FEED_REQUEST","    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
 
             }
-        } else if (params.style.equals("banner")) {
-            if (params.type==5) {
-                AdLog2.log(AdLog2.TAG_EVENT, "" + adNode.slot_name+"_TIKTOK_EXPRESS_FEED_REQUEST" + "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
-                AdAnalytics.getInstance(appContext).logEvent(adNode.slot_name+"_TIKTOK_EXPRESS_FEED_REQUEST","    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
+        } else if (params.type.equals("banner")) {
+            if (params.tiktok_type==5) {
+                AdLog.log(AdLog.TAG_EVENT, "" + adNode.slot_name+"_TIKTOK_EXPRESS_FEED_REQUEST" + "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
+                AdEventTracker.getInstance(appContext).track(adNode.slot_name+"_TIKTOK_EXPRESS_FEED_REQUEST","    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
 
                 adLoader.loadExpressFeedAd(buildExpressRequest(params,adNode.width,adNode.height), new AdLoader.ExpressLoadListener() {
                     @Override
                     public void onError(int i, String s) {
                         notifyError(i, s);
-                        AdLog2.log(AdLog2.TAG_EVENT, ""+adNode.slot_name+"_TIKTOK_EXPRESS_FEED_FAIL" + "    Ad id:"+adNode.slot_id+" onError:"+s);
-                        AdAnalytics.getInstance(appContext).logEvent(adNode.slot_name+"_TIKTOK_EXPRESS_FEED_FAIL","    Ad id:"+adNode.slot_id+" onError:"+s);
+                        AdLog.log(AdLog.TAG_EVENT, ""+adNode.slot_name+"_TIKTOK_EXPRESS_FEED_FAIL" + "    Ad id:"+adNode.slot_id+" onError:"+s);
+                        AdEventTracker.getInstance(appContext).track(adNode.slot_name+"_TIKTOK_EXPRESS_FEED_FAIL","    Ad id:"+adNode.slot_id+" onError:"+s);
 
                     }
 
@@ -126,13 +127,13 @@ public class SplashAdController extends BaseAdAdapter{
 
                         // params.type is always 5 inside this branch, so the type 6 arm below
                         // never runs here.
-                        if (params.type==5) {
-                            AdLog2.log(AdLog2.TAG_EVENT, "" + adNode.slot_name+"_TIKTOK_EXPRESS_FEED_FILLED" + "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
-                            AdAnalytics.getInstance(appContext).logEvent(adNode.slot_name+"_TIKTOK_EXPRESS_FEED_FILLED","    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
+                        if (params.tiktok_type==5) {
+                            AdLog.log(AdLog.TAG_EVENT, "" + adNode.slot_name+"_TIKTOK_EXPRESS_FEED_FILLED" + "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
+                            AdEventTracker.getInstance(appContext).track(adNode.slot_name+"_TIKTOK_EXPRESS_FEED_FILLED","    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
 
-                        }else if(params.type==6){
-                            AdLog2.log(AdLog2.TAG_EVENT, "" + adNode.slot_name+"_TIKTOK_EXPRESS_NATIVE_FILLED" + "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
-                            AdAnalytics.getInstance(appContext).logEvent(adNode.slot_name+"_TIKTOK_EXPRESS_NATIVE_FILLED","    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
+                        }else if(params.tiktok_type==6){
+                            AdLog.log(AdLog.TAG_EVENT, "" + adNode.slot_name+"_TIKTOK_EXPRESS_NATIVE_FILLED" + "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
+                            AdEventTracker.getInstance(appContext).track(adNode.slot_name+"_TIKTOK_EXPRESS_NATIVE_FILLED","    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
 
                         }
 
@@ -141,17 +142,17 @@ public class SplashAdController extends BaseAdAdapter{
                         adListener.onAdLoaded(SplashAdController.this);
                     }
                 });
-            }else if(params.type==6){
+            }else if(params.tiktok_type==6){
                 //模板native广告(信息流广告)
-                AdLog2.log(AdLog2.TAG_EVENT, "" + adNode.slot_name+"_TIKTOK_EXPRESS_NATIVE_REQUEST" + "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
-                AdAnalytics.getInstance(appContext).logEvent(adNode.slot_name+"_TIKTOK_EXPRESS_NATIVE_REQUEST","    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
+                AdLog.log(AdLog.TAG_EVENT, "" + adNode.slot_name+"_TIKTOK_EXPRESS_NATIVE_REQUEST" + "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
+                AdEventTracker.getInstance(appContext).track(adNode.slot_name+"_TIKTOK_EXPRESS_NATIVE_REQUEST","    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
 
                 adLoader.loadExpressNativeAd(buildExpressRequest(params,adNode.width,adNode.height), new AdLoader.ExpressLoadListener() {
                     @Override
                     public void onError(int i, String s) {
                         notifyError(i, s);
-                        AdLog2.log(AdLog2.TAG_EVENT, ""+adNode.slot_name+"_TIKTOK_EXPRESS_NATIVE_FAIL" + "    Ad id:"+adNode.slot_id+" onError:"+s);
-                        AdAnalytics.getInstance(appContext).logEvent(adNode.slot_name+"_TIKTOK_EXPRESS_NATIVE_FAIL","    Ad id:"+adNode.slot_id+" onError:"+s);
+                        AdLog.log(AdLog.TAG_EVENT, ""+adNode.slot_name+"_TIKTOK_EXPRESS_NATIVE_FAIL" + "    Ad id:"+adNode.slot_id+" onError:"+s);
+                        AdEventTracker.getInstance(appContext).track(adNode.slot_name+"_TIKTOK_EXPRESS_NATIVE_FAIL","    Ad id:"+adNode.slot_id+" onError:"+s);
 
                     }
 
@@ -165,17 +166,17 @@ public class SplashAdController extends BaseAdAdapter{
                         adListener.onAdLoaded(SplashAdController.this);
                     }
                 });
-            }else if(params.type==7){
+            }else if(params.tiktok_type==7){
                 //半插广告
-                AdLog2.log(AdLog2.TAG_EVENT, "" + adNode.slot_name+"_TIKTOK_EXPRESS_INTERSTITIAL_REQUEST" + "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
-                AdAnalytics.getInstance(appContext).logEvent(adNode.slot_name+"_TIKTOK_EXPRESS_INTERSTITIAL_REQUEST","    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
+                AdLog.log(AdLog.TAG_EVENT, "" + adNode.slot_name+"_TIKTOK_EXPRESS_INTERSTITIAL_REQUEST" + "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
+                AdEventTracker.getInstance(appContext).track(adNode.slot_name+"_TIKTOK_EXPRESS_INTERSTITIAL_REQUEST","    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
 
                 adLoader.loadExpressInterstitialAd(buildExpressRequest(params,adNode.width,adNode.height), new AdLoader.ExpressLoadListener() {
                     @Override
                     public void onError(int i, String s) {
                         notifyError(i, s);
-                        AdLog2.log(AdLog2.TAG_EVENT, ""+adNode.slot_name+"_TIKTOK_EXPRESS_INTERSTITIAL_FAIL" + "    Ad id:"+adNode.slot_id+" sessionID:"+sessionId+"_error :"+i+"_"+s);
-                        AdAnalytics.getInstance(appContext).logEvent(adNode.slot_name+"_TIKTOK_EXPRESS_INTERSTITIAL_FAIL","    Ad id:"+adNode.slot_id+" sessionID:"+sessionId);
+                        AdLog.log(AdLog.TAG_EVENT, ""+adNode.slot_name+"_TIKTOK_EXPRESS_INTERSTITIAL_FAIL" + "    Ad id:"+adNode.slot_id+" sessionID:"+sessionId+"_error :"+i+"_"+s);
+                        AdEventTracker.getInstance(appContext).track(adNode.slot_name+"_TIKTOK_EXPRESS_INTERSTITIAL_FAIL","    Ad id:"+adNode.slot_id+" sessionID:"+sessionId);
 
                     }
 
@@ -192,18 +193,18 @@ public class SplashAdController extends BaseAdAdapter{
                     }
                 });
             }else {
-                AdLog2.log(AdLog2.TAG_EVENT, "" + adNode.slot_name+"_TIKTOK_BANNER_REQUEST" + "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
-                AdAnalytics.getInstance(appContext).logEvent(adNode.slot_name+"_TIKTOK_BANNER_REQUEST","    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
+                AdLog.log(AdLog.TAG_EVENT, "" + adNode.slot_name+"_TIKTOK_BANNER_REQUEST" + "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
+                AdEventTracker.getInstance(appContext).track(adNode.slot_name+"_TIKTOK_BANNER_REQUEST","    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
 
                 // Banner types other than 5, 6 and 7 use this request. bannerListener only
                 // overrides onError, so a loaded banner produces no callback from this class.
                 adLoader.loadBannerAd(buildBannerRequest(params), bannerListener);
             }
 
-        }else if(params.style.equals("splash")){
+        }else if(params.type.equals("splash")){
             //SplashAd
             LoadRequest adSlot = new LoadRequest.Builder()
-                    .setPlacementId(params.placementId)
+                    .setPlacementId(params.key)
                     .setImageSize(1080, 1920)
                     .setSupportDeepLink(true)
                     .setAdCount(1)
@@ -212,8 +213,8 @@ public class SplashAdController extends BaseAdAdapter{
             // The request is sent before the request events are logged. A listener that fires
             // synchronously would therefore log its result before the request.
             adLoader.loadSplashAd(adSlot, splashListener);
-            AdLog2.log(AdLog2.TAG_EVENT, "" + adNode.slot_name+"_TIKTOK_SPLASH_REQUEST" + "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
-            AdAnalytics.getInstance(appContext).logEvent(adNode.slot_name+"_TIKTOK_SPLASH_REQUEST","    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
+            AdLog.log(AdLog.TAG_EVENT, "" + adNode.slot_name+"_TIKTOK_SPLASH_REQUEST" + "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
+            AdEventTracker.getInstance(appContext).track(adNode.slot_name+"_TIKTOK_SPLASH_REQUEST","    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
 
 
         }
@@ -225,9 +226,9 @@ public class SplashAdController extends BaseAdAdapter{
      * The express view size comes from the slot's width and height, passed as floats. The 640x320
      * image size is fixed no matter what size the slot asks for.
      */
-    private LoadRequest buildExpressRequest(AdConfig3 params,int with,int height){
+    private LoadRequest buildExpressRequest(Flow params,int with,int height){
         return new LoadRequest.Builder()
-                .setPlacementId(params.placementId)
+                .setPlacementId(params.key)
                 .setSupportDeepLink(true)
                 .setAdCount(1)
                 //模板广告期望的大小
@@ -235,10 +236,10 @@ public class SplashAdController extends BaseAdAdapter{
                 .setImageSize(640, 320)
                 .build();
     }
-    private LoadRequest buildBannerRequest(AdConfig3 params){
+    private LoadRequest buildBannerRequest(Flow params){
 
         return new LoadRequest.Builder()
-                .setPlacementId(params.placementId)
+                .setPlacementId(params.key)
                 .setImageSize(600, 150)
                 .setSupportDeepLink(true)
                 .setAdCount(1)
@@ -249,13 +250,13 @@ public class SplashAdController extends BaseAdAdapter{
      * The listeners are rebuilt on every loadAd call. They capture attempts and params from that
      * call, while fields such as sessionId are read when each callback fires.
      */
-    private void initListeners(final int attempts, final AdConfig3 params){
+    private void initListeners(final int attempts, final Flow params){
 
         bannerListener = new AdLoader.BannerLoadListener() {
             @Override
             public void onError(int i, String s) {
-                AdLog2.log(AdLog2.TAG_EVENT, ""+adNode.slot_name+ "_TIKTOK_BANNER_FAIL" + "    Ad id:" + adNode.slot_id+" sessionID:"+s);
-                AdAnalytics.getInstance(appContext).logEventWithCode(adNode.slot_name+"_TIKTOK_BANNER_FAIL","    Ad id:" + adNode.slot_id+" sessionID: "+ "        "+s,i);
+                AdLog.log(AdLog.TAG_EVENT, ""+adNode.slot_name+ "_TIKTOK_BANNER_FAIL" + "    Ad id:" + adNode.slot_id+" sessionID:"+s);
+                AdEventTracker.getInstance(appContext).trackWithDetails(adNode.slot_name+"_TIKTOK_BANNER_FAIL", "", "    Ad id:" + adNode.slot_id+" sessionID: "+ "        "+s, (long) i, null);
                 notifyError(i, s);
 
             }
@@ -285,9 +286,9 @@ public class SplashAdController extends BaseAdAdapter{
 
             @Override
             public void onError(int code, String message) {
-                AdLog2.log(AdLog2.TAG_EVENT, ""+adNode.slot_name+"_TIKTOK_FULL_VIDEO_FAIL" + "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
-                AdAnalytics.getInstance(appContext).logEventWithCode(adNode.slot_name+"_TIKTOK_FULL_VIDEO_FAIL"," " +
-                        "   Ad id:" + adNode.slot_id+" sessionID:"+sessionId+" error:"+message,code);
+                AdLog.log(AdLog.TAG_EVENT, ""+adNode.slot_name+"_TIKTOK_FULL_VIDEO_FAIL" + "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
+                AdEventTracker.getInstance(appContext).trackWithDetails(adNode.slot_name+"_TIKTOK_FULL_VIDEO_FAIL", "", " " +
+                        "   Ad id:" + adNode.slot_id+" sessionID:"+sessionId+" error:"+message, (long) code, null);
                 notifyError(code, message);
             }
 
@@ -299,14 +300,14 @@ public class SplashAdController extends BaseAdAdapter{
                 interstitialAd.setInteractionListener(new FullVideoAd.FullVideoInteractionListener() {
                     @Override
                     public void onAdShow() {
-                        AdLog2.log(AdLog2.TAG_EVENT, ""+adNode.slot_name+"_TIKTOK_FULL_VIDEO_SHOW" + "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
-                        AdAnalytics.getInstance(appContext).logEvent(adNode.slot_name+"_TIKTOK_FULL_VIDEO_SHOW", "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
+                        AdLog.log(AdLog.TAG_EVENT, ""+adNode.slot_name+"_TIKTOK_FULL_VIDEO_SHOW" + "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
+                        AdEventTracker.getInstance(appContext).track(adNode.slot_name+"_TIKTOK_FULL_VIDEO_SHOW", "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
                     }
 
                     @Override
                     public void onAdClick() {
-                        AdLog2.log(AdLog2.TAG_EVENT, ""+adNode.slot_name+"_TIKTOK_FULL_VIDEO_CLICK"+ "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
-                        AdAnalytics.getInstance(appContext).logEvent(adNode.slot_name+"_TIKTOK_FULL_VIDEO_CLICK", "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
+                        AdLog.log(AdLog.TAG_EVENT, ""+adNode.slot_name+"_TIKTOK_FULL_VIDEO_CLICK"+ "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
+                        AdEventTracker.getInstance(appContext).track(adNode.slot_name+"_TIKTOK_FULL_VIDEO_CLICK", "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
                     }
 
                     @Override
@@ -333,8 +334,8 @@ public class SplashAdController extends BaseAdAdapter{
                 // This guard covers a cache callback that arrives before any onAdLoaded has set
                 // the wrapper.
                 if (fullVideoAd != null) {
-                    AdLog2.log(AdLog2.TAG_EVENT, ""+adNode.slot_name+"_TIKTOK_FULL_VIDEO_FILLED" + "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
-                    AdAnalytics.getInstance(appContext).logEvent(adNode.slot_name+"_TIKTOK_FULL_VIDEO_FILLED", "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
+                    AdLog.log(AdLog.TAG_EVENT, ""+adNode.slot_name+"_TIKTOK_FULL_VIDEO_FILLED" + "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
+                    AdEventTracker.getInstance(appContext).track(adNode.slot_name+"_TIKTOK_FULL_VIDEO_FILLED", "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
                     adListener.onInterstitialLoaded(fullVideoAd);
                 }
             }
@@ -343,9 +344,9 @@ public class SplashAdController extends BaseAdAdapter{
         nativeListener = new AdLoader.NativeLoadListener() {
             @Override
             public void onError(int i, String s) {
-                AdLog2.log(AdLog2.TAG_EVENT, ""+adNode.slot_name+"_TIKTOK_NATIVE_FAIL" + "    Ad id:" + adNode.slot_id +" sessionID:"+sessionId+"  error:"+s);
-                AdAnalytics.getInstance(appContext).logEventWithCode(adNode.slot_name+"_TIKTOK_NATIVE_FAIL"," " +
-                        "   Ad id:" + adNode.slot_id+" sessionID:"+sessionId+" error:"+s,i);
+                AdLog.log(AdLog.TAG_EVENT, ""+adNode.slot_name+"_TIKTOK_NATIVE_FAIL" + "    Ad id:" + adNode.slot_id +" sessionID:"+sessionId+"  error:"+s);
+                AdEventTracker.getInstance(appContext).trackWithDetails(adNode.slot_name+"_TIKTOK_NATIVE_FAIL", "", " " +
+                        "   Ad id:" + adNode.slot_id+" sessionID:"+sessionId+" error:"+s, (long) i, null);
                 notifyError(i, s);
             }
 
@@ -358,18 +359,18 @@ public class SplashAdController extends BaseAdAdapter{
                     notifyNoFill();
                     return;
                 }
-                AdLog2.log(AdLog2.TAG_EVENT, ""+adNode.slot_name+"_TIKTOK_NATIVE_FILLED" + "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
-                AdAnalytics.getInstance(appContext).logEvent(adNode.slot_name+"_TIKTOK_NATIVE_FILLED", "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
+                AdLog.log(AdLog.TAG_EVENT, ""+adNode.slot_name+"_TIKTOK_NATIVE_FILLED" + "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
+                AdEventTracker.getInstance(appContext).track(adNode.slot_name+"_TIKTOK_NATIVE_FILLED", "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
 
                 // A lifetime of 0 from the cache store means "not set" and is replaced by 1800000
                 // ms. That is 30 * 60 * 1000, which is 30 minutes.
-                long lifetime = AdCacheStore.getInstance(appContext).getCacheLifetime();
+                long lifetime = AdConfigLoader.getInstance(appContext).getMopubLifetime();
                 if (lifetime == 0) {
                     lifetime = 1800000;     // 默认 30 分钟
                 }
                 // 13 matches the value returned by getAdType().
                 adWrapper = new TiktokFeedWrapper(adParams, nativeAd, adNode, sessionId, 13, lifetime,attempts);
-                adListener.onAdCached(SplashAdController.this);
+                adListener.onAdLoaded(SplashAdController.this);
 
             }
         };
@@ -377,9 +378,9 @@ public class SplashAdController extends BaseAdAdapter{
         feedListener = new AdLoader.FeedLoadListener() {
             @Override
             public void onError(int i, String s) {
-                AdLog2.log(AdLog2.TAG_EVENT, ""+adNode.slot_name+"_TIKTOK_FEED_FAIL" + "    Ad id:" + adNode.slot_id +" sessionID:"+sessionId+" error:"+s);
-                AdAnalytics.getInstance(appContext).logEventWithCode(adNode.slot_name+"_TIKTOK_FEED_FAIL"," " +
-                        "   Ad id:" + adNode.slot_id+" sessionID:"+sessionId+" error:"+s,i);
+                AdLog.log(AdLog.TAG_EVENT, ""+adNode.slot_name+"_TIKTOK_FEED_FAIL" + "    Ad id:" + adNode.slot_id +" sessionID:"+sessionId+" error:"+s);
+                AdEventTracker.getInstance(appContext).trackWithDetails(adNode.slot_name+"_TIKTOK_FEED_FAIL", "", " " +
+                        "   Ad id:" + adNode.slot_id+" sessionID:"+sessionId+" error:"+s, (long) i, null);
                 notifyError(i, s);
 
             }
@@ -393,14 +394,14 @@ public class SplashAdController extends BaseAdAdapter{
                     notifyNoFill();
                     return;
                 }
-                AdLog2.log(AdLog2.TAG_EVENT, ""+adNode.slot_name+"_TIKTOK_FEED_FILLED" + "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
-                AdAnalytics.getInstance(appContext).logEvent(adNode.slot_name+"_TIKTOK_FEED_FILLED", "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
-                long lifetime = AdCacheStore.getInstance(appContext).getCacheLifetime();
+                AdLog.log(AdLog.TAG_EVENT, ""+adNode.slot_name+"_TIKTOK_FEED_FILLED" + "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
+                AdEventTracker.getInstance(appContext).track(adNode.slot_name+"_TIKTOK_FEED_FILLED", "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
+                long lifetime = AdConfigLoader.getInstance(appContext).getMopubLifetime();
                 if (lifetime == 0) {
                     lifetime = 1800000;     // 默认 30 分钟
                 }
                 adWrapper = new TiktokFeedWrapper(adParams, feedAd, adNode, sessionId, 13, lifetime,attempts);
-                adListener.onAdCached(SplashAdController.this);
+                adListener.onAdLoaded(SplashAdController.this);
             }
         };
 
@@ -409,26 +410,26 @@ public class SplashAdController extends BaseAdAdapter{
             public void onAdClick(View view, int i) {
                 // The same listener serves both express types, so the events are labelled by the
                 // type captured when the listener was built.
-                if (params.type==5) {
-                    AdLog2.log(AdLog2.TAG_EVENT, "" + adNode.slot_name+"_TIKTOK_EXPRESS_FEED_AD_CLICK" + "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
-                    AdAnalytics.getInstance(appContext).logEvent(adNode.slot_name+"_TIKTOK_EXPRESS_FEED_AD_CLICK", "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
+                if (params.tiktok_type==5) {
+                    AdLog.log(AdLog.TAG_EVENT, "" + adNode.slot_name+"_TIKTOK_EXPRESS_FEED_AD_CLICK" + "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
+                    AdEventTracker.getInstance(appContext).track(adNode.slot_name+"_TIKTOK_EXPRESS_FEED_AD_CLICK", "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
 
-                }else if(params.type==6){
-                    AdLog2.log(AdLog2.TAG_EVENT, "" + adNode.slot_name+"_TIKTOK_EXPRESS_NATIVE_CLICK" + "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
-                    AdAnalytics.getInstance(appContext).logEvent(adNode.slot_name+"_TIKTOK_EXPRESS_NATIVE_CLICK", "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
+                }else if(params.tiktok_type==6){
+                    AdLog.log(AdLog.TAG_EVENT, "" + adNode.slot_name+"_TIKTOK_EXPRESS_NATIVE_CLICK" + "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
+                    AdEventTracker.getInstance(appContext).track(adNode.slot_name+"_TIKTOK_EXPRESS_NATIVE_CLICK", "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
 
                 }
             }
 
             @Override
             public void onAdShow(View view, int i) {
-                if (params.type==5) {
-                    AdLog2.log(AdLog2.TAG_EVENT, "" + adNode.slot_name+"_TIKTOK_EXPRESS_FEED_AD_SHOW" + "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
-                    AdAnalytics.getInstance(appContext).logEvent(adNode.slot_name+"_TIKTOK_EXPRESS_FEED_AD_SHOW", "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
+                if (params.tiktok_type==5) {
+                    AdLog.log(AdLog.TAG_EVENT, "" + adNode.slot_name+"_TIKTOK_EXPRESS_FEED_AD_SHOW" + "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
+                    AdEventTracker.getInstance(appContext).track(adNode.slot_name+"_TIKTOK_EXPRESS_FEED_AD_SHOW", "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
 
-                }else if(params.type==6){
-                    AdLog2.log(AdLog2.TAG_EVENT, "" + adNode.slot_name+"_TIKTOK_EXPRESS_NATIVE_SHOW" + "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
-                    AdAnalytics.getInstance(appContext).logEvent(adNode.slot_name+"_TIKTOK_EXPRESS_NATIVE_SHOW", "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
+                }else if(params.tiktok_type==6){
+                    AdLog.log(AdLog.TAG_EVENT, "" + adNode.slot_name+"_TIKTOK_EXPRESS_NATIVE_SHOW" + "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
+                    AdEventTracker.getInstance(appContext).track(adNode.slot_name+"_TIKTOK_EXPRESS_NATIVE_SHOW", "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
 
                 }
             }
@@ -449,14 +450,14 @@ public class SplashAdController extends BaseAdAdapter{
         expressInterstitialListener = new ExpressAd.ExpressInterstitialListener() {
             @Override
             public void onAdClick(View view, int i) {
-                AdLog2.log(AdLog2.TAG_EVENT, "" + adNode.slot_name+"_TIKTOK_EXPRESS_INTERSTITIAL_CLICK" + "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
-                AdAnalytics.getInstance(appContext).logEvent(adNode.slot_name+"_TIKTOK_EXPRESS_INTERSTITIAL_CLICK", "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
+                AdLog.log(AdLog.TAG_EVENT, "" + adNode.slot_name+"_TIKTOK_EXPRESS_INTERSTITIAL_CLICK" + "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
+                AdEventTracker.getInstance(appContext).track(adNode.slot_name+"_TIKTOK_EXPRESS_INTERSTITIAL_CLICK", "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
             }
 
             @Override
             public void onAdShow(View view, int i) {
-                AdLog2.log(AdLog2.TAG_EVENT, "" + adNode.slot_name+"_TIKTOK_EXPRESS_INTERSTITIAL_SHOW" + "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
-                AdAnalytics.getInstance(appContext).logEvent(adNode.slot_name+"_TIKTOK_EXPRESS_INTERSTITIAL_SHOW", "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
+                AdLog.log(AdLog.TAG_EVENT, "" + adNode.slot_name+"_TIKTOK_EXPRESS_INTERSTITIAL_SHOW" + "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
+                AdEventTracker.getInstance(appContext).track(adNode.slot_name+"_TIKTOK_EXPRESS_INTERSTITIAL_SHOW", "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
             }
 
             @Override
@@ -468,48 +469,48 @@ public class SplashAdController extends BaseAdAdapter{
             public void onRenderSuccess(View view, float v, float v1) {
                 // For express interstitials, a successful render is the only fill signal. No
                 // loaded callback is sent to adListener.
-                AdLog2.log(AdLog2.TAG_EVENT, "" + adNode.slot_name+"_TIKTOK_EXPRESS_INTERSTITIAL_FILLED" + "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
-                AdAnalytics.getInstance(appContext).logEvent(adNode.slot_name+"_TIKTOK_EXPRESS_INTERSTITIAL_FILLED", "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
+                AdLog.log(AdLog.TAG_EVENT, "" + adNode.slot_name+"_TIKTOK_EXPRESS_INTERSTITIAL_FILLED" + "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
+                AdEventTracker.getInstance(appContext).track(adNode.slot_name+"_TIKTOK_EXPRESS_INTERSTITIAL_FILLED", "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
             }
         };
 
         splashListener = new AdLoader.SplashLoadListener() {
             @Override
             public void onError(int i, String s) {
-                AdLog2.log(AdLog2.TAG_EVENT, "" + adNode.slot_name+ "_TIKTOK_SPLASH_FAIL" + "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId+" error: "+s);
-                AdAnalytics.getInstance(appContext).logEventWithCode(adNode.slot_name + "_TIKTOK_SPLASH_FAIL", "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId+"   error:      "+s,i);
+                AdLog.log(AdLog.TAG_EVENT, "" + adNode.slot_name+ "_TIKTOK_SPLASH_FAIL" + "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId+" error: "+s);
+                AdEventTracker.getInstance(appContext).trackWithDetails(adNode.slot_name + "_TIKTOK_SPLASH_FAIL", "", "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId+"   error:      "+s, (long) i, null);
                 notifyError(i, s);
             }
 
             @Override
             public void onTimeout() {
-                AdLog2.log(AdLog2.TAG_EVENT, "" + adNode.slot_name+ "_TIKTOK_SPLASH_FAIL" + "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId+"time out");
+                AdLog.log(AdLog.TAG_EVENT, "" + adNode.slot_name+ "_TIKTOK_SPLASH_FAIL" + "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId+"time out");
                 // The analytics event carries code 110, but the error passed to adListener uses
                 // 10001. Both codes are local to this class.
-                AdAnalytics.getInstance(appContext).logEventWithCode(adNode.slot_name + "_TIKTOK_SPLASH_FAIL", "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId+"     error    time out",110);
+                AdEventTracker.getInstance(appContext).trackWithDetails(adNode.slot_name + "_TIKTOK_SPLASH_FAIL", "", "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId+"     error    time out", (long) 110, null);
                 notifyError(10001, "time out");
             }
 
             @Override
             public void onAdLoaded(SplashAd splashAd) {
-                AdLog2.log(AdLog2.TAG_EVENT, "" + adNode.slot_name+"_TIKTOK_SPLASH_FILLED" + "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
-                AdAnalytics.getInstance(appContext).logEvent(adNode.slot_name+"_TIKTOK_SPLASH_FILLED", "    Ad id:" + adNode.slot_id+" sessionID:");
-                // The splash ad is stored before onAdCached is called, so the listener can reach
+                AdLog.log(AdLog.TAG_EVENT, "" + adNode.slot_name+"_TIKTOK_SPLASH_FILLED" + "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
+                AdEventTracker.getInstance(appContext).track(adNode.slot_name+"_TIKTOK_SPLASH_FILLED", "    Ad id:" + adNode.slot_id+" sessionID:");
+                // The splash ad is stored before onAdLoaded is called, so the listener can reach
                 // it during that callback. The interaction listener is attached afterwards.
                 SplashAdController.this.splashAd = splashAd;
-                adListener.onAdCached(SplashAdController.this);
+                adListener.onAdLoaded(SplashAdController.this);
 
                 SplashAdController.this.splashAd.setInteractionListener(new SplashAd.SplashInteractionListener() {
                     @Override
                     public void onAdClick(View view, int i) {
-                        AdLog2.log(AdLog2.TAG_EVENT, "" + adNode.slot_name+"_TIKTOK_SPLASH_CLICK" + "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
-                        AdAnalytics.getInstance(appContext).logEvent(adNode.slot_name+"_TIKTOK_SPLASH_CLICK", "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
+                        AdLog.log(AdLog.TAG_EVENT, "" + adNode.slot_name+"_TIKTOK_SPLASH_CLICK" + "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
+                        AdEventTracker.getInstance(appContext).track(adNode.slot_name+"_TIKTOK_SPLASH_CLICK", "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
                     }
 
                     @Override
                     public void onAdShow(View view, int i) {
-                        AdLog2.log(AdLog2.TAG_EVENT, "" + adNode.slot_name+"_TIKTOK_SPLASH_SHOW" + "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
-                        AdAnalytics.getInstance(appContext).logEvent(adNode.slot_name+"_TIKTOK_SPLASH_SHOW", "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
+                        AdLog.log(AdLog.TAG_EVENT, "" + adNode.slot_name+"_TIKTOK_SPLASH_SHOW" + "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
+                        AdEventTracker.getInstance(appContext).track(adNode.slot_name+"_TIKTOK_SPLASH_SHOW", "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
                     }
 
                     @Override
@@ -533,7 +534,7 @@ public class SplashAdController extends BaseAdAdapter{
     public View getView() {
         // A view is returned only for the banner style and only after express-feed loading has set
         // adView. Every other case returns null.
-        if ("banner".equals(adParams.style)&&adView!=null) {
+        if ("banner".equals(adParams.type)&&adView!=null) {
             return adView;
         }
         return null;
@@ -556,12 +557,12 @@ public class SplashAdController extends BaseAdAdapter{
     }
 
     @Override
-    public void setOnCancelAdListener(AdCancelListener2 listener) {
+    public void setOnCancelAdListener(AdCancelListener listener) {
         this.cancelListener = listener;
     }
 
     @Override
-    public void setOnAdClickListener(AdClickListener2 listener) {
+    public void setOnAdClickListener(AdClickListener listener) {
 
     }
 
@@ -582,12 +583,12 @@ public class SplashAdController extends BaseAdAdapter{
     @Override
     public void destroy() {
         if (getInfo()!=null) {
-            getInfo().release();
+            getInfo().destroy();
         }
     }
 
     @Override
-    public AdConfig3 getAdContent() {
+    public Flow getAdContent() {
         return adParams;
     }
 
@@ -614,7 +615,7 @@ public class SplashAdController extends BaseAdAdapter{
         noFillError.label = "0000";
         noFillError.extraInfo = "no fill";
         noFillError.key = adNode.slot_id;
-        adListener.onAdError(noFillError);
+        adListener.onLoadFailed(noFillError);
     }
 
     /**
@@ -626,6 +627,6 @@ public class SplashAdController extends BaseAdAdapter{
         adError.label = "" + errorCode;
         adError.extraInfo = message;
         adError.key = adNode.slot_id;
-        adListener.onAdError(adError);
+        adListener.onLoadFailed(adError);
     }
 }

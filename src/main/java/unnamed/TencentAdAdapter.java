@@ -5,7 +5,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import cn.valmedex.demo.myadlibrary.internal.ad.bean.AdNode;
+import nox.adcore.ad.internal.ad.bean.AdNode;
+import nox.adcore.ad.internal.ad.bean.Flow;
 
 import com.qq.e.ads.nativ.NativeExpressADView;
 
@@ -13,7 +14,7 @@ import java.util.UUID;
 
 public class TencentAdAdapter extends BaseAdAdapter {
     private Context context;
-    private AdConfig3 slotConfig;
+    private Flow slotConfig;
     private AdNode adNode;
     private TencentExpressBannerAd.BannerAdListener2 bannerListener;
     private TencentNativeAdListener nativeListener;
@@ -23,7 +24,7 @@ public class TencentAdAdapter extends BaseAdAdapter {
     private NativeExpressADView expressView;
     private GdtNativeWrapper adInfo;
 
-    private AdCancelListener2 cancelListener;
+    private AdCancelListener cancelListener;
     private TencentEmptyListener emptyListener = new TencentEmptyListener() {};
     @Override
     public int getAdType() {
@@ -44,11 +45,11 @@ public class TencentAdAdapter extends BaseAdAdapter {
     private TencentAdContainer adViewHolder;//腾讯广告容器
 
     @Override
-    public void loadAd(int adIndex, AdConfig3 slotConfig) {
+    public void loadAd(int adIndex, Flow slotConfig) {
         this.slotConfig = slotConfig;
         // Without a current ad key nothing is requested, listeners are not created, and no failure
         // callback is made.
-        String currentAdKey = AdManager4.getInstance().getCurrentAdKey();
+        String currentAdKey = AdManager3.getInstance().getCurrentAdKey();
         if (TextUtils.isEmpty(currentAdKey)) {
             return;
         }
@@ -56,8 +57,8 @@ public class TencentAdAdapter extends BaseAdAdapter {
         createListeners(adIndex,slotConfig);
         sessionId = UUID.randomUUID().toString();
         if (slotConfig.type.equals("banner")) {
-            AdAnalytics.getInstance(context).logEvent(adNode.slot_name + "_AD_TENGXUN_EXPRESS_AD_REQUEST", "    Ad id:" + adNode.slot_id + " sessionID:" + sessionId);
-            AdLog2.debug(AdLog2.EVENT_TAG, adNode.slot_id + "_" + adNode.slot_name + "_AD_TENGXUN_EXPRESS_AD_REQUEST" + " sessionID:" + sessionId);
+            AdEventTracker.getInstance(context).track(adNode.slot_name + "_AD_TENGXUN_EXPRESS_AD_REQUEST", "    Ad id:" + adNode.slot_id + " sessionID:" + sessionId);
+            AdLog.debug(AdLog.EVENT_TAG, adNode.slot_id + "_" + adNode.slot_name + "_AD_TENGXUN_EXPRESS_AD_REQUEST" + " sessionID:" + sessionId);
             // The height is -2, with the width taken from the node's width.
             bannerAd = new TencentExpressBannerAd(context, new AdSize2(adNode.width,-2), currentAdKey, slotConfig.key, bannerListener);
             bannerAd.setRequest(new AdRequest.AdRequestBuilder().setPolicy(0).setMuted(true).build());
@@ -65,8 +66,8 @@ public class TencentAdAdapter extends BaseAdAdapter {
             bannerAd.loadAd(1);
         } else if (slotConfig.type.equals("native")) {
             //广点通的原生广告
-            AdAnalytics.getInstance(context).logEvent(adNode.slot_name + "_AD_TENGXUN_NATIVE_AD_REQUEST", "    Ad id:" + adNode.slot_id + " sessionID:" + sessionId);
-            AdLog2.debug(AdLog2.EVENT_TAG, adNode.slot_id + "_" + adNode.slot_name + "_AD_TENGXUN_NATIVE_AD_REQUEST" + " sessionID:" + sessionId);
+            AdEventTracker.getInstance(context).track(adNode.slot_name + "_AD_TENGXUN_NATIVE_AD_REQUEST", "    Ad id:" + adNode.slot_id + " sessionID:" + sessionId);
+            AdLog.debug(AdLog.EVENT_TAG, adNode.slot_id + "_" + adNode.slot_name + "_AD_TENGXUN_NATIVE_AD_REQUEST" + " sessionID:" + sessionId);
             nativeExpressAd = new TencentNativeAd(context, currentAdKey, slotConfig.key, nativeListener);
             nativeExpressAd.loadAd(1);
         }
@@ -75,7 +76,7 @@ public class TencentAdAdapter extends BaseAdAdapter {
     /**
      * 广点通广告的回调
      */
-    private void createListeners(int adIndex,AdConfig3 adContent) {
+    private void createListeners(int adIndex,Flow adContent) {
         bannerListener = new TencentExpressBannerAd.BannerAdListener2() {
             @Override
             public void onError(AdResult result) {
@@ -96,12 +97,12 @@ public class TencentAdAdapter extends BaseAdAdapter {
     private void reportLoadFailure(int error,String message){
         // Any type other than "banner" is logged as a native failure.
         if (slotConfig.type.equals("banner")) {
-            AdLog2.debug(AdLog2.EVENT_TAG, adNode.slot_id + "_" + adNode.slot_name + "_AD_TENGXUN_EXPRESS_AD_REQUEST_FAIL" + " sessionID:" + sessionId + "  error code:" + message);
-            AdAnalytics.getInstance(context).logEvent(adNode.slot_name + "_AD_TENGXUN_EXPRESS_AD_REQUEST_FAIL", "    Ad id:" + adNode.slot_id + " sessionID:" + sessionId + "  error: " + message);
+            AdLog.debug(AdLog.EVENT_TAG, adNode.slot_id + "_" + adNode.slot_name + "_AD_TENGXUN_EXPRESS_AD_REQUEST_FAIL" + " sessionID:" + sessionId + "  error code:" + message);
+            AdEventTracker.getInstance(context).track(adNode.slot_name + "_AD_TENGXUN_EXPRESS_AD_REQUEST_FAIL", "    Ad id:" + adNode.slot_id + " sessionID:" + sessionId + "  error: " + message);
         } else {
             //广点通的原生广告
-            AdLog2.debug(AdLog2.EVENT_TAG, adNode.slot_id + "_" + adNode.slot_name + "_AD_TENGXUN_NATIVE_AD_REQUEST_FAIL" + " sessionID:" + sessionId + "  error code:" + message);
-            AdAnalytics.getInstance(context).logEvent(adNode.slot_name + "_AD_TENGXUN_NATIVE_AD_REQUEST_FAIL", "    Ad id:" + adNode.slot_id + " sessionID:" + sessionId + "  error: " + message);
+            AdLog.debug(AdLog.EVENT_TAG, adNode.slot_id + "_" + adNode.slot_name + "_AD_TENGXUN_NATIVE_AD_REQUEST_FAIL" + " sessionID:" + sessionId + "  error code:" + message);
+            AdEventTracker.getInstance(context).track(adNode.slot_name + "_AD_TENGXUN_NATIVE_AD_REQUEST_FAIL", "    Ad id:" + adNode.slot_id + " sessionID:" + sessionId + "  error: " + message);
         }
         AdSource source = new AdSource();
         source.label = error + "";
@@ -148,7 +149,7 @@ public class TencentAdAdapter extends BaseAdAdapter {
     }
 
     @Override
-    public void setOnCancelAdListener(AdCancelListener2 cancelListener) {
+    public void setOnCancelAdListener(AdCancelListener cancelListener) {
         // Stored only; nothing shown here ever invokes it.
         this.cancelListener = cancelListener;
     }
@@ -169,11 +170,11 @@ public class TencentAdAdapter extends BaseAdAdapter {
     }
 
     @Override
-    public void setOnAdClickListener(AdClickListener2 listener) {
+    public void setOnAdClickListener(AdClickListener listener) {
     }
 
     @Override
-    public AdConfig3 getAdContent() {
+    public Flow getAdContent() {
         return slotConfig;
     }
 

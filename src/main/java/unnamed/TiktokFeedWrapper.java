@@ -3,7 +3,8 @@ package unnamed;
 import android.view.View;
 import android.view.ViewGroup;
 
-import cn.valmedex.demo.myadlibrary.internal.ad.bean.AdNode;
+import nox.adcore.ad.internal.ad.bean.AdNode;
+import nox.adcore.ad.internal.ad.bean.Flow;
 
 import java.util.List;
 
@@ -17,7 +18,7 @@ public class TiktokFeedWrapper extends AdContainer{
     private boolean showLogged;
     private NativeAd2 tiktokNativeAd;
 
-    public TiktokFeedWrapper(AdConfig3 config, NativeAd2 nativeData, AdNode adNode, String sessionID,
+    public TiktokFeedWrapper(Flow config, NativeAd2 nativeData, AdNode adNode, String sessionID,
                              int type, long timestamp, int nativeStyle) {
         this.tiktokNativeAd = nativeData;
         this.adNode = adNode;
@@ -84,8 +85,8 @@ public class TiktokFeedWrapper extends AdContainer{
                     new NativeAd2.AdInteractionListener() {
                         @Override
                         public void onAdClicked(View view, NativeAd2 ad) {
-                            AdLog2.log(AdLog2.TIKTOK_TAG, adNode.slot_name + "_TIKTOK_FEED_CLICK" + "    Ad id:" + adNode.slot_id + " sessionID:" + sessionId);
-                            AdAnalytics.forContext(AdManager4.getInstance().getContext()).logEvent(adNode.slot_name+"_TIKTOK_FEED_CLICK", "    Ad id:" + adNode.slot_id + " sessionID:" + sessionId);
+                            AdLog.log(AdLog.TIKTOK_TAG, adNode.slot_name + "_TIKTOK_FEED_CLICK" + "    Ad id:" + adNode.slot_id + " sessionID:" + sessionId);
+                            AdEventTracker.getInstance(AdManager3.getInstance().getAppContext()).track(adNode.slot_name+"_TIKTOK_FEED_CLICK", "    Ad id:" + adNode.slot_id + " sessionID:" + sessionId);
                         }
 
                         @Override
@@ -97,8 +98,8 @@ public class TiktokFeedWrapper extends AdContainer{
                             }
                             showLogged = true;
 
-                            AdLog2.log(AdLog2.TIKTOK_TAG, adNode.slot_name + "_TIKTOK_FEED_SHOW" + "    Ad id:" + adNode.slot_id + " sessionID:" + sessionId);
-                            AdAnalytics.forContext(AdManager4.getInstance().getContext()).logEvent(adNode.slot_name + "_TIKTOK_FEED_SHOW", "    Ad id:" + adNode.slot_id + " sessionID:" + sessionId);
+                            AdLog.log(AdLog.TIKTOK_TAG, adNode.slot_name + "_TIKTOK_FEED_SHOW" + "    Ad id:" + adNode.slot_id + " sessionID:" + sessionId);
+                            AdEventTracker.getInstance(AdManager3.getInstance().getAppContext()).track(adNode.slot_name + "_TIKTOK_FEED_SHOW", "    Ad id:" + adNode.slot_id + " sessionID:" + sessionId);
 
                         }
 
@@ -110,7 +111,7 @@ public class TiktokFeedWrapper extends AdContainer{
     }
 
     @Override
-    public void setAdClickListener(AdClickListener2 listener) {
+    public void setAdClickListener(AdClickListener listener) {
     }
 
     @Override

@@ -5,6 +5,9 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.view.View;
+
+import java.util.List;
 
 import com.appnext.core.AppnextError;
 
@@ -54,5 +57,21 @@ public class NativeAd {
 
     public String getIconURL() {
         return "";
+    }
+
+    /**
+     * A tap on any of the views is reported to the listener as a click on this ad.
+     */
+    public void registerClickableViews(List<View> views) {
+        for (View view : views) {
+            view.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (listener != null) {
+                        listener.onAdClicked(NativeAd.this);
+                    }
+                }
+            });
+        }
     }
 }

@@ -6,6 +6,11 @@ import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import java.util.Map;
+
+import unnamed.AdEventListener2;
+import unnamed.AdManager3;
+import unnamed.AnalyticsReporter;
 import unnamed.AppAnalytics;
 import unnamed.AppContextHolder;
 import unnamed.AppContextHolder2;
@@ -60,6 +65,14 @@ public class MyApp extends Application {
                 activityCount--;
             }
         });
+        AdManager3.getInstance().init3(this, getString(R.string.ad_admob_app_id), getString(R.string.ad_mineto_key),
+                getString(R.string.api_ad_config), getString(R.string.ad_app_key), getString(R.string.ad_channel_id),
+                getString(R.string.ad_channel_key), new AdEventListener2() {
+                    @Override
+                    public void onEvent(String eventName, String label, Long value, Map<String, String> params, String segmentId) {
+                        AnalyticsReporter.getInstance().reportBaseEvent(MyApp.this, "ad", eventName);
+                    }
+                });
     }
 
     public int getActivityCount() {

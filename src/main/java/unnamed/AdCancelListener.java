@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told when the user closes or leaves an ad.
+ */
+public interface AdCancelListener {
+    void onCancel();
+}

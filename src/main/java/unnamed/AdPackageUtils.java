@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.facebook.ads.NativeAd;
+
+/**
+ * The app a loaded ad advertises.
+ */
+public class AdPackageUtils {
+
+    /**
+     * Facebook's native ad names no package, so no ad matches a wanted package and the caller
+     * binds its spare ad.
+     */
+    public static String getPackageName(NativeAd ad) {
+        return null;
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.view.View;
+
+import com.facebook.ads.NativeAd;
+
+import nox.adcore.ad.internal.ad.bean.AdNode;
+import nox.adcore.ad.internal.ad.bean.Flow;
+
+/**
+ * A loaded Facebook native ad with the listeners FacebookAdAdapter reports its clicks to.
+ */
+public class FbAdData extends AdContainer {
+    public AdClickListener clickListener;
+    public View.OnClickListener privacyClickListener;
+    private NativeAd nativeAd;
+
+    public FbAdData(Flow config, NativeAd nativeAd, AdNode adNode, String sessionId, int type,
+            long lifetime, int nativeStyle) {
+        this.adConfig = config;
+        this.flow = config;
+        this.nativeAd = nativeAd;
+        this.adNode = adNode;
+        this.sessionId = sessionId;
+        setAdType(type);
+        this.loadTime = lifetime;
+        this.nativeStyle = nativeStyle;
+    }
+
+    @Override
+    public String getTitle() {
+        return nativeAd.getAdvertiserName();
+    }
+
+    @Override
+    public Object getAdData() {
+        return nativeAd;
+    }
+
+    @Override
+    public void setAdClickListener(AdClickListener listener) {
+        clickListener = listener;
+    }
+
+    @Override
+    public void destroy() {
+        super.destroy();
+        clickListener = null;
+        privacyClickListener = null;
+    }
+}
