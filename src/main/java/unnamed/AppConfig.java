@@ -293,6 +293,34 @@ public class AppConfig implements ThriftStruct {
       return this.whiteCountryCodeList != null;
    }
 
+   // The names the charger service (Charger, ChargerStarter2) uses.
+   public String getFileVersion() {
+      return getFileVer();
+   }
+
+   public boolean isSameAs(AppConfig that) {
+      return isEqualTo(that);
+   }
+
+   public AppConfig toExternal() {
+      return this;
+   }
+
+   /**
+    * True when the charger block carries its show limits (daily count and interval).
+    */
+   public boolean isDailyLimited() {
+      return hasCharge() && this.charge.hasShow();
+   }
+
+   /**
+    * The first app of the priority list, the one that shows the charger when it is installed;
+    * null without a list.
+    */
+   public String getTargetPackage() {
+      return hasPriorityList() && !this.priorityList.isEmpty() ? (String)this.priorityList.get(0) : null;
+   }
+
    /**
     * hashCode() always returns 0, which stays consistent with this equals but puts every instance
     * in the same hash bucket.

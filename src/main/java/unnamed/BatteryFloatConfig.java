@@ -131,6 +131,10 @@ public class BatteryFloatConfig implements ThriftStruct {
         return this.gifUrl != null;
     }
 
+    public String getGifUrl() {
+        return this.gifUrl;
+    }
+
     public String getBatteryBackgroundUrl() {
         return this.batteryBackgroundUrl;
     }

@@ -27,7 +27,7 @@ public class ChargerDialogs {
      * Builds the dialog that toggles the charging feature; config may be null, in which case the
      * layout's default name and description are kept.
      */
-    public static Dialog createSettingsDialog(Context context, AdSlotConfig config) {
+    public static Dialog createSettingsDialog(Context context, LockerConfig config) {
         Dialog dialog = new Dialog(context, R.style.ChargerSdk_Theme_AppCompat_Dialog_NoActionBar);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.chargersdk_fragment_settings);
@@ -191,12 +191,12 @@ public class ChargerDialogs {
                                           Class<? extends ChargerBaseDialogSupportFragment> clzSupport,
                                           String tag, final View viewToHide) {
 
-        if (fragment instanceof SettingsFragment) {
-            SettingsFragment settingsFragment = (SettingsFragment) fragment;
-            if (settingsFragment.isHostManaged()) {
+        if (fragment instanceof HostedFragment) {
+            HostedFragment settingsFragment = (HostedFragment) fragment;
+            if (settingsFragment.isHosted()) {
                 // A fragment already registered under this tag blocks a second instance, so
                 // repeated taps do not stack dialogs.
-                if (settingsFragment.getFragmentHost().findFragmentByTag(tag) == null) {
+                if (settingsFragment.getHostContext().findFragmentByTag(tag) == null) {
                     try {
                         // newInstance needs a public no-argument constructor; if creation or show
                         // throws, nothing is shown and the error is dropped.
@@ -204,7 +204,7 @@ public class ChargerDialogs {
                         if (viewToHide != null) {
                             bindDialogVisibility(dialogFragment, viewToHide);
                         }
-                        dialogFragment.show(settingsFragment.getFragmentHost(), tag);
+                        dialogFragment.show(settingsFragment.getHostContext(), tag);
                     } catch (Exception e) {
                     }
                 }

@@ -19,8 +19,8 @@ public class ChargerEventDispatcher {
     final Context appContext;
     final Handler mainHandler = new Handler(Looper.getMainLooper());
     final List<ChargerEventListener> listeners = new ArrayList<>();
-    AdSlotConfig config;
-    AdConfigInfo configInfo;
+    LockerConfig config;
+    AppConfig configInfo;
     private boolean started = false;
 
     /**
@@ -48,12 +48,11 @@ public class ChargerEventDispatcher {
         // The order here is the dispatch order. ChargerStarter2 runs first, so LockerHandler sees
         // handled=true whenever the charger was launched.
         listeners.addAll(Arrays.asList(
-                new ChargerStarter2(appContext),
-                new LockerHandler(appContext)
+                new ChargerStarter2(appContext)
         ));
     }
 
-    public AdSlotConfig getConfig() {
+    public LockerConfig getConfig() {
         return config;
     }
 
@@ -67,7 +66,7 @@ public class ChargerEventDispatcher {
      * A stored value is replaced only when isSameAs reports a difference, and each replacement is
      * logged.
      */
-    private void updateConfig(AdSlotConfig config, AdConfigInfo configInfo) {
+    private void updateConfig(LockerConfig config, AppConfig configInfo) {
         if (config == null || configInfo == null) {
             return;
         }
@@ -82,14 +81,14 @@ public class ChargerEventDispatcher {
         }
     }
 
-    public void notifyConfigUpdated(AdSlotConfig config, AdConfigInfo configInfo) {
+    public void notifyConfigUpdated(LockerConfig config, AppConfig configInfo) {
         for (ChargerEventListener listener : listeners) {
             listener.onConfigUpdated(config, configInfo);
         }
     }
 
     @MainThread
-    public void dispatchScreenOff(AdSlotConfig config, AdConfigInfo configInfo) {
+    public void dispatchScreenOff(LockerConfig config, AppConfig configInfo) {
         // Screen-off drops the stored config before storing the new one, so an event without
         // config leaves the dispatcher with no config at all.
         clearConfig();
@@ -106,7 +105,6 @@ public class ChargerEventDispatcher {
         }, 2000);
         boolean handled = false;
         for (ChargerEventListener listener : listeners) {
-            listener.onScreenOff(handled, config, configInfo);
             boolean result = listener.onScreenOff(handled, config, configInfo);
             // Once one listener returns true, handled stays true for every later listener.
             handled = (result || handled);
@@ -114,17 +112,16 @@ public class ChargerEventDispatcher {
     }
 
     @MainThread
-    public void dispatchScreenOn(AdSlotConfig config, AdConfigInfo configInfo) {
+    public void dispatchScreenOn(LockerConfig config, AppConfig configInfo) {
         updateConfig(config, configInfo);
         boolean handled = false;
         for (ChargerEventListener listener : listeners) {
-            listener.onScreenOn(handled, config, configInfo);
             boolean result = listener.onScreenOn(handled, config, configInfo);
             handled = result || handled;
         }
     }
 
-    public void dispatchUserPresent(AdSlotConfig config, AdConfigInfo configInfo) {
+    public void dispatchUserPresent(LockerConfig config, AppConfig configInfo) {
         updateConfig(config, configInfo);
         boolean handled = false;
         for (ChargerEventListener listener : listeners) {
@@ -134,7 +131,7 @@ public class ChargerEventDispatcher {
     }
 
     @MainThread
-    public void dispatchCallState(AdSlotConfig config, AdConfigInfo configInfo, String state) {
+    public void dispatchCallState(LockerConfig config, AppConfig configInfo, String state) {
         updateConfig(config, configInfo);
         boolean handled = false;
         for (ChargerEventListener listener : listeners) {
@@ -144,7 +141,7 @@ public class ChargerEventDispatcher {
     }
 
     @MainThread
-    public void dispatchBatteryChanged(AdSlotConfig config, AdConfigInfo configInfo, ActivityEventSource.ActivityEventListener listener) {
+    public void dispatchBatteryChanged(LockerConfig config, AppConfig configInfo, ActivityEventSource.ActivityEventListener listener) {
         updateConfig(config, configInfo);
         boolean handled = false;
         for (ChargerEventListener eventListener : listeners) {
@@ -154,7 +151,7 @@ public class ChargerEventDispatcher {
     }
 
 
-    public void dispatchBatteryWarning(AdSlotConfig config, AdConfigInfo configInfo, ActivityEventSource.ActivityEventListener activityEventListener) {
+    public void dispatchBatteryWarning(LockerConfig config, AppConfig configInfo, ActivityEventSource.ActivityEventListener activityEventListener) {
         updateConfig(config,configInfo);
 
         boolean handled = false;
@@ -170,7 +167,7 @@ public class ChargerEventDispatcher {
     }
 
 
-    public void dispatchBatteryOkay(AdSlotConfig config, AdConfigInfo configInfo, ActivityEventSource.ActivityEventListener activityEventListener) {
+    public void dispatchBatteryOkay(LockerConfig config, AppConfig configInfo, ActivityEventSource.ActivityEventListener activityEventListener) {
         updateConfig(config, configInfo);
         boolean handled = false;
         for (ChargerEventListener listener : listeners) {
@@ -179,7 +176,7 @@ public class ChargerEventDispatcher {
         }
     }
 
-    public void dispatchPowerConnected(AdSlotConfig config, AdConfigInfo configInfo, ActivityEventSource.ActivityEventListener activityEventListener) {
+    public void dispatchPowerConnected(LockerConfig config, AppConfig configInfo, ActivityEventSource.ActivityEventListener activityEventListener) {
         updateConfig(config, configInfo);
         boolean handled = false;
         for (ChargerEventListener listener : listeners) {
@@ -189,7 +186,7 @@ public class ChargerEventDispatcher {
     }
 
 
-    public void dispatchShowCharger(AdSlotConfig config, AdConfigInfo configInfo) {
+    public void dispatchShowCharger(LockerConfig config, AppConfig configInfo) {
         updateConfig(config, configInfo);
         boolean handled = false;
         for (ChargerEventListener listener : listeners) {
@@ -199,7 +196,7 @@ public class ChargerEventDispatcher {
     }
 
     @MainThread
-    public void dispatchPowerDisconnected(AdSlotConfig config, AdConfigInfo configInfo, ActivityEventSource.ActivityEventListener activityEventListener) {
+    public void dispatchPowerDisconnected(LockerConfig config, AppConfig configInfo, ActivityEventSource.ActivityEventListener activityEventListener) {
         updateConfig(config, configInfo);
         boolean handled = false;
         for (ChargerEventListener listener : listeners) {
@@ -215,27 +212,27 @@ public class ChargerEventDispatcher {
      * consumed it.
      */
     public interface ChargerEventListener {
-        void onConfigUpdated(AdSlotConfig config, AdConfigInfo configInfo);
+        void onConfigUpdated(LockerConfig config, AppConfig configInfo);
 
-        boolean onScreenOff(boolean typePicture, AdSlotConfig config, AdConfigInfo configInfo);
+        boolean onScreenOff(boolean typePicture, LockerConfig config, AppConfig configInfo);
 
-        boolean onCallStateChanged(boolean typePicture, AdSlotConfig config, AdConfigInfo configInfo, String callState);
+        boolean onCallStateChanged(boolean typePicture, LockerConfig config, AppConfig configInfo, String callState);
 
-        boolean onBatteryChanged(boolean typePicture, AdSlotConfig config, AdConfigInfo configInfo, ActivityEventSource.ActivityEventListener activityEventListener);
+        boolean onBatteryChanged(boolean typePicture, LockerConfig config, AppConfig configInfo, ActivityEventSource.ActivityEventListener activityEventListener);
 
-        boolean onScreenOn(boolean typePicture, AdSlotConfig config, AdConfigInfo configInfo);
+        boolean onScreenOn(boolean typePicture, LockerConfig config, AppConfig configInfo);
 
-        boolean onBatteryWarning(boolean typePicture, AdSlotConfig config, AdConfigInfo configInfo, ActivityEventSource.ActivityEventListener activityEventListener);
+        boolean onBatteryWarning(boolean typePicture, LockerConfig config, AppConfig configInfo, ActivityEventSource.ActivityEventListener activityEventListener);
 
-        boolean onUserPresent(boolean typePicture, AdSlotConfig config, AdConfigInfo configInfo);
+        boolean onUserPresent(boolean typePicture, LockerConfig config, AppConfig configInfo);
 
-        boolean onBatteryOkay(boolean typePicture, AdSlotConfig config, AdConfigInfo configInfo, ActivityEventSource.ActivityEventListener activityEventListener);
+        boolean onBatteryOkay(boolean typePicture, LockerConfig config, AppConfig configInfo, ActivityEventSource.ActivityEventListener activityEventListener);
 
-        boolean onShowCharger(boolean typePicture, AdSlotConfig config, AdConfigInfo configInfo);
+        boolean onShowCharger(boolean typePicture, LockerConfig config, AppConfig configInfo);
 
-        boolean onPowerConnected(boolean typePicture, AdSlotConfig config, AdConfigInfo configInfo, ActivityEventSource.ActivityEventListener activityEventListener);
+        boolean onPowerConnected(boolean typePicture, LockerConfig config, AppConfig configInfo, ActivityEventSource.ActivityEventListener activityEventListener);
 
-        boolean onPowerDisconnected(boolean typePicture, AdSlotConfig config, AdConfigInfo configInfo, ActivityEventSource.ActivityEventListener activityEventListener);
+        boolean onPowerDisconnected(boolean typePicture, LockerConfig config, AppConfig configInfo, ActivityEventSource.ActivityEventListener activityEventListener);
     }
 
 }

@@ -5,9 +5,9 @@ import android.content.SharedPreferences;
 import android.telephony.TelephonyManager;
 
 import nox.adcore.ad.internal.ad.bean.AdNode;
-import nox.adcore.outside.aio.activity.BaseActivity;
-import nox.adcore.outside.aio.activity.ChargerActivity;
-import nox.adcore.outside.aio.activity.LockerActivity;
+import com.google.android.aio.activity.BaseActivity;
+import com.google.android.aio.activity.ChargerActivity;
+import com.google.android.aio.activity.LockerActivity;
 
 /**
  * Listener that decides when to launch the charger screen. It reacts to screen, call and power
@@ -26,11 +26,11 @@ public class ChargerStarter2 implements ChargerEventDispatcher.ChargerEventListe
      * becomes the result of shouldShowCharger.
      */
     public interface StartCheckCallback {
-        boolean onFunctionClosed(AdSlotConfig config, AdConfigInfo configInfo);
-        boolean onConfigMissing(AdSlotConfig config, AdConfigInfo configInfo);
-        boolean onChargerDisabled(AdSlotConfig config, AdConfigInfo configInfo, boolean chargerEnabled);
-        boolean onDailyLimitReached(AdSlotConfig config, AdConfigInfo configInfo, int dailyCleanCountLimit, int dailyCleanCount);
-        boolean onNetworkUnavailable(AdSlotConfig config, AdConfigInfo configInfo);
+        boolean onFunctionClosed(LockerConfig config, AppConfig configInfo);
+        boolean onConfigMissing(LockerConfig config, AppConfig configInfo);
+        boolean onChargerDisabled(LockerConfig config, AppConfig configInfo, boolean chargerEnabled);
+        boolean onDailyLimitReached(LockerConfig config, AppConfig configInfo, int dailyCleanCountLimit, int dailyCleanCount);
+        boolean onNetworkUnavailable(LockerConfig config, AppConfig configInfo);
     }
 
     public ChargerStarter2(Context context) {
@@ -46,7 +46,7 @@ public class ChargerStarter2 implements ChargerEventDispatcher.ChargerEventListe
     }
 
     @Override
-    public boolean onScreenOff(boolean handledByOther, AdSlotConfig config, AdConfigInfo configInfo) {
+    public boolean onScreenOff(boolean handledByOther, LockerConfig config, AppConfig configInfo) {
         // Reset first, so a screen-off that returns early never leaves an earlier launch recorded.
         handled = false;
         if (handledByOther) {
@@ -54,7 +54,7 @@ public class ChargerStarter2 implements ChargerEventDispatcher.ChargerEventListe
             return false;
         }
         if (LockerActivity.releaseWakeLock() != null) {
-            AdConfigRules.Rules lockerRules = null;
+            ArgsReader.Rules lockerRules = null;
             if (lockerRules.isInfoEnabled(configInfo)
                     && lockerRules.isConfigEnabled(config)) {
                 LockerActivity.releaseWakeLock().finishActivity();
@@ -66,7 +66,7 @@ public class ChargerStarter2 implements ChargerEventDispatcher.ChargerEventListe
     }
 
     @Override
-    public boolean onScreenOn(boolean handledByOther, AdSlotConfig config, AdConfigInfo configInfo) {
+    public boolean onScreenOn(boolean handledByOther, LockerConfig config, AppConfig configInfo) {
 
         // Screen-on only acts after a screen-off in which this listener launched the charger.
         if (!handled) {
@@ -75,7 +75,7 @@ public class ChargerStarter2 implements ChargerEventDispatcher.ChargerEventListe
 
 
         if (LockerActivity.releaseWakeLock() != null) {
-            AdConfigRules.Rules lockerRules = null;
+            ArgsReader.Rules lockerRules = null;
             if (lockerRules.isInfoEnabled(configInfo)
                     && lockerRules.isConfigEnabled(config)) {
                 LockerActivity.releaseWakeLock().finishActivity();
@@ -86,11 +86,11 @@ public class ChargerStarter2 implements ChargerEventDispatcher.ChargerEventListe
     }
 
     @Override
-    public void onConfigUpdated(AdSlotConfig config, AdConfigInfo configInfo) {
+    public void onConfigUpdated(LockerConfig config, AppConfig configInfo) {
     }
 
     @Override
-    public boolean onCallStateChanged(boolean handledByOther, AdSlotConfig config, AdConfigInfo configInfo, String state) {
+    public boolean onCallStateChanged(boolean handledByOther, LockerConfig config, AppConfig configInfo, String state) {
         if (handledByOther) {
             return false;
         }
@@ -105,30 +105,30 @@ public class ChargerStarter2 implements ChargerEventDispatcher.ChargerEventListe
     }
 
     @Override
-    public boolean onBatteryChanged(boolean handledByOther, AdSlotConfig config, AdConfigInfo configInfo, ActivityEventSource.ActivityEventListener activityEventListener) {
+    public boolean onBatteryChanged(boolean handledByOther, LockerConfig config, AppConfig configInfo, ActivityEventSource.ActivityEventListener activityEventListener) {
 
         return false;
     }
 
     @Override
-    public boolean onBatteryWarning(boolean handledByOther, AdSlotConfig config, AdConfigInfo configInfo, ActivityEventSource.ActivityEventListener activityEventListener) {
+    public boolean onBatteryWarning(boolean handledByOther, LockerConfig config, AppConfig configInfo, ActivityEventSource.ActivityEventListener activityEventListener) {
         return false;
     }
 
     @Override
-    public boolean onUserPresent(boolean handledByOther, AdSlotConfig config, AdConfigInfo configInfo) {
+    public boolean onUserPresent(boolean handledByOther, LockerConfig config, AppConfig configInfo) {
 
         return false;
     }
 
     @Override
-    public boolean onBatteryOkay(boolean handledByOther, AdSlotConfig config, AdConfigInfo configInfo, ActivityEventSource.ActivityEventListener activityEventListener) {
+    public boolean onBatteryOkay(boolean handledByOther, LockerConfig config, AppConfig configInfo, ActivityEventSource.ActivityEventListener activityEventListener) {
         if (handledByOther) {
             return false;
         }
 
         if (LockerActivity.releaseWakeLock() != null) {
-            AdConfigRules.Rules lockerRules = null;
+            ArgsReader.Rules lockerRules = null;
             if (lockerRules.isInfoEnabled(configInfo)
                     && lockerRules.isConfigEnabled(config)) {
                 LockerActivity.releaseWakeLock().finishActivity();
@@ -138,13 +138,13 @@ public class ChargerStarter2 implements ChargerEventDispatcher.ChargerEventListe
     }
 
     @Override
-    public boolean onPowerConnected(boolean handledByOther, AdSlotConfig config, AdConfigInfo configInfo, ActivityEventSource.ActivityEventListener activityEventListener) {
+    public boolean onPowerConnected(boolean handledByOther, LockerConfig config, AppConfig configInfo, ActivityEventSource.ActivityEventListener activityEventListener) {
         if (handledByOther) {
             return false;
         }
 
         if (LockerActivity.releaseWakeLock() != null) {
-            AdConfigRules.Rules lockerRules = null;
+            ArgsReader.Rules lockerRules = null;
             if (lockerRules.isInfoEnabled(configInfo)
                     && lockerRules.isConfigEnabled(config)) {
                 LockerActivity.releaseWakeLock().finishActivity();
@@ -156,20 +156,20 @@ public class ChargerStarter2 implements ChargerEventDispatcher.ChargerEventListe
     }
 
     @Override
-    public boolean onShowCharger(boolean handledByOther, AdSlotConfig config, AdConfigInfo configInfo) {
+    public boolean onShowCharger(boolean handledByOther, LockerConfig config, AppConfig configInfo) {
         // An explicit show request skips every check, and the activity is asked not to show an ad.
         String slotId = (config != null ? config.getSlotId() : null);
         return showCharger("show_charger", slotId, config, configInfo, false);
     }
 
     @Override
-    public boolean onPowerDisconnected(boolean handledByOther, AdSlotConfig config, AdConfigInfo configInfo, ActivityEventSource.ActivityEventListener activityEventListener) {
+    public boolean onPowerDisconnected(boolean handledByOther, LockerConfig config, AppConfig configInfo, ActivityEventSource.ActivityEventListener activityEventListener) {
         if (handledByOther) {
             return false;
         }
 
         if (LockerActivity.releaseWakeLock() != null) {
-            AdConfigRules.Rules lockerRules = null;
+            ArgsReader.Rules lockerRules = null;
             if (lockerRules.isInfoEnabled(configInfo)
                     && lockerRules.isConfigEnabled(config)) {
                 LockerActivity.releaseWakeLock().finishActivity();
@@ -179,13 +179,13 @@ public class ChargerStarter2 implements ChargerEventDispatcher.ChargerEventListe
     }
 
 
-    public boolean showCharger(String chance, String slotId, AdSlotConfig config, AdConfigInfo configInfo, boolean showAd) {
+    public boolean showCharger(String chance, String slotId, LockerConfig config, AppConfig configInfo, boolean showAd) {
         AdLog.info(AdLog.defaultTag, "showCharger start chance:" + chance);
         ChargerActivity.startChargerOnScreenOff(appContext, chance, slotId, config, configInfo, showAd);
         return true;
     }
 
-    public boolean relaunchCharger(String chance, String slotId, AdSlotConfig config, AdConfigInfo configInfo) {
+    public boolean relaunchCharger(String chance, String slotId, LockerConfig config, AppConfig configInfo) {
         AdLog.info(AdLog.defaultTag, "relaunchCharger start chance:" + chance);
         ChargerActivity.relaunchCharger(appContext, chance, slotId, config, configInfo);
         return true;
@@ -196,8 +196,8 @@ public class ChargerStarter2 implements ChargerEventDispatcher.ChargerEventListe
      * today's count under the limit, network up. The first failure goes to its callback method.
      * With no callback, every failure returns false.
      */
-    public static boolean shouldShowCharger(Context context, AdSlotConfig config, AdConfigInfo configInfo, StartCheckCallback callback) {
-        AdConfigRules.Rules lockerRules = null;
+    public static boolean shouldShowCharger(Context context, LockerConfig config, AppConfig configInfo, StartCheckCallback callback) {
+        ArgsReader.Rules lockerRules = null;
         if (!lockerRules.isInfoEnabled(configInfo)) {
             return callback != null ? callback.onFunctionClosed(config, configInfo) : false;
         }
@@ -235,7 +235,7 @@ public class ChargerStarter2 implements ChargerEventDispatcher.ChargerEventListe
      * Cheap device checks come first, then the config checks, the interval, the foreground package
      * and the ad switch. Every refusal is logged with the value that caused it.
      */
-    public boolean checkStartCharger(final String chance, boolean attemptRefresh, AdSlotConfig config, AdConfigInfo configInfo) {
+    public boolean checkStartCharger(final String chance, boolean attemptRefresh, LockerConfig config, AppConfig configInfo) {
         final String slotId = (config != null ? config.getSlotId() : null);
 
         AdLog.info(AdLog.defaultTag, "checkStartCharger start chance:" + chance
@@ -265,7 +265,7 @@ public class ChargerStarter2 implements ChargerEventDispatcher.ChargerEventListe
 
         boolean shouldShowCharger = shouldShowCharger(appContext, config, configInfo, new StartCheckCallback() {
             @Override
-            public boolean onFunctionClosed(AdSlotConfig config, AdConfigInfo configInfo) {
+            public boolean onFunctionClosed(LockerConfig config, AppConfig configInfo) {
                 AdLog.info(AdLog.defaultTag, "checkStartCharger false chance:" + chance
                         + " functionOpen:" + false
                 );
@@ -273,7 +273,7 @@ public class ChargerStarter2 implements ChargerEventDispatcher.ChargerEventListe
             }
 
             @Override
-            public boolean onConfigMissing(AdSlotConfig config, AdConfigInfo configInfo) {
+            public boolean onConfigMissing(LockerConfig config, AppConfig configInfo) {
                 AdLog.info(AdLog.defaultTag, "checkStartCharger false chance:" + chance
                         + " chargerConfig:" + null
                 );
@@ -281,7 +281,7 @@ public class ChargerStarter2 implements ChargerEventDispatcher.ChargerEventListe
             }
 
             @Override
-            public boolean onChargerDisabled(AdSlotConfig config, AdConfigInfo configInfo, boolean chargerEnabled) {
+            public boolean onChargerDisabled(LockerConfig config, AppConfig configInfo, boolean chargerEnabled) {
                 AdLog.info(AdLog.defaultTag, "checkStartCharger false chance:" + chance
                         + " chargerEnabled:" + chargerEnabled
                 );
@@ -289,7 +289,7 @@ public class ChargerStarter2 implements ChargerEventDispatcher.ChargerEventListe
             }
 
             @Override
-            public boolean onDailyLimitReached(AdSlotConfig config, AdConfigInfo configInfo, int dailyCleanCountLimit, int dailyCleanCount) {
+            public boolean onDailyLimitReached(LockerConfig config, AppConfig configInfo, int dailyCleanCountLimit, int dailyCleanCount) {
                 AdLog.info(AdLog.defaultTag, "checkStartCharger false chance:" + chance
                         + " dailyCleanCountLimit:" + dailyCleanCountLimit
                         + " dailyCleanCount:" + dailyCleanCount
@@ -298,7 +298,7 @@ public class ChargerStarter2 implements ChargerEventDispatcher.ChargerEventListe
             }
 
             @Override
-            public boolean onNetworkUnavailable(AdSlotConfig config, AdConfigInfo configInfo) {
+            public boolean onNetworkUnavailable(LockerConfig config, AppConfig configInfo) {
                 AdLog.info(AdLog.defaultTag, "checkStartCharger false chance:" + chance
                         + " networkAvailable:" + false
                 );
@@ -309,7 +309,7 @@ public class ChargerStarter2 implements ChargerEventDispatcher.ChargerEventListe
             return false;
         }
 
-        AdConfigRules.Rules lockerRules = null;
+        ArgsReader.Rules lockerRules = null;
         // The minimum gap is measured from the time saved by recordShow. With a 30-minute interval
         // and a last show 10 minutes ago, 600000 < 1800000, so the launch is refused. When no show
         // has been saved, the last show time is 0 and the check passes.
@@ -363,7 +363,7 @@ public class ChargerStarter2 implements ChargerEventDispatcher.ChargerEventListe
      * reads as 0.
      */
     private static int getDailyShowCount(Context context) {
-        String today = DateUtil.getToday();
+        String today = AdPrefsUtils.getTodayKey();
         SharedPreferences prefs = getPrefs(context);
         String date = prefs.getString("daily_show_charger_date", null);
         if (!today.equals(date)) {
@@ -380,7 +380,7 @@ public class ChargerStarter2 implements ChargerEventDispatcher.ChargerEventListe
      * background, so an immediate read may still return the old values.
      */
     public static int recordShow(Context context) {
-        String today = DateUtil.getToday();
+        String today = AdPrefsUtils.getTodayKey();
         SharedPreferences prefs = getPrefs(context);
         String date = prefs.getString("daily_show_charger_date", null);
         boolean dateChanged = !today.equals(date);

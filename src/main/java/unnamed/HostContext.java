@@ -616,6 +616,17 @@ public class HostContext{
         setState( 4, false );
     }
 
+    /**
+     * Moves every fragment back from resumed to started.
+     */
+    public void dispatchPause() {
+        setState( 4, false );
+    }
+
+    public void dispatchDestroy() {
+        destroy();
+    }
+
     public void destroy()
     {
         // Set before the teardown because moveToState reads it while removing views.

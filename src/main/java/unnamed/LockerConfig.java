@@ -1129,6 +1129,145 @@ public class LockerConfig implements ThriftStruct
 		}
 	}
 
+	// The names the charger service (Charger, ChargerStarter2, ChargerDialogs) uses for these fields.
+	public String getPubId()
+	{
+		return getPubid();
+	}
+
+	public void setPubId(String value)
+	{
+		setPubid(value);
+	}
+
+	public String getModuleId()
+	{
+		return getModuleid();
+	}
+
+	public void setModuleId(String value)
+	{
+		setModuleid(value);
+	}
+
+	public int getTitleResourceId()
+	{
+		return getTitleResId();
+	}
+
+	public void setTitleResourceId(int value)
+	{
+		setTitleResId(value);
+	}
+
+	public int getIconResourceId()
+	{
+		return getIconResId();
+	}
+
+	public void setIconResourceId(int value)
+	{
+		setIconResId(value);
+	}
+
+	public int getNameResourceId()
+	{
+		return getChargerNameResId();
+	}
+
+	public void setNameResourceId(int value)
+	{
+		setChargerNameResId(value);
+	}
+
+	public int getDescResourceId()
+	{
+		return getChargerDescResId();
+	}
+
+	public void setDescResourceId(int value)
+	{
+		setChargerDescResId(value);
+	}
+
+	public int getLockerTitleResourceId()
+	{
+		return getLockerTitleResId();
+	}
+
+	public void setLockerTitleResourceId(int value)
+	{
+		setLockerTitleResId(value);
+	}
+
+	public int getLockerIconResourceId()
+	{
+		return getLockerIconResId();
+	}
+
+	public void setLockerIconResourceId(int value)
+	{
+		setLockerIconResId(value);
+	}
+
+	public int getNotificationIconResourceId()
+	{
+		return getNotificationIconResId();
+	}
+
+	public void setNotificationIconResourceId(int value)
+	{
+		setNotificationIconResId(value);
+	}
+
+	public int getNameResId()
+	{
+		return getChargerNameResId();
+	}
+
+	public int getDescResId()
+	{
+		return getChargerDescResId();
+	}
+
+	public boolean isChargerEnabled()
+	{
+		return isChargeEnabled();
+	}
+
+	public void setChargerEnabled(boolean value)
+	{
+		setChargeEnabled(value);
+	}
+
+	public boolean isUseRealUserPresent()
+	{
+		return useRealUserPresent != 0;
+	}
+
+	public void setUseRealUserPresent(boolean value)
+	{
+		setUseRealUserPresent(value ? 1 : 0);
+	}
+
+	/**
+	 * The URL the charger config is fetched from: domainUrl followed by domainPath.
+	 */
+	public String getConfigUrl()
+	{
+		return (domainUrl != null ? domainUrl : "") + (domainPath != null ? domainPath : "");
+	}
+
+	public boolean isSameAs(LockerConfig other)
+	{
+		return contentEquals(other);
+	}
+
+	public LockerConfig toExternal()
+	{
+		return this;
+	}
+
 	/**
 	 * Same semantics as the copy constructor; strings are shared, which is fine because String is
 	 * immutable.

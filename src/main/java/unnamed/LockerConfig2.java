@@ -161,6 +161,14 @@ public class LockerConfig2
     this.lockerStyle = other.lockerStyle;
   }
   
+  /**
+   * Hours after the first install during which a screen-on closes the lock screen (new users).
+   */
+  public int getInterval()
+  {
+    return getAutoCloseLockerTime();
+  }
+
   public int getAutoCloseLockerTime()
   {
     return this.autoCloseLockerTime;

@@ -8,12 +8,14 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.Map;
 
+import nox.adcore.outside.aio.charge.Charger;
 import unnamed.AdEventListener2;
 import unnamed.AdManager3;
 import unnamed.AnalyticsReporter;
 import unnamed.AppAnalytics;
 import unnamed.AppContextHolder;
 import unnamed.AppContextHolder2;
+import unnamed.LockerConfig;
 import unnamed.ScanConfig;
 
 public class MyApp extends Application {
@@ -34,6 +36,10 @@ public class MyApp extends Application {
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         appAnalytics = new AppAnalytics();
         ScanConfig.installDatabase(this);
+        LockerConfig chargerConfig = new LockerConfig();
+        chargerConfig.setDomainUrl(getString(R.string.api_charger_config_domain));
+        chargerConfig.setDomainPath(getString(R.string.api_charger_config_path));
+        Charger.sendInitCommand(this, chargerConfig);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

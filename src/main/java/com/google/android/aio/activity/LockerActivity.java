@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.aio.service.Charger;
+import nox.adcore.outside.aio.charge.Charger;
 import com.google.android.aio.view.ChargerView.LockerView;
 
 import java.io.File;
@@ -32,10 +32,10 @@ import unnamed.AppConfig;
 import unnamed.ArgsReader;
 import unnamed.BitmapLoader;
 import unnamed.ChargerLockerFragment;
-import unnamed.ConfigFormatter;
+import unnamed.ConfigFormatter2;
 import unnamed.LockerBlankFragment;
 import unnamed.LockerConfig;
-import unnamed.PrefsUtils;
+import unnamed.PrefsHelper;
 
 public class LockerActivity extends BaseActivity {
     static LockerActivity instance;
@@ -102,7 +102,7 @@ public class LockerActivity extends BaseActivity {
         config = ArgsReader.getConfig(intent.getExtras());
         configInfo = ArgsReader.getConfigInfo(intent.getExtras());
         // screen turned on within the configured number of hours after the first install: dismiss
-        if ((System.currentTimeMillis() - PrefsUtils.getLong(this, "user_first_install_time",
+        if ((System.currentTimeMillis() - PrefsHelper.getLong(this, "user_first_install_time",
                 0L) < (configInfo.getLocker().getInterval() * 60 * 60 * 1000))
                 & !isScreenOff) {
             AdLog.info(AdLog.defaultTag, "-----screen on--dismiss--" + configInfo.getLocker().getInterval());
@@ -121,8 +121,8 @@ public class LockerActivity extends BaseActivity {
         AdLog.info(AdLog.defaultTag, "--time" + configInfo.getLocker().getInterval());
         File file = Charger.getCachedFile(this, ArgsReader.LockerRules.getBackgroundKey(configInfo));
         backgroundFilePath = file != null ? file.getAbsolutePath() : null;
-        AdLog.info(AdLog.defaultTag, "onCreate config:" + ConfigFormatter.describe(config)
-                + " configInfo:" + ConfigFormatter.describe(configInfo));
+        AdLog.info(AdLog.defaultTag, "onCreate config:" + ConfigFormatter2.format(config)
+                + " configInfo:" + ConfigFormatter2.format(configInfo));
 
         ActivityHelper.setupActivity(this);
         instanceRef = new WeakReference<LockerActivity>(this);
@@ -138,7 +138,7 @@ public class LockerActivity extends BaseActivity {
 
         pager = (ViewPager) findViewById(R.id.chargersdk_container);
         background = (ImageView) findViewById(R.id.chargersdk_background);
-        if ((System.currentTimeMillis() - PrefsUtils.getLong(this, "user_first_install_time",
+        if ((System.currentTimeMillis() - PrefsHelper.getLong(this, "user_first_install_time",
                 0L) > (configInfo.getLocker().getInterval() * 60 * 60 * 1000))) {
             background.setAlpha(1f);
             pager.setAlpha(1f);
@@ -224,9 +224,9 @@ public class LockerActivity extends BaseActivity {
         LockerConfig config = ArgsReader.getConfig(intent.getExtras());
         AppConfig configInfo = ArgsReader.getConfigInfo(intent.getExtras());
         AdLog.info(AdLog.defaultTag, "--time" + this.configInfo.getLocker().getInterval() + "---init_time--"
-                + PrefsUtils.getLong(this, "user_first_install_time", 0L) + "---" + System.currentTimeMillis());
+                + PrefsHelper.getLong(this, "user_first_install_time", 0L) + "---" + System.currentTimeMillis());
         if (!isScreenOff
-                & ((System.currentTimeMillis() - PrefsUtils.getLong(this, "user_first_install_time",
+                & ((System.currentTimeMillis() - PrefsHelper.getLong(this, "user_first_install_time",
                         0L) < (this.configInfo.getLocker().getInterval() * 60 * 60 * 1000)))) {
             AdLog.info(AdLog.defaultTag, "-----screen on--dismiss--" + this.configInfo.getLocker().getInterval());
             if (pager != null) {

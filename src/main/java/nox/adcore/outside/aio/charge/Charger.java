@@ -28,11 +28,11 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import unnamed.ActivityEventSource;
-import unnamed.AdBean;
-import unnamed.AdConfigInfo;
-import unnamed.AdConfigRules;
+import unnamed.ThriftStruct;
+import unnamed.AppConfig;
+import unnamed.ArgsReader;
 import unnamed.AdLog;
-import unnamed.AdSlotConfig;
+import unnamed.LockerConfig;
 import unnamed.CalculatorLauncher;
 import unnamed.ChargerEventDispatcher;
 import unnamed.ConfigFormatter2;
@@ -61,8 +61,8 @@ import unnamed.SyncCache;
  */
 
 public class Charger extends Service {
-    static volatile AdSlotConfig cachedConfig;
-    static volatile AdConfigInfo cachedConfigInfo;
+    static volatile LockerConfig cachedConfig;
+    static volatile AppConfig cachedConfigInfo;
     static SyncCache syncCache;
 
     static SyncCache getSyncCache(Context context) {
@@ -77,7 +77,7 @@ public class Charger extends Service {
         return context.getSharedPreferences("charger_config", MODE_PRIVATE);
     }
 
-    public static void sendInitCommand(Context context, AdSlotConfig config) {
+    public static void sendInitCommand(Context context, LockerConfig config) {
         try {
             Intent intent = new Intent(context, Charger.class);
             intent.setAction("com.df.qingli.dashi.INIT");
@@ -88,7 +88,7 @@ public class Charger extends Service {
         }
     }
 
-    public static void sendUpdateChargerEnabled(Context context, AdSlotConfig config) {
+    public static void sendUpdateChargerEnabled(Context context, LockerConfig config) {
         try {
             Intent intent = new Intent(context, Charger.class);
             intent.setAction("com.df.qingli.dashi.UPDATE_CONFIG_CHARGER_ENABLED");
@@ -99,7 +99,7 @@ public class Charger extends Service {
         }
     }
 
-    public static void sendUpdateLockerEnabled(Context context, AdSlotConfig config) {
+    public static void sendUpdateLockerEnabled(Context context, LockerConfig config) {
         try {
             Intent intent = new Intent(context, Charger.class);
             intent.setAction("com.df.qingli.dashi.UPDATE_CONFIG_LOCKER_ENABLED");
@@ -110,7 +110,7 @@ public class Charger extends Service {
         }
     }
 
-    private static void broadcastConfigUpdated(Context context, AdSlotConfig config, AdConfigInfo configInfo) {
+    private static void broadcastConfigUpdated(Context context, LockerConfig config, AppConfig configInfo) {
         try {
             Intent intent = new Intent("com.df.qingli.dashi.CONFIG_UPDATED");
             intent.setPackage(context.getPackageName());
@@ -151,7 +151,7 @@ public class Charger extends Service {
 
         scheduler = new HandlerTimer(handler, new HandlerTimer.PollTask() {
             @Override
-            public boolean poll() {
+            public boolean onPoll() {
                 new Thread() {
                     @Override
                     public void run() {
@@ -209,7 +209,7 @@ public class Charger extends Service {
         unregisterScreenReceiver();
     }
 
-    public static <T extends AdBean> T readExtra(Intent intent, String name, Class<T> valueClass) {
+    public static <T extends ThriftStruct> T readExtra(Intent intent, String name, Class<T> valueClass) {
         if (intent == null) {
             return null;
         }
@@ -217,7 +217,7 @@ public class Charger extends Service {
         return ConfigFormatter2.fromBytes(data, valueClass);
     }
 
-    public static void writeExtra(Intent intent, String name, AdBean value) {
+    public static void writeExtra(Intent intent, String name, ThriftStruct value) {
         byte[] data = ConfigFormatter2.toBytes(value);
         if (data == null) {
             return ;
@@ -225,34 +225,34 @@ public class Charger extends Service {
         intent.putExtra(name, data);
     }
 
-    public static <T extends AdBean> T readData(Intent intent, Class<T> valueClass) {
+    public static <T extends ThriftStruct> T readData(Intent intent, Class<T> valueClass) {
         return readExtra(intent, "data", valueClass);
     }
 
-    public static void writeData(Intent intent, AdBean value) {
+    public static void writeData(Intent intent, ThriftStruct value) {
         writeExtra(intent, "data", value);
     }
 
-    static AdSlotConfig getConfig(Context context) {
+    public static LockerConfig getConfig(Context context) {
         if (cachedConfig != null) {
             return cachedConfig;
         }
-        AdSlotConfig config = ConfigFormatter2.load(context, "charger_config", "config", AdSlotConfig.class);
+        LockerConfig config = ConfigFormatter2.load(context, "charger_config", "config", LockerConfig.class);
         if (config == null) {
-            config = new AdSlotConfig();
+            config = new LockerConfig();
             ConfigFormatter2.save(context, "charger_config", "config", config);
         }
         cachedConfig = config;
         return cachedConfig;
     }
 
-    static AdConfigInfo getConfigInfo(Context context) {
+    public static AppConfig getConfigInfo(Context context) {
         if (cachedConfigInfo != null) {
             return cachedConfigInfo;
         }
-        AdConfigInfo configInfo = ConfigFormatter2.load(context, "charger_config", "config_info", AdConfigInfo.class);
+        AppConfig configInfo = ConfigFormatter2.load(context, "charger_config", "config_info", AppConfig.class);
         if (configInfo == null) {
-            configInfo = new AdConfigInfo();
+            configInfo = new AppConfig();
             ConfigFormatter2.save(context, "charger_config", "config_info", configInfo);
         }
         cachedConfigInfo = configInfo;
@@ -269,7 +269,7 @@ public class Charger extends Service {
 
         try {
             if ("com.df.qingli.dashi.INIT".equals(action)) {
-                AdSlotConfig config = readData(intent, AdSlotConfig.class);
+                LockerConfig config = readData(intent, LockerConfig.class);
                 handleInit(config);
                 return ;
             }
@@ -278,47 +278,47 @@ public class Charger extends Service {
                 return;
             }
             if ("com.df.qingli.dashi.UPDATE_CONFIG_CHARGER_ENABLED".equals(action)) {
-                AdSlotConfig config = readData(intent, AdSlotConfig.class);
+                LockerConfig config = readData(intent, LockerConfig.class);
                 handleUpdateChargerEnabled(config);
                 return;
             }
             if ("com.df.qingli.dashi.UPDATE_CONFIG_TITLE_RESOURCE_ID".equals(action)) {
-                AdSlotConfig config = readData(intent, AdSlotConfig.class);
+                LockerConfig config = readData(intent, LockerConfig.class);
                 handleUpdateTitleResourceId(config);
                 return;
             }
             if ("com.df.qingli.dashi.UPDATE_CONFIG_ICON_RESOURCE_ID".equals(action)) {
-                AdSlotConfig config = readData(intent, AdSlotConfig.class);
+                LockerConfig config = readData(intent, LockerConfig.class);
                 handleUpdateIconResourceId(config);
                 return;
             }
             if ("com.df.qingli.dashi.UPDATE_CONFIG_NAME_DESC_RESOURCE_ID".equals(action)) {
-                AdSlotConfig config = readData(intent, AdSlotConfig.class);
+                LockerConfig config = readData(intent, LockerConfig.class);
                 handleUpdateNameDescResourceId(config);
                 return;
             }
             if ("com.df.qingli.dashi.UPDATE_CONFIG_LOCKER_ENABLED".equals(action)) {
-                AdSlotConfig config = readData(intent, AdSlotConfig.class);
+                LockerConfig config = readData(intent, LockerConfig.class);
                 handleUpdateLockerEnabled(config);
                 return;
             }
             if ("com.df.qingli.dashi.UPDATE_CONFIG_LOCKER_TITLE_RESOURCE_ID".equals(action)) {
-                AdSlotConfig config = readData(intent, AdSlotConfig.class);
+                LockerConfig config = readData(intent, LockerConfig.class);
                 handleUpdateLockerTitleResourceId(config);
                 return;
             }
             if ("com.df.qingli.dashi.UPDATE_CONFIG_LOCKER_ICON_RESOURCE_ID".equals(action)) {
-                AdSlotConfig config = readData(intent, AdSlotConfig.class);
+                LockerConfig config = readData(intent, LockerConfig.class);
                 handleUpdateLockerIconResourceId(config);
                 return;
             }
             if ("com.df.qingli.dashi.UPDATE_CONFIG_NOTIFICATION_ICON_RESOURCE_ID".equals(action)) {
-                AdSlotConfig config = readData(intent, AdSlotConfig.class);
+                LockerConfig config = readData(intent, LockerConfig.class);
                 handleUpdateNotificationIconResourceId(config);
                 return;
             }
             if ("com.df.qingli.dashi.UPDATE_CONFIG_USE_REAL_USER_PRESENT".equals(action)) {
-                AdSlotConfig config = readData(intent, AdSlotConfig.class);
+                LockerConfig config = readData(intent, LockerConfig.class);
                 handleUpdateUseRealUserPresent(config);
                 return;
             }
@@ -333,22 +333,18 @@ public class Charger extends Service {
         }
     }
 
-    private void handleInit(AdSlotConfig config) {
+    private void handleInit(LockerConfig config) {
         AdLog.info(AdLog.defaultTag, "handleInit config:" + ConfigFormatter2.format(config));
-        AdSlotConfig oldConfig = getConfig(this);
+        LockerConfig oldConfig = getConfig(this);
         if (configApplied) {
             return ;
         }
         try {
-            AdSlotConfig newConfig = new AdSlotConfig(oldConfig);
-            newConfig.setConfigUrl(config.getConfigUrl());
-            newConfig.setClientId(config.getClientId());
+            LockerConfig newConfig = new LockerConfig(oldConfig);
+            newConfig.setDomainUrl(config.getDomainUrl());
+            newConfig.setDomainPath(config.getDomainPath());
             newConfig.setPubId(config.getPubId());
             newConfig.setModuleId(config.getModuleId());
-            newConfig.setInitArgument(config.getInitArgument());
-            newConfig.setInitOption(config.getInitOption());
-            newConfig.setInitLabel(config.getInitLabel());
-            newConfig.setInitExtra(config.getInitExtra());
             if (!newConfig.isSameAs(oldConfig)) {
                 cachedConfig = newConfig;
                 ConfigFormatter2.save(this, "charger_config", "config", newConfig);
@@ -373,11 +369,11 @@ public class Charger extends Service {
         checkForceOpenLocker(getConfig(this), getConfigInfo(this));
     }
 
-    private void handleUpdateChargerEnabled(AdSlotConfig config) {
+    private void handleUpdateChargerEnabled(LockerConfig config) {
         AdLog.info(AdLog.defaultTag, "handleUpdateConfigChargerEnabled config:" + ConfigFormatter2.format(config));
         try {
-            AdSlotConfig oldConfig = getConfig(this);
-            AdSlotConfig newConfig = new AdSlotConfig(oldConfig);
+            LockerConfig oldConfig = getConfig(this);
+            LockerConfig newConfig = new LockerConfig(oldConfig);
             newConfig.setChargerEnabled(config.isChargerEnabled());
             if (newConfig.isSameAs(oldConfig)) {
                 return ;
@@ -390,11 +386,11 @@ public class Charger extends Service {
         }
     }
 
-    private void handleUpdateTitleResourceId(AdSlotConfig config) {
+    private void handleUpdateTitleResourceId(LockerConfig config) {
         AdLog.info(AdLog.defaultTag, "handleUpdateConfigTitleResourceId config:" + ConfigFormatter2.format(config));
         try {
-            AdSlotConfig oldConfig = getConfig(this);
-            AdSlotConfig newConfig = new AdSlotConfig(oldConfig);
+            LockerConfig oldConfig = getConfig(this);
+            LockerConfig newConfig = new LockerConfig(oldConfig);
             newConfig.setTitleResourceId(config.getTitleResourceId());
             if (newConfig.isSameAs(oldConfig)) {
                 return ;
@@ -406,11 +402,11 @@ public class Charger extends Service {
         }
     }
 
-    private void handleUpdateIconResourceId(AdSlotConfig config) {
+    private void handleUpdateIconResourceId(LockerConfig config) {
         AdLog.info(AdLog.defaultTag, "handleUpdateConfigIconResourceId config:" + ConfigFormatter2.format(config));
         try {
-            AdSlotConfig oldConfig = getConfig(this);
-            AdSlotConfig newConfig = new AdSlotConfig(oldConfig);
+            LockerConfig oldConfig = getConfig(this);
+            LockerConfig newConfig = new LockerConfig(oldConfig);
             newConfig.setIconResourceId(config.getIconResourceId());
             if (newConfig.isSameAs(oldConfig)) {
                 return ;
@@ -422,11 +418,11 @@ public class Charger extends Service {
         }
     }
 
-    private void handleUpdateNameDescResourceId(AdSlotConfig config) {
+    private void handleUpdateNameDescResourceId(LockerConfig config) {
         AdLog.info(AdLog.defaultTag, "handleUpdateConfigNameDescResourceId config:" + ConfigFormatter2.format(config));
         try {
-            AdSlotConfig oldConfig = getConfig(this);
-            AdSlotConfig newConfig = new AdSlotConfig(oldConfig);
+            LockerConfig oldConfig = getConfig(this);
+            LockerConfig newConfig = new LockerConfig(oldConfig);
             newConfig.setNameResourceId(config.getNameResourceId());
             newConfig.setDescResourceId(config.getDescResourceId());
             if (newConfig.isSameAs(oldConfig)) {
@@ -439,11 +435,11 @@ public class Charger extends Service {
         }
     }
 
-    private void handleUpdateLockerEnabled(AdSlotConfig config) {
+    private void handleUpdateLockerEnabled(LockerConfig config) {
         AdLog.info(AdLog.defaultTag, "handleUpdateConfigLockerEnabled config:" + ConfigFormatter2.format(config));
         try {
-            AdSlotConfig oldConfig = getConfig(this);
-            AdSlotConfig newConfig = new AdSlotConfig(oldConfig);
+            LockerConfig oldConfig = getConfig(this);
+            LockerConfig newConfig = new LockerConfig(oldConfig);
             newConfig.setLockerEnabled(config.isLockerEnabled());
             if (newConfig.isSameAs(oldConfig)) {
                 return ;
@@ -456,11 +452,11 @@ public class Charger extends Service {
         }
     }
 
-    private void handleUpdateLockerTitleResourceId(AdSlotConfig config) {
+    private void handleUpdateLockerTitleResourceId(LockerConfig config) {
         AdLog.info(AdLog.defaultTag, "handleUpdateConfigLockerTitleResourceId config:" + ConfigFormatter2.format(config));
         try {
-            AdSlotConfig oldConfig = getConfig(this);
-            AdSlotConfig newConfig = new AdSlotConfig(oldConfig);
+            LockerConfig oldConfig = getConfig(this);
+            LockerConfig newConfig = new LockerConfig(oldConfig);
             newConfig.setLockerTitleResourceId(config.getLockerTitleResourceId());
             if (newConfig.isSameAs(oldConfig)) {
                 return ;
@@ -472,11 +468,11 @@ public class Charger extends Service {
         }
     }
 
-    private void handleUpdateLockerIconResourceId(AdSlotConfig config) {
+    private void handleUpdateLockerIconResourceId(LockerConfig config) {
         AdLog.info(AdLog.defaultTag, "handleUpdateConfigLockerIconResourceId config:" + ConfigFormatter2.format(config));
         try {
-            AdSlotConfig oldConfig = getConfig(this);
-            AdSlotConfig newConfig = new AdSlotConfig(oldConfig);
+            LockerConfig oldConfig = getConfig(this);
+            LockerConfig newConfig = new LockerConfig(oldConfig);
             newConfig.setLockerIconResourceId(config.getLockerIconResourceId());
             if (newConfig.isSameAs(oldConfig)) {
                 return ;
@@ -488,11 +484,11 @@ public class Charger extends Service {
         }
     }
 
-    private void handleUpdateNotificationIconResourceId(AdSlotConfig config) {
+    private void handleUpdateNotificationIconResourceId(LockerConfig config) {
         AdLog.info(AdLog.defaultTag, "handleUpdateConfigNotificationIconResourceId config:" + ConfigFormatter2.format(config));
         try {
-            AdSlotConfig oldConfig = getConfig(this);
-            AdSlotConfig newConfig = new AdSlotConfig(oldConfig);
+            LockerConfig oldConfig = getConfig(this);
+            LockerConfig newConfig = new LockerConfig(oldConfig);
             newConfig.setNotificationIconResourceId(config.getNotificationIconResourceId());
             if (newConfig.isSameAs(oldConfig)) {
                 return ;
@@ -504,11 +500,11 @@ public class Charger extends Service {
         }
     }
 
-    private void handleUpdateUseRealUserPresent(AdSlotConfig config) {
+    private void handleUpdateUseRealUserPresent(LockerConfig config) {
         AdLog.info(AdLog.defaultTag, "handleUpdateConfigUseRealUserPresent config:" + ConfigFormatter2.format(config));
         try {
-            AdSlotConfig oldConfig = getConfig(this);
-            AdSlotConfig newConfig = new AdSlotConfig(oldConfig);
+            LockerConfig oldConfig = getConfig(this);
+            LockerConfig newConfig = new LockerConfig(oldConfig);
             newConfig.setUseRealUserPresent(config.isUseRealUserPresent());
             if (newConfig.isSameAs(oldConfig)) {
                 return ;
@@ -547,18 +543,18 @@ public class Charger extends Service {
 
             if (Intent.ACTION_USER_PRESENT.equals(action)) {
                 AdLog.debug("asdf", "charge:mLockscreenReceiver ACTION_USER_PRESENT");
-                AdSlotConfig config = getConfig(context);
+                LockerConfig config = getConfig(context);
                 AdLog.debug("asdf", "charge:mLockscreenReceiver config realUserPresent" + config.isUseRealUserPresent());
-                if (!AdConfigRules.usesRealUserPresent(config)) {
+                if (!ArgsReader.usesRealUserPresent(config)) {
                     notifyUserPresent();
                 }
             }
 
             if ("com.df.qingli.dashi.REAL_USER_PRESENT".equals(action)) {
                 AdLog.debug("asdf", "charge:mLockscreenReceiver ACTION_REAL_USER_PRESENT");
-                AdSlotConfig config = getConfig(context);
+                LockerConfig config = getConfig(context);
                 AdLog.debug("asdf", "charge:mLockscreenReceiver config realUserPresent" + config.isUseRealUserPresent());
-                if (AdConfigRules.usesRealUserPresent(config)) {
+                if (ArgsReader.usesRealUserPresent(config)) {
                     notifyUserPresent();
                 }
             }
@@ -617,79 +613,79 @@ public class Charger extends Service {
 
     private void notifyInit() {
         AdLog.info(AdLog.defaultTag, "onInit");
-        AdSlotConfig config = getConfig(this);
-        AdConfigInfo configInfo = getConfigInfo(this);
+        LockerConfig config = getConfig(this);
+        AppConfig configInfo = getConfigInfo(this);
         ChargerEventDispatcher.getInstance(this).notifyConfigUpdated(config.toExternal(), configInfo.toExternal());
     }
 
     private void notifyScreenOff() {
-        AdSlotConfig config = getConfig(this);
-        AdConfigInfo configInfo = getConfigInfo(this);
+        LockerConfig config = getConfig(this);
+        AppConfig configInfo = getConfigInfo(this);
         ChargerEventDispatcher.getInstance(this).dispatchScreenOff(config.toExternal(), configInfo.toExternal());
     }
 
     private void notifyScreenOn() {
-        AdSlotConfig config = getConfig(this);
-        AdConfigInfo configInfo = getConfigInfo(this);
+        LockerConfig config = getConfig(this);
+        AppConfig configInfo = getConfigInfo(this);
         ChargerEventDispatcher.getInstance(this).dispatchScreenOn(config.toExternal(), configInfo.toExternal());
     }
 
     private void notifyUserPresent() {
-        AdSlotConfig config = getConfig(this);
-        AdConfigInfo configInfo = getConfigInfo(this);
+        LockerConfig config = getConfig(this);
+        AppConfig configInfo = getConfigInfo(this);
         ChargerEventDispatcher.getInstance(this).dispatchUserPresent(config.toExternal(), configInfo.toExternal());
     }
 
     private void notifyPhoneState(String state) {
-        AdSlotConfig config = getConfig(this);
-        AdConfigInfo configInfo = getConfigInfo(this);
+        LockerConfig config = getConfig(this);
+        AppConfig configInfo = getConfigInfo(this);
         ChargerEventDispatcher.getInstance(this).dispatchCallState(config.toExternal(), configInfo.toExternal(), state);
     }
 
     private void notifyBatteryChanged(ActivityEventSource.ActivityEventListener event) {
-        AdSlotConfig config = getConfig(this);
-        AdConfigInfo configInfo = getConfigInfo(this);
+        LockerConfig config = getConfig(this);
+        AppConfig configInfo = getConfigInfo(this);
         ChargerEventDispatcher.getInstance(this).dispatchBatteryChanged(config.toExternal(), configInfo.toExternal(), event);
     }
 
     private void notifyBatteryLow(ActivityEventSource.ActivityEventListener event) {
-        AdSlotConfig config = getConfig(this);
-        AdConfigInfo configInfo = getConfigInfo(this);
+        LockerConfig config = getConfig(this);
+        AppConfig configInfo = getConfigInfo(this);
         ChargerEventDispatcher.getInstance(this).dispatchBatteryWarning(config.toExternal(), configInfo.toExternal(), event);
     }
 
     private void notifyBatteryOkay(ActivityEventSource.ActivityEventListener event) {
-        AdSlotConfig config = getConfig(this);
-        AdConfigInfo configInfo = getConfigInfo(this);
+        LockerConfig config = getConfig(this);
+        AppConfig configInfo = getConfigInfo(this);
         ChargerEventDispatcher.getInstance(this).dispatchBatteryOkay(config.toExternal(), configInfo.toExternal(), event);
     }
 
     private void notifyPowerConnected(ActivityEventSource.ActivityEventListener event) {
-        AdSlotConfig config = getConfig(this);
-        AdConfigInfo configInfo = getConfigInfo(this);
+        LockerConfig config = getConfig(this);
+        AppConfig configInfo = getConfigInfo(this);
         ChargerEventDispatcher.getInstance(this).dispatchPowerConnected(config.toExternal(), configInfo.toExternal(), event);
     }
 
     private void notifyPowerDisconnected(ActivityEventSource.ActivityEventListener event) {
-        AdSlotConfig config = getConfig(this);
-        AdConfigInfo configInfo = getConfigInfo(this);
+        LockerConfig config = getConfig(this);
+        AppConfig configInfo = getConfigInfo(this);
         ChargerEventDispatcher.getInstance(this).dispatchPowerDisconnected(config.toExternal(), configInfo.toExternal(), event);
     }
 
     private void notifyShowCharger() {
-        AdSlotConfig config = getConfig(this);
-        AdConfigInfo configInfo = getConfigInfo(this);
+        LockerConfig config = getConfig(this);
+        AppConfig configInfo = getConfigInfo(this);
         ChargerEventDispatcher.getInstance(this).dispatchShowCharger(config.toExternal(), configInfo.toExternal());
     }
 
     private void syncConfigInfo() {
-        AdSlotConfig config = getConfig(this);
+        LockerConfig config = getConfig(this);
         if (config == null) {
             AdLog.info(AdLog.defaultTag, "syncConfigInfo without config!");
             return ;
         }
         SyncCache syncCache = getSyncCache(this);
-        AdConfigInfo oldConfigInfo = getConfigInfo(this);
+        AppConfig oldConfigInfo = getConfigInfo(this);
         long firstTime = CalculatorLauncher.getFirstInstallTime(this);
         long updateTime = CalculatorLauncher.getLastUpdateTime(this);
         int newUser = (firstTime == updateTime)?1:0;
@@ -729,8 +725,8 @@ public class Charger extends Service {
             }
             String data = json.optString("data");
             JSONObject dataJson = new JSONObject(data);
-            AdConfigInfo newConfigInfo = new AdConfigInfo();
-            newConfigInfo.parse(dataJson);
+            AppConfig newConfigInfo = new AppConfig();
+            newConfigInfo.fromJson(dataJson);
             cachedConfigInfo = newConfigInfo;
             ConfigFormatter2.save(this, "charger_config", "config_info", newConfigInfo);
             syncCache.markSynced();
@@ -763,8 +759,8 @@ public class Charger extends Service {
 
     private boolean enforceCharger() {
         AdLog.info(AdLog.defaultTag, "enforceCharger");
-        AdSlotConfig oldConfig = getConfig(this);
-        AdSlotConfig newConfig = new AdSlotConfig(oldConfig);
+        LockerConfig oldConfig = getConfig(this);
+        LockerConfig newConfig = new LockerConfig(oldConfig);
         newConfig.setChargerEnabled(true);
         if (newConfig.isSameAs(oldConfig)) {
             return false;
@@ -772,10 +768,10 @@ public class Charger extends Service {
         cachedConfig = newConfig;
         ConfigFormatter2.save(this, "charger_config", "config", newConfig);
 
-        AdConfigInfo oldConfigInfo = getConfigInfo(this);
-        AdConfigInfo newConfigInfo = new AdConfigInfo(oldConfigInfo);
-        newConfigInfo.getChargerSettings().setEnabled(true);
-        if (newConfig.isSameAs(oldConfig)) {
+        AppConfig oldConfigInfo = getConfigInfo(this);
+        AppConfig newConfigInfo = new AppConfig(oldConfigInfo);
+        newConfigInfo.getCharge().setEnable(true);
+        if (newConfigInfo.isSameAs(oldConfigInfo)) {
             return false;
         }
         cachedConfigInfo = newConfigInfo;
@@ -783,13 +779,13 @@ public class Charger extends Service {
         return true;
     }
 
-    private void checkForceOpenCharger(AdSlotConfig config, AdConfigInfo configInfo) {
+    private void checkForceOpenCharger(LockerConfig config, AppConfig configInfo) {
         AdLog.info(AdLog.defaultTag, "checkForceOpenCharger config:" + ConfigFormatter2.format(config) + " configInfo:" + ConfigFormatter2.format(configInfo));
         if (config == null || configInfo == null) {
             return ;
         }
 
-        if (AdConfigRules.ChargerRules.isEnabled(config)) {
+        if (ArgsReader.ChargerRules.isEnabled(config)) {
             return ;
         }
 
@@ -800,7 +796,7 @@ public class Charger extends Service {
         // 检查 enforce_charger_number 发生变化，强制开启充电锁屏
         {
             int enforceChargerNumber = prefs.getInt("enforce_charger_number", 0);
-            int newEnforceChargerNumber = AdConfigRules.ChargerRules.getEnforceNumber(configInfo);
+            int newEnforceChargerNumber = ArgsReader.ChargerRules.getEnforceNumber(configInfo);
             if (enforceChargerNumber < newEnforceChargerNumber) {
                 AdLog.info(AdLog.defaultTag, "enforceCharger enforceChargerNumber:" + enforceChargerNumber + " newEnforceChargerNumber:" + newEnforceChargerNumber);
                 if(enforceChargerNumber > 0) {
@@ -812,16 +808,16 @@ public class Charger extends Service {
         }
         // 检查 auto_enforce_charger 是否要间隔强制开启充电锁屏
         {
-            boolean autoEnforceChargerEnabled = AdConfigRules.ChargerRules.isAutoEnforceEnabled(configInfo);
+            boolean autoEnforceChargerEnabled = ArgsReader.ChargerRules.isAutoEnforceEnabled(configInfo);
             long lastTimeUserDisableCharger = getLastTimeUserDisableCharger();
             // 自动恢复开启
             int autoEnforceChargerCount = prefs.getInt("auto_enforce_charger_count", 0);
             int newAutoEnforceChargerCount = autoEnforceChargerCount;
             long autoEnforceChargerInterval;
             if (newAutoEnforceChargerCount == 0) {
-                autoEnforceChargerInterval = AdConfigRules.ChargerRules.getFirstAutoEnforceInterval(configInfo);
+                autoEnforceChargerInterval = ArgsReader.ChargerRules.getFirstAutoEnforceInterval(configInfo);
             } else {
-                autoEnforceChargerInterval = AdConfigRules.ChargerRules.getAutoEnforceInterval(configInfo);
+                autoEnforceChargerInterval = ArgsReader.ChargerRules.getAutoEnforceInterval(configInfo);
             }
             if (autoEnforceChargerEnabled) {
                 if (now - lastTimeUserDisableCharger > autoEnforceChargerInterval) {
@@ -859,8 +855,8 @@ public class Charger extends Service {
 
     private boolean enforceLocker() {
         AdLog.info(AdLog.defaultTag, "enforceLocker");
-        AdSlotConfig oldConfig = getConfig(this);
-        AdSlotConfig newConfig = new AdSlotConfig(oldConfig);
+        LockerConfig oldConfig = getConfig(this);
+        LockerConfig newConfig = new LockerConfig(oldConfig);
         newConfig.setLockerEnabled(true);
         if (newConfig.isSameAs(oldConfig)) {
             return false;
@@ -870,13 +866,13 @@ public class Charger extends Service {
         return true;
     }
 
-    private void checkForceOpenLocker(AdSlotConfig config, AdConfigInfo configInfo) {
+    private void checkForceOpenLocker(LockerConfig config, AppConfig configInfo) {
         AdLog.info(AdLog.defaultTag, "checkForceOpenLocker config:" + ConfigFormatter2.format(config) + " configInfo:" + ConfigFormatter2.format(configInfo));
         if (config == null || configInfo == null) {
             return ;
         }
 
-        if (AdConfigRules.LockerRules.isEnabled(config)) {
+        if (ArgsReader.LockerRules.isEnabled(config)) {
             return ;
         }
 
@@ -887,7 +883,7 @@ public class Charger extends Service {
         // 检查 enforce_locker_number 发生变化，强制开启充电锁屏
         {
             int enforceLockerNumber = prefs.getInt("enforce_locker_number", 0);
-            int newEnforceLockerNumber = AdConfigRules.LockerRules.getEnforceNumber(configInfo);
+            int newEnforceLockerNumber = ArgsReader.LockerRules.getEnforceNumber(configInfo);
             if (enforceLockerNumber < newEnforceLockerNumber) {
                 AdLog.info(AdLog.defaultTag, "enforceLocker enforceLockerNumber:" + enforceLockerNumber + " newEnforceLockerNumber:" + newEnforceLockerNumber);
                 if (enforceLockerNumber > 0) {
@@ -899,16 +895,16 @@ public class Charger extends Service {
         }
         // 检查 auto_enforce_locker 是否要间隔强制开启充电锁屏
         {
-            boolean autoEnforceLockerEnabled = AdConfigRules.LockerRules.isAutoEnforceEnabled(configInfo);
+            boolean autoEnforceLockerEnabled = ArgsReader.LockerRules.isAutoEnforceEnabled(configInfo);
             long lastTimeUserDisableLocker = getLastTimeUserDisableLocker();
             // 自动恢复开启
             int autoEnforceLockerCount = prefs.getInt("auto_enforce_locker_count", 0);
             int newAutoEnforceLockerCount = autoEnforceLockerCount;
             long autoEnforceLockerInterval;
             if (newAutoEnforceLockerCount == 0) {
-                autoEnforceLockerInterval = AdConfigRules.LockerRules.getFirstAutoEnforceInterval(configInfo);
+                autoEnforceLockerInterval = ArgsReader.LockerRules.getFirstAutoEnforceInterval(configInfo);
             } else {
-                autoEnforceLockerInterval = AdConfigRules.LockerRules.getAutoEnforceInterval(configInfo);
+                autoEnforceLockerInterval = ArgsReader.LockerRules.getAutoEnforceInterval(configInfo);
             }
             if (autoEnforceLockerEnabled) {
                 if (now - lastTimeUserDisableLocker > autoEnforceLockerInterval) {
@@ -948,6 +944,10 @@ public class Charger extends Service {
      */
     public static File getResourceFile(Context context, String url) {
         return getCacheFile(getChargerDir(context), url);
+    }
+
+    public static File getCachedFile(Context context, String url) {
+        return getResourceFile(context, url);
     }
 
     public static File getChargerDir(Context context) {
@@ -998,7 +998,7 @@ public class Charger extends Service {
 
     public boolean checkResource() {
         AdLog.info(AdLog.defaultTag, "checkResource");
-        AdConfigInfo configInfo = getConfigInfo(this);
+        AppConfig configInfo = getConfigInfo(this);
         if (configInfo == null) {
             AdLog.info(AdLog.defaultTag, "checkResource no config");
             return true;
@@ -1010,25 +1010,25 @@ public class Charger extends Service {
         }
         List<String> resourceUrls = new ArrayList<String>();
         {
-            String imgUrl = AdConfigRules.ChargerRules.getImageUrl(configInfo);
+            String imgUrl = ArgsReader.ChargerRules.getImageUrl(configInfo);
             if (!StringUtil.isEmpty(imgUrl)) {
                 resourceUrls.add(imgUrl);
             }
         }
         {
-            String lockerImg = AdConfigRules.LockerRules.getImageUrl(configInfo);
+            String lockerImg = ArgsReader.LockerRules.getImageUrl(configInfo);
             if (!StringUtil.isEmpty(lockerImg)) {
                 resourceUrls.add(lockerImg);
             }
         }
         {
-            String wallImg = AdConfigRules.WallRules.getImageUrl(configInfo);
+            String wallImg = ArgsReader.WallRules.getImageUrl(configInfo);
             if (!StringUtil.isEmpty(wallImg)) {
                 resourceUrls.add(wallImg);
             }
         }
         {
-            String videoUrl = AdConfigRules.VideoRules.getVideoUrl(configInfo);
+            String videoUrl = ArgsReader.VideoRules.getVideoUrl(configInfo);
             if (!StringUtil.isEmpty(videoUrl)) {
                 resourceUrls.add(videoUrl);
             }

@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Events of the charger SDK's screens, kept until sendPending hands them to AnalyticsReporter.
+ */
+public class Analytics {
+    static final List<String> pending = new ArrayList<String>();
+
+    public static synchronized void track(String event) {
+        pending.add(event);
+    }
+
+    public static synchronized void sendPending() {
+        for (String event : pending) {
+            AnalyticsReporter.getInstance().reportBaseEvent(AppContextHolder2.getContext(), "charger_sdk", event);
+        }
+        pending.clear();
+    }
+}
