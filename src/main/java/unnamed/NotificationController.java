@@ -80,7 +80,7 @@ public class NotificationController {
         sharedPreferences.edit().putBoolean("notification_toggle", false).commit();
         NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         nm.cancel(1111);
-        NotificationMonitor.notifications.clear();
+        NotificationMonitor.cachedNotifications.clear();
     }
     public void setAppNames(List<String> appNameList){
         appNames.clear();

@@ -11,13 +11,16 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import java.util.ArrayList;
+
+import unnamed.AppInfo2;
 import unnamed.AppListManager;
 
 /**
  * 引导界面。提示用户开启通知读取权限。
  * 用户必须开启权限才可以获取当前通知栏里的内容。
  */
-public class GuidActivity extends AppCompatActivity {
+public class GuidActivity extends AppCompatActivity implements AppListManager.AppListCallback {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -47,6 +50,10 @@ public class GuidActivity extends AppCompatActivity {
         // The activity registers itself as AppListManager's callback.
         AppListManager.getInstance().setCallback(this);
 
+    }
+
+    @Override
+    public void onAppsLoaded(ArrayList<AppInfo2> appList) {
     }
 
     private void turnOnNotification() {

@@ -34,7 +34,7 @@ import java.util.Date;
 import unnamed.NotificationController;
 
 /**
- * Shows notifications collected in NotificationMonitor.c as a list, and an animated empty state
+ * Shows notifications collected in NotificationMonitor.cachedNotifications as a list, and an animated empty state
  * when there are none or the listener is off.
  */
 public class HistoryActivity extends AppCompatActivity implements AdapterView.OnItemClickListener {
@@ -47,7 +47,7 @@ public class HistoryActivity extends AppCompatActivity implements AdapterView.On
     private RelativeLayout clearAllButton;
 
     /**
-     * Working copy of NotificationMonitor.c; the adapter reads only this list, so call
+     * Working copy of NotificationMonitor.cachedNotifications; the adapter reads only this list, so call
      * notifyDataSetChanged after every change to it.
      */
     private ArrayList<HistoryBean> historyBeans = new ArrayList<HistoryBean>();
@@ -69,13 +69,13 @@ public class HistoryActivity extends AppCompatActivity implements AdapterView.On
     private boolean stateFlag;
     private boolean animationDone;
     /**
-     * Rebuilds the list from NotificationMonitor.c on each "notificition.come" broadcast and
+     * Rebuilds the list from NotificationMonitor.cachedNotifications on each "notificition.come" broadcast and
      * leaves the empty state, even if the copied list is empty.
      */
     BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            ArrayList<HistoryBean> historyBeans1 = NotificationMonitor.c;
+            ArrayList<HistoryBean> historyBeans1 = NotificationMonitor.cachedNotifications;
             // Clear before copying, so that repeated broadcasts do not duplicate entries.
             HistoryActivity.this.historyBeans.clear();
 
@@ -83,6 +83,7 @@ public class HistoryActivity extends AppCompatActivity implements AdapterView.On
                 HistoryActivity.this.historyBeans.add(historyBeans1.get(i));
             }
             greatStateLayout.setVisibility(View.GONE);
+            listViewLayout.setVisibility(View.VISIBLE);
             clearAllButton.setVisibility(View.VISIBLE);
             adapter.notifyDataSetChanged();
         }
@@ -275,13 +276,13 @@ public class HistoryActivity extends AppCompatActivity implements AdapterView.On
     @Override
     public void onResume(){
         super.onResume();
-        // Rebuilt on each resume, so the list follows NotificationMonitor.c after returning from
+        // Rebuilt on each resume, so the list follows NotificationMonitor.cachedNotifications after returning from
         // other screens.
         historyBeans.clear();
         adapter.notifyDataSetChanged();
 
         // With the listener disabled, always shows the empty state and skips
-        // NotificationMonitor.c.
+        // NotificationMonitor.cachedNotifications.
         if (!isListenerEnabled()) {
             greatStateLayout.setVisibility(View.VISIBLE);
             listViewLayout.setVisibility(View.GONE);
@@ -290,7 +291,7 @@ public class HistoryActivity extends AppCompatActivity implements AdapterView.On
             return;
         }
 
-        ArrayList<HistoryBean> historyBeans1 = NotificationMonitor.c;
+        ArrayList<HistoryBean> historyBeans1 = NotificationMonitor.cachedNotifications;
         for (int i=0;i<historyBeans1.size();i++){
             // Inserting at i keeps the source order, since historyBeans was just cleared.
             historyBeans.add(i,historyBeans1.get(i));

@@ -124,14 +124,14 @@ public class NotificationActivity extends AppCompatActivity implements AppListMa
             }
         });
         // Flips the "notification_toggle" preference. The ongoing notification 1111 is cancelled
-        // or shown, and the event reported, only when NotificationMonitor.b is not -1.
+        // or shown, and the event reported, only when NotificationMonitor.selectedIndex is not -1.
         toggle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 boolean flag = prefs.getBoolean("notification_toggle",true);
 
 
-                if (NotificationMonitor.b == -1){
+                if (NotificationMonitor.selectedIndex == -1){
                     if (flag){
                         prefs.edit().putBoolean("notification_toggle",false).commit();
                         coverView.setVisibility(View.VISIBLE);
