@@ -771,7 +771,7 @@ public class Charger extends Service {
         AppConfig oldConfigInfo = getConfigInfo(this);
         AppConfig newConfigInfo = new AppConfig(oldConfigInfo);
         newConfigInfo.getCharge().setEnable(true);
-        if (newConfigInfo.isSameAs(oldConfigInfo)) {
+        if (newConfig.isSameAs(oldConfig)) {
             return false;
         }
         cachedConfigInfo = newConfigInfo;
