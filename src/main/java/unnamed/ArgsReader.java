@@ -41,10 +41,6 @@ public class ArgsReader {
         args.putBoolean("delay", true);
     }
 
-    public static String getBackgroundPath(Bundle args) {
-        return args != null ? args.getString("background_path") : null;
-    }
-
     /**
      * True when the user-present broadcast counts only as the app's own REAL_USER_PRESENT.
      */
