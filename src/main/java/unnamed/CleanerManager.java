@@ -379,7 +379,7 @@ public class CleanerManager {
             final AdLoader2 adLoader = new AdLoader2.Builder(appContext, config.getCleanSlotId()).setWidth(340).setHeight(260).setCacheFirst(false).setTransparent(false).build();
             AdManager3.getInstance().loadAd(appContext, adLoader, new AdLoadListener() {
                 @Override
-                public void onLoad(NativeAd3 nativeAd) {
+                public void onNativeAdLoaded(NativeAd3 nativeAd) {
                     // A successful load starts the ad interval window and fills the local cache. A
                     // failed or errored ad leaves both unchanged.
                     if (nativeAd != null && nativeAd.getError() == null) {
@@ -401,13 +401,13 @@ public class CleanerManager {
                 }
 
                 @Override
-                public void onLoadFailed(AdLoadError adError) {
+                public void onAdError(NamedValue adError) {
                     AdLog.info(AdLog.defaultTag,"preloadAd onLoadFailed chance:" + chance
                             + " used:" + (System.currentTimeMillis() - startTime) + "ms");
                 }
 
                 @Override
-                public void onLoadInterstitialAd(InterstitialAdHandle interstitialAd) {
+                public void onInterstitialAdLoaded(InterstitialAd2 interstitialAd) {
                     AdLog.info(AdLog.defaultTag,"preloadAd onLoadInterstitialAd chance:" + chance
                             + " used:" + (System.currentTimeMillis() - startTime) + "ms");
                 }
@@ -827,7 +827,7 @@ public class CleanerManager {
         final AdLoader2 adLoader = new AdLoader2.Builder(context, slotId).build();
         AdManager3.getInstance().loadAd(context, adLoader, new AdLoadListener() {
             @Override
-            public void onLoad(NativeAd3 nativeAd) {
+            public void onNativeAdLoaded(NativeAd3 nativeAd) {
                 AdLog.info(AdLog.defaultTag,"loadAd onLoad used:" + (System.currentTimeMillis() - startTime) + "ms");
                 nativeAd.setOnAdClickListener(new AdClickListener() {
                     @Override
@@ -839,12 +839,12 @@ public class CleanerManager {
             }
 
             @Override
-            public void onLoadFailed(AdLoadError adError) {
+            public void onAdError(NamedValue adError) {
                 AdLog.info(AdLog.defaultTag,"loadAd onLoadFailed used:" + (System.currentTimeMillis() - startTime) + "ms");
             }
 
             @Override
-            public void onLoadInterstitialAd(InterstitialAdHandle interstitialAd) {
+            public void onInterstitialAdLoaded(InterstitialAd2 interstitialAd) {
                 AdLog.info(AdLog.defaultTag,"loadAd onLoadInterstitialAd used:" + (System.currentTimeMillis() - startTime) + "ms");
                 // Any adType other than the exact string "unlock_ad" is counted as an install ad,
                 // including "Install_ad". Renaming either tag changes which daily counter is

@@ -8,6 +8,8 @@ import android.telephony.TelephonyManager;
 import com.google.android.aio.activity.BaseActivity;
 import com.google.android.aio.activity.DefenderActivity;
 
+import nox.adcore.ad.internal.ad.bean.Flow;
+
 /**
  * 守护相关业务逻辑 功能包括预拉取广告和开启守护
  */
@@ -123,7 +125,7 @@ public class DefenderController implements ConfigManager.ScreenEventListener {
         }
         
         // 如果已加载过广告则尝试开启守护
-        boolean adCached = AdManager4.getInstance().isCacheAvailable(defenderSlotId);
+        boolean adCached = AdManager3.getInstance().isAdCached(defenderSlotId);
     	if (adCached) {
         	AdLog.debug(AdLog.defaultTag, "preloadAd ad cached chance:" + chance);
     		checkStartDefender("ad_cached", config.getDefenderSlotId(), config, configInfo);
@@ -141,28 +143,33 @@ public class DefenderController implements ConfigManager.ScreenEventListener {
     	final long startTime = System.currentTimeMillis();
     	AdLog.debug(AdLog.defaultTag, "preloadAd start chance:" + chance + " slotId:" + defenderSlotId);
     	
-        AdRequest2 req = new AdRequest2.AdRequestBuilder(context, defenderSlotId)
-                .setPreload(true)
+        AdLoader2 req = new AdLoader2.Builder(context, defenderSlotId)
+                .setCacheFirst(true)
                 .build();
         
-        AdManager4 mgr = AdManager4.getInstance();
-        mgr.loadAd(context, req, new AdLoadCallback() {
+        AdManager3 mgr = AdManager3.getInstance();
+        mgr.loadAd(context, req, new AdLoadListener() {
 			
 			@Override
-			public void onInterstitialLoaded(InterstitialAdWrapper interstitialAd) {
+			public void onInterstitialAdLoaded(InterstitialAd2 interstitialAd) {
 				AdLog.debug(AdLog.defaultTag, "preloadAd onLoadInterstitialAd chance:" + chance + " used:" + (System.currentTimeMillis() - startTime) + "ms");
 			}
 			
 			@Override
-			public void onSourceLoaded(AdSource adSource) {
+			public void onAdError(NamedValue adSource) {
 				AdLog.debug(AdLog.defaultTag, "preloadAd onLoadFailed chance:" + chance + " used:" + (System.currentTimeMillis() - startTime) + "ms");
 			}
 			
 			@Override
-			public void onAdViewLoaded(final AdView2 adView) {
+			public void onNativeAdLoaded(final NativeAd3 adView) {
 				AdLog.debug(AdLog.defaultTag, "preloadAd onLoad chance:" + chance + " used:" + (System.currentTimeMillis() - startTime) + "ms"
-						+ " cached:" + AdManager4.getInstance().isCacheAvailable(defenderSlotId));
+						+ " cached:" + AdManager3.getInstance().isAdCached(defenderSlotId));
 				checkStartDefender("ad_load", config.getDefenderSlotId(), config, configInfo);
+			}
+
+			@Override
+			public void onFlow(Flow flow) {
+				AdMonitor.reportFlow(flow);
 			}
 		});
     }
@@ -465,7 +472,7 @@ public class DefenderController implements ConfigManager.ScreenEventListener {
         }
         
         // 广告slot是否有广告缓存
-        boolean adCached = AdManager4.getInstance().isCacheAvailable(defenderSlotId);
+        boolean adCached = AdManager3.getInstance().isAdCached(defenderSlotId);
         if (!adCached) {
         	AdLog.debug(AdLog.defaultTag, "checkStartDefender false " +
         			"chance:" + chance +

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.telephony.TelephonyManager;
 
-import cn.valmedex.demo.myadlibrary.internal.ad.bean.AdNode;
+import nox.adcore.ad.internal.ad.bean.AdNode;
 
 import com.google.android.aio.activity.BaseActivity;
 import com.google.android.aio.activity.ChargerActivity;
@@ -297,7 +297,7 @@ public class LockerController implements ConfigManager.ScreenEventListener {
 		}
 
 		// 判断广告是否开启
-		AdNode adNode = AdManager4.getInstance().getCachedNode(context, lockerSlotId);
+		AdNode adNode = AdManager3.getInstance().getAdNode(context, lockerSlotId);
 		boolean adOpen = !(adNode == null || adNode.open_status == null || !adNode.open_status);
 
 		if (!ArgsReader.LockerRules.isAdOptional(configInfo) && !adOpen) {

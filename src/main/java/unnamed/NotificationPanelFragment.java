@@ -168,7 +168,7 @@ public class NotificationPanelFragment extends Fragment {
         AdLog.info(AdLog.defaultTag, "loadAd start slotId:" + slotId);
         AdManager3.getInstance().loadAd(appContext, loader, new AdLoadListener() {
             @Override
-            public void onAdLoaded(NativeAd3 ad) {
+            public void onNativeAdLoaded(NativeAd3 ad) {
                 AdLog.info(AdLog.defaultTag, "loadAd onLoad slotId:" + slotId
                         + " used:" + (System.currentTimeMillis() - startTime) + "ms"
                 );
@@ -187,7 +187,7 @@ public class NotificationPanelFragment extends Fragment {
             }
 
             @Override
-            public void onAdLoadFailed(NamedValue e) {
+            public void onAdError(NamedValue e) {
                 AdLog.info(AdLog.defaultTag, "loadAd onLoadFailed slotId:" + slotId
                         + " used:" + (System.currentTimeMillis() - startTime) + "ms"
                 );
@@ -201,7 +201,7 @@ public class NotificationPanelFragment extends Fragment {
             }
 
             @Override
-            public void onFlowLoaded(Flow flow) {
+            public void onFlow(Flow flow) {
                 AdMonitor.reportFlow(flow);
             }
         });
@@ -240,7 +240,7 @@ public class NotificationPanelFragment extends Fragment {
         });
         ad.setOnCancelAdListener(new AdCancelListener() {
             @Override
-            public void onAdCancel() {
+            public void onCancel() {
                 AdLog.info(AdLog.defaultTag, "onAddAdView cancelAd");
             }
         });

@@ -114,7 +114,7 @@ public class QuitActivity  extends Activity {
             }
 
             @Override
-            public void onAdEvent(NamedValue entry) {
+            public void onAdError(NamedValue entry) {
             }
 
         });

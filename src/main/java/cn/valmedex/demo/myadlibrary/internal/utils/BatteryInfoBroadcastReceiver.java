@@ -6,13 +6,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.BatteryManager;
 
-import unnamed.AdManager4;
-import unnamed.AdCacheStore;
+import unnamed.AdConfigLoader;
+import unnamed.AdManager3;
 import unnamed.AdLog;
 
 /**
  * Maps the system battery broadcast to a coarse status ("battery_normal", "battery_off" or
- * "battery_low") kept in AdManager4.
+ * "battery_low") kept in AdManager3.
  */
 public class BatteryInfoBroadcastReceiver extends BroadcastReceiver {
 
@@ -41,27 +41,27 @@ public class BatteryInfoBroadcastReceiver extends BroadcastReceiver {
             AdLog.debug(AdLog.TAG,"status:"+batteryStatus);
             // charging or full
             if(batteryStatus == BatteryManager.BATTERY_STATUS_CHARGING||batteryStatus==BatteryManager.BATTERY_STATUS_FULL){
-                AdManager4.getInstance().setBatteryStatus("battery_normal");
+                AdManager3.getInstance().setBatteryStatus("battery_normal");
 
             }else if(batteryStatus == BatteryManager.BATTERY_STATUS_DISCHARGING){
                 // Without a cached config no status is set while discharging, and the previous
                 // value stays.
-                if(AdCacheStore.getInstance(context)!=null&&AdCacheStore.getInstance(context).getConfig()!=null){
+                if(AdConfigLoader.getInstance(context)!=null&&AdConfigLoader.getInstance(context).getConfig()!=null){
                     // A threshold of 0 means only a full 100% reading counts as "off"; anything
                     // lower is "low".
-                    if(AdCacheStore.getInstance(context).getConfig().batteryThreshold==0){
+                    if(AdConfigLoader.getInstance(context).getConfig().refresh_cache_by_batterystatus==0){
                         if(percent>=100){
-                            AdManager4.getInstance().setBatteryStatus("battery_off");
+                            AdManager3.getInstance().setBatteryStatus("battery_off");
                         }else{
-                            AdManager4.getInstance().setBatteryStatus("battery_low");
+                            AdManager3.getInstance().setBatteryStatus("battery_low");
                         }
                     }else{
                         // The threshold itself is treated as low; for example with a threshold of
                         // 20, 21% is "off" and 20% is "low".
-                        if(percent>AdCacheStore.getInstance(context).getConfig().batteryThreshold){
-                            AdManager4.getInstance().setBatteryStatus("battery_off");
+                        if(percent>AdConfigLoader.getInstance(context).getConfig().refresh_cache_by_batterystatus){
+                            AdManager3.getInstance().setBatteryStatus("battery_off");
                         }else{
-                            AdManager4.getInstance().setBatteryStatus("battery_low");
+                            AdManager3.getInstance().setBatteryStatus("battery_low");
                         }
                     }
 
@@ -71,10 +71,10 @@ public class BatteryInfoBroadcastReceiver extends BroadcastReceiver {
             }
 
             AdLog.debug(AdLog.TAG,"\u7535\u91cf\u767e\u5206\u6bd4\u4e3a\uff1a" + percent+"      \u7535\u6c60\u72b6\u6001:" + batteryStatus);
-            // The dialog is built with the context held by AdManager4.
-            new AlertDialog.Builder(AdManager4.getInstance().getContext())
+            // The dialog is built with the context held by AdManager3.
+            new AlertDialog.Builder(AdManager3.getInstance().getAppContext())
                     .setTitle("\u7535\u6c60\u7535\u91cf")
-                    .setMessage("\u7535\u91cf\u767e\u5206\u6bd4\u4e3a\uff1a" + percent+"      \u7535\u6c60\u72b6\u6001:         batteryStatus:" +AdManager4.getInstance().getBatteryStatus()+"       \u914d\u7f6e\u9608\u503c\uff1a"+AdCacheStore.getInstance(context).getConfig().batteryThreshold)
+                    .setMessage("\u7535\u91cf\u767e\u5206\u6bd4\u4e3a\uff1a" + percent+"      \u7535\u6c60\u72b6\u6001:         batteryStatus:" +AdManager3.getInstance().getBatteryStatus()+"       \u914d\u7f6e\u9608\u503c\uff1a"+AdConfigLoader.getInstance(context).getConfig().refresh_cache_by_batterystatus)
                     .create().show();
         }
     }
