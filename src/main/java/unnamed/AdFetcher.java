@@ -40,11 +40,11 @@ public class AdFetcher {
 
     /**
      * Loads into the slot's pool, trying only the flows above the given level; force loads even
-     * when the pool is full of ads that cannot be bettered.
+     * when the pool is full of ads of the best level.
      */
     public void loadAds(AdNode node, int level, boolean force, ViewGroup container) {
         AdCacheHelperPlaceholder cache = AdCacheHelperPlaceholder.getInstance();
-        if (!force && cache.isFull(node) && cache.hasRoom(node, level)) {
+        if (!force && cache.isFull(node) && cache.hasRoom(node, 0)) {
             AdLog.debug(AdLog.defaultTag, "cache -->      full: " + node.slot_id);
             return;
         }
