@@ -32,7 +32,14 @@ public class StandInServer {
         if (server != null) {
             return;
         }
+        // Robolectric loads this class once per sandbox: the JVM's one server is kept in the
+        // system properties, so every sandbox mounts on it.
+        server = (HttpServer) System.getProperties().get(HttpServer.class.getName());
+        if (server != null) {
+            return;
+        }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0);
+        System.getProperties().put(HttpServer.class.getName(), server);
         server.createContext("/", new HttpHandler() {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
