@@ -7,32 +7,45 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.BindException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * Stands in for the servers the app calls (app config and upgrade, country code, ad placement
  * config, and what other areas mount here): one HTTP server on loopback. GET /AREA/FILE answers
  * the data file stubs/AREA/FILE; an area with its own logic mounts a handler under its path in
  * addRoutes(). The app's URLs (string resources) point at http://127.0.0.1:PORT/.
- * Tests call start() in-process; main() starts it from the command line.
+ * Tests call start() in-process and stop() after; main() starts it from the command line.
  */
 public class StandInServer {
 
     public static final int PORT = 18931;
     public static final File DATA = new File(System.getProperty("standin.data", "stubs"));
 
+    private static final String HOLDER = "standin.server";
     private static HttpServer server;
-    private static final Map<String, HttpHandler> mounted = new HashMap<String, HttpHandler>();
 
+    /**
+     * Starts the server, or joins the one already running in this JVM (each Robolectric sandbox
+     * loads this class anew). While another process holds the port, waits up to a minute for it.
+     */
     public static synchronized void start() throws IOException {
+        server = (HttpServer) System.getProperties().get(HOLDER);
         if (server != null) {
             return;
         }
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0);
+        for (int attempt = 0; server == null; attempt++) {
+            try {
+                server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0);
+            } catch (BindException e) {
+                if (attempt == 600) {
+                    throw e;
+                }
+                sleep(100);
+            }
+        }
         server.createContext("/", new HttpHandler() {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
@@ -41,6 +54,15 @@ public class StandInServer {
         });
         addRoutes();
         server.start();
+        System.getProperties().put(HOLDER, server);
+    }
+
+    public static synchronized void stop() {
+        server = (HttpServer) System.getProperties().remove(HOLDER);
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
     }
 
     private static void addRoutes() {
@@ -53,12 +75,13 @@ public class StandInServer {
     public static synchronized void mount(String path, HttpHandler handler) {
         unmount(path);
         server.createContext(path, handler);
-        mounted.put(path, handler);
     }
 
     public static synchronized void unmount(String path) {
-        if (mounted.remove(path) != null) {
+        try {
             server.removeContext(path);
+        } catch (IllegalArgumentException notMounted) {
+            // nothing mounted there
         }
     }
 
@@ -95,6 +118,14 @@ public class StandInServer {
         OutputStream out = exchange.getResponseBody();
         out.write(body);
         out.close();
+    }
+
+    private static void sleep(long millis) throws IOException {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new IOException(e);
+        }
     }
 
     public static void main(String[] args) throws IOException {

@@ -3,6 +3,7 @@ package nox.adcore.ad;
 import android.content.Context;
 import android.content.Intent;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +26,11 @@ public class LoadConfigServiceTest {
     public void startServer() throws Exception {
         StandInServer.start();
         context = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void stopServer() {
+        StandInServer.stop();
     }
 
     @Test
