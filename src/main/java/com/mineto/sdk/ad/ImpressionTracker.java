@@ -95,7 +95,7 @@ public class ImpressionTracker<T> {
 
     private boolean isVisible(View view) {
         long area = (long) view.getWidth() * view.getHeight();
-        return view.isShown() && view.getWindowVisibility() == View.VISIBLE && area > 0
+        return view.isShown() && area > 0
                 && view.getGlobalVisibleRect(rect) && (long) rect.width() * rect.height() * 2 >= area;
     }
 
