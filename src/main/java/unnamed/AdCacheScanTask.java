@@ -35,7 +35,7 @@ public class AdCacheScanTask extends BaseScanTask {
 	private final int maxDepth=4;
 	private Set<String> installedPackages=new HashSet<>();
 
-	public AdCacheScanTask(ScanListener scanLisener, Context context) {
+	public AdCacheScanTask(JunkScanListener scanLisener, Context context) {
 		super(scanLisener, context);
 	}
 
@@ -56,7 +56,7 @@ public class AdCacheScanTask extends BaseScanTask {
 
 		for (File child : files) {
 			if (isCancelled()) {
-				AppLogger.log("ScanLog", "OverallScanTask 1 cancel task!!!!");
+				Logger.log("ScanLog", "OverallScanTask 1 cancel task!!!!");
 				break;
 			}
 
@@ -128,8 +128,8 @@ public class AdCacheScanTask extends BaseScanTask {
 		try {
 			List<String> list1 = dbHelper.queryApkPaths();
 			if (list1 != null) {
-				AppLogger.log("AdCachesScanTask", "read apk from db, cost:" + (System.currentTimeMillis() - start) + "ms");
-				AppLogger.log("AdCachesScanTask", "apk list size:" + list1.size());
+				Logger.log("AdCachesScanTask", "read apk from db, cost:" + (System.currentTimeMillis() - start) + "ms");
+				Logger.log("AdCachesScanTask", "apk list size:" + list1.size());
 				for (String path : list1) {
 					if (isCancelled()) {
 						break;
@@ -164,9 +164,9 @@ public class AdCacheScanTask extends BaseScanTask {
 		File dtFile = new File(Environment.getExternalStorageDirectory(), "DCIM/.thumbnails");
 		if (dtFile.exists()) {
 			if (SizeFormatter.getSize(dtFile) > 0) {
-				// Thumbnails are added to the list without calling reportJunk.
 				GalleryThumbs thumbs = new GalleryThumbs(appContext, "Thumbnails", dtFile.getAbsolutePath());
 				junkList.add(thumbs);
+				reportJunk(thumbs);
 			}
 		}
 		File file = Environment.getExternalStorageDirectory();
@@ -175,9 +175,11 @@ public class AdCacheScanTask extends BaseScanTask {
 		}
 		if (tmpJunk != null) {
 			junkList.add(tmpJunk);
+			reportJunk(tmpJunk);
 		}
 		if (logJunk != null) {
 			junkList.add(logJunk);
+			reportJunk(logJunk);
 		}
 		reportType(JunkType.TMP_LOG);
 
@@ -190,7 +192,7 @@ public class AdCacheScanTask extends BaseScanTask {
 	}
 
     private void checkApkFile(PackageManager pm, File apkFile) {
-        AppLogger.log("AdCachesScanTask", "checkApk " + apkFile.getAbsolutePath());
+        Logger.log("AdCachesScanTask", "checkApk " + apkFile.getAbsolutePath());
 	    try {
             PackageInfo info = pm.getPackageArchiveInfo(apkFile.getAbsolutePath(), PackageManager.GET_META_DATA);
             if (info != null) {

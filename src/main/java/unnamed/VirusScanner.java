@@ -28,16 +28,17 @@ public class VirusScanner {
     }
 
     /**
-     * Returns non-system packages found in the native list or whose APK MD5 is in the virus
-     * database. The cached lists are written back only if this run changed them.
+     * Returns non-system packages the user has not ignored that are in the native list or whose
+     * APK MD5 is in the virus database. The cached lists are written back only if this run changed
+     * them.
      */
     public List<String> scanVirus() {
-        Map<String, String> whiteMap = WhiteListPrefs.loadWhiteList(context);
-        Set<String> nativeList = WhiteListPrefs.getStringSet2(context, "SP_VIRUS_APP_NATIVE_LIST");
+        Map<String, String> whiteMap = StringSetStore.loadWhiteList(context);
+        Set<String> nativeList = StringSetStore.getStringSet2(context, "SP_VIRUS_APP_NATIVE_LIST");
         List<String> virusResultList = new ArrayList<>();
         PackageManager pm = context.getPackageManager();
         List<PackageInfo> users = pm.getInstalledPackages(0);
-        Set<String> ignoreList = WhiteListPrefs.getStringSet2(context, "SP_VIRUS_APP_IGNORE_LIST");
+        Set<String> ignoreList = StringSetStore.getStringSet2(context, "SP_VIRUS_APP_IGNORE_LIST");
         for (PackageInfo packageInfo : users) {
             if(timedOut){
                 break;
@@ -48,13 +49,17 @@ public class VirusScanner {
             }
 
             String pn = packageInfo.packageName;
-            AppLogger.log("demo","扫描的应用 名："+packageInfo.applicationInfo.loadLabel(pm).toString());
+            Logger.log("demo","扫描的应用 名："+packageInfo.applicationInfo.loadLabel(pm).toString());
             if (TextUtils.isEmpty(pn)) {
-                AppLogger.log("demo","扫描的应用 包名为空：");
+                Logger.log("demo","扫描的应用 包名为空：");
                 continue;
             }
             if (pn.equals(context.getPackageName())) {
-                AppLogger.log("demo","跳过自身应用："+pn);
+                Logger.log("demo","跳过自身应用："+pn);
+                continue;
+            }
+            if (ignoreList.contains(pn)) {
+                Logger.log("demo","扫描的应用为忽略名单应用 "+pn);
                 continue;
             }
             // 应用列表是否存在
@@ -64,29 +69,25 @@ public class VirusScanner {
             }
             // 判断是否在白名单内
             if (whiteMap != null && whiteMap.containsKey(pn)) {
-                AppLogger.log("demo","扫描的应用已经标记为安全 "+pn);
-                continue;
-            }
-            if (ignoreList.contains(pn)) {
-                AppLogger.log("demo","扫描的应用为忽略名单应用 "+pn);
+                Logger.log("demo","扫描的应用已经标记为安全 "+pn);
                 continue;
             }
             if (DangerConfig.getWhiteList().contains(pn)) {
-                AppLogger.log("demo","扫描的应用为白名单应用 "+pn);
+                Logger.log("demo","扫描的应用为白名单应用 "+pn);
                 continue;
             }
 
-            AppLogger.log("demo","扫描的未知应用是："+pn);
+            Logger.log("demo","扫描的未知应用是："+pn);
             String path = packageInfo.applicationInfo.sourceDir;
-            AppLogger.log("demo","扫描的应用文件地址是："+path);
+            Logger.log("demo","扫描的应用文件地址是："+path);
             String md5 = FileHasher.computeMd5(path);
             // An APK that cannot be hashed is skipped and not cached, so it is checked again next
             // run.
             if(TextUtils.isEmpty(md5)){
-                AppLogger.log("demo","md5为空："+pn);
+                Logger.log("demo","md5为空："+pn);
                 continue;
             }
-            AppLogger.log("demo","扫描的应用md5是："+md5);
+            Logger.log("demo","扫描的应用md5是："+md5);
             if (VirusDatabase.isVirus(md5)) {
                 nativeChanged=true;
                 virusResultList.add(pn);
@@ -103,16 +104,16 @@ public class VirusScanner {
 
         // Empty collections are never saved, so a save can only add data.
         if (mapChanged && whiteMap != null && whiteMap.size() != 0) {
-            WhiteListPrefs.saveWhiteList(context, whiteMap);
+            StringSetStore.saveWhiteList(context, whiteMap);
         }
         if(nativeChanged && nativeList!=null && nativeList.size()!=0){
-            WhiteListPrefs.putStringSet(context, "SP_VIRUS_APP_NATIVE_LIST", nativeList);
+            StringSetStore.putStringSet(context, "SP_VIRUS_APP_NATIVE_LIST", nativeList);
         }
         return virusResultList;
     }
 
     private void startTimeout(int timeout){
-        AppLogger.log("demo","扫描病毒总时间："+timeout);
+        Logger.log("demo","扫描病毒总时间："+timeout);
         new Thread(new Runnable() {
             @Override
             public void run() {

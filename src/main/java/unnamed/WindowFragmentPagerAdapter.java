@@ -5,12 +5,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Pager adapter whose pages are hosted fragments. Operations from instantiateItem and destroyItem
  * go into one shared transaction, which finishUpdate commits.
  */
-public abstract class WindowFragmentPagerAdapter extends BasePagerAdapter {
+public abstract class WindowFragmentPagerAdapter extends PagerAdapter {
 
     private final HostContext fragmentManager;
     private FragmentTransaction curTransaction = null;
@@ -54,7 +55,7 @@ public abstract class WindowFragmentPagerAdapter extends BasePagerAdapter {
         HostedFragment fragment = fragmentManager.findFragmentByTag( name );
         if( fragment != null )
         {
-            AdLogger.log( AdLogger.TAG, "Attaching item #" + itemId + ": f=" + fragment );
+            AdLog.info( AdLog.defaultTag, "Attaching item #" + itemId + ": f=" + fragment );
             // Reattaches the earlier detached instance instead of creating a new one.
             curTransaction.attach( fragment );
         }
@@ -62,7 +63,7 @@ public abstract class WindowFragmentPagerAdapter extends BasePagerAdapter {
         {
             // getItem must return a HostedFragment or this cast fails.
             fragment = (HostedFragment) getItem( position );
-            AdLogger.log( AdLogger.TAG, "Adding item #" + itemId + ": f=" + fragment );
+            AdLog.info( AdLog.defaultTag, "Adding item #" + itemId + ": f=" + fragment );
             curTransaction.add( container.getId(), fragment, makeFragmentName( container.getId(), itemId ) );
         }
         if( curPrimary != fragment )
@@ -77,7 +78,7 @@ public abstract class WindowFragmentPagerAdapter extends BasePagerAdapter {
         if( curTransaction == null ) {
             curTransaction = fragmentManager.beginTransaction();
         }
-        AdLogger.log(AdLogger.TAG, "Detaching item #" + getItemId(position) + ": f=" + object
+        AdLog.info(AdLog.defaultTag, "Detaching item #" + getItemId(position) + ": f=" + object
                 + " v=" + ((Fragment)object).getView());
         // Detached, not removed, so the instance and its index survive for reuse.
         curTransaction.detach((HostedFragment) object);
@@ -123,7 +124,7 @@ public abstract class WindowFragmentPagerAdapter extends BasePagerAdapter {
 
 
     private static String makeFragmentName(int viewId, long id) {
-        AdLogger.log(AdLogger.TAG,"makeFragmentName:android:switcher:" + viewId + ":" + id);
+        AdLog.info(AdLog.defaultTag,"makeFragmentName:android:switcher:" + viewId + ":" + id);
         return "android:switcher:" + viewId + ":" + id;
     }
 }

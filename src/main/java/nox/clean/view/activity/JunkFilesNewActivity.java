@@ -38,13 +38,14 @@ import nox.clean.view.activity.core.MainCoreActivity;
 
 import unnamed.AdViewCache;
 import unnamed.AnalyticsReporter;
-import unnamed.AppLogger;
+import unnamed.Logger;
 import unnamed.CleanModel;
 import unnamed.JunkAdapter;
 import unnamed.JunkViewCallback;
 import unnamed.PrefsHelper;
 import unnamed.RunningProcess;
 import unnamed.SizeFormatter;
+import unnamed.FileSizeFormatter;
 
 /**
  * Screen that runs the junk scan, shows per-category progress and sizes, then shows the grouped
@@ -125,19 +126,19 @@ public class JunkFilesNewActivity extends BaseActivity implements View.OnClickLi
                 case 201:
                     // Sizes come boxed in msg.obj; a message with these codes and no Long would
                     // fail here with a cast or null error.
-                    cacheSizeText.setText(SizeFormatter.format((Long)msg.obj));
+                    cacheSizeText.setText(FileSizeFormatter.formatSize((Long)msg.obj));
                     break;
                 case 202:
-                    junkSizeText.setText(SizeFormatter.format((Long)msg.obj));
+                    junkSizeText.setText(FileSizeFormatter.formatSize((Long)msg.obj));
                     break;
                 case 203:
-                    adSizeText.setText(SizeFormatter.format((Long)msg.obj));
+                    adSizeText.setText(FileSizeFormatter.formatSize((Long)msg.obj));
                     break;
                 case 204:
-                    apkSizeText.setText(SizeFormatter.format((Long)msg.obj));
+                    apkSizeText.setText(FileSizeFormatter.formatSize((Long)msg.obj));
                     break;
                 case 205:
-                    ramSizeText.setText(SizeFormatter.format((Long)msg.obj));
+                    ramSizeText.setText(FileSizeFormatter.formatSize((Long)msg.obj));
                     break;
                 case 301:
                     break;
@@ -411,13 +412,13 @@ public class JunkFilesNewActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onScanComplete() {
-        AppLogger.log("GGG", "appCacheScanFinish");
+        Logger.log("GGG", "appCacheScanFinish");
         //刷新扫描到的数据
         List<BaseJunkInfo> junkList = CleanModel.getInstance().getAppCacheJunk();
         long size = CleanModel.getInstance().sumSize(junkList);
         // The group row shows its size through packageName, which here holds formatted text rather
         // than a package.
-        junkGroups.get(0).packageName = SizeFormatter.format(size);
+        junkGroups.get(0).packageName = FileSizeFormatter.formatSize(size);
         junkMap.put(junkGroups.get(0), junkList);
         //更新UI
         Message msg = new Message();
@@ -427,11 +428,11 @@ public class JunkFilesNewActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onCleanStart() {
-        AppLogger.log("GGG", "appResidualScanFinish");
+        Logger.log("GGG", "appResidualScanFinish");
         //刷新扫描到的数据
         List<BaseJunkInfo> junkList = CleanModel.getInstance().getResidualJunk();
         long size = CleanModel.getInstance().sumSize(junkList);
-        junkGroups.get(3).packageName = SizeFormatter.format(size);
+        junkGroups.get(3).packageName = FileSizeFormatter.formatSize(size);
         junkMap.put(junkGroups.get(3), junkList);
         //更新UI
         Message msg = new Message();
@@ -441,11 +442,11 @@ public class JunkFilesNewActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onCleanComplete() {
-        AppLogger.log("GGG", "adCacheScanfinish");
+        Logger.log("GGG", "adCacheScanfinish");
         //刷新扫描到的数据
         List<BaseJunkInfo> junkList = CleanModel.getInstance().getAdCacheJunk();
         long size = CleanModel.getInstance().sumSize(junkList);
-        junkGroups.get(1).packageName = SizeFormatter.format(size);
+        junkGroups.get(1).packageName = FileSizeFormatter.formatSize(size);
         junkMap.put(junkGroups.get(1), junkList);
         //更新UI
         Message msg = new Message();
@@ -455,11 +456,11 @@ public class JunkFilesNewActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onEmpty() {
-        AppLogger.log("GGG", "obsoleteApkScanFinish");
+        Logger.log("GGG", "obsoleteApkScanFinish");
         //刷新扫描到的数据
         List<BaseJunkInfo> junkList = CleanModel.getInstance().getApkJunk();
         long size = CleanModel.getInstance().sumSize(junkList);
-        junkGroups.get(2).packageName = SizeFormatter.format(size);
+        junkGroups.get(2).packageName = FileSizeFormatter.formatSize(size);
         junkMap.put(junkGroups.get(2), junkList);
         //更新UI
         Message msg = new Message();
@@ -469,18 +470,18 @@ public class JunkFilesNewActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onLoadingStart() {
-        AppLogger.log("GGG", "tmpLogScanfinish");
+        Logger.log("GGG", "tmpLogScanfinish");
         // The result is discarded; the temp/log list is not shown in any group.
         CleanModel.getInstance().getTmpLogJunk().size();
     }
 
     @Override
     public void onLoadingEnd() {
-        AppLogger.log("GGG", "ramJunkScanFinish");
+        Logger.log("GGG", "ramJunkScanFinish");
         //刷新扫描到的数据
-        List<BaseJunkInfo> junkList = CleanModel.getInstance().getRamJunk();
+        List<BaseJunkInfo> junkList = CleanModel.getInstance().getMemJunk();
         long size = CleanModel.getInstance().sumSize(junkList);
-        junkGroups.get(4).packageName = SizeFormatter.format(size);
+        junkGroups.get(4).packageName = FileSizeFormatter.formatSize(size);
         junkMap.put(junkGroups.get(4), junkList);
         //更新UI
         Message msg = new Message();
@@ -490,12 +491,12 @@ public class JunkFilesNewActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onShowDialog() {
-        AppLogger.log("GGG", "cleanJunkScanFinish");
+        Logger.log("GGG", "cleanJunkScanFinish");
     }
 
     @Override
     public void onHideDialog() {
-        AppLogger.log("GGG", "cleanMemoryScanfinish");
+        Logger.log("GGG", "cleanMemoryScanfinish");
     }
 
     @Override
@@ -582,7 +583,7 @@ public class JunkFilesNewActivity extends BaseActivity implements View.OnClickLi
                 AnalyticsReporter.getInstance().reportBaseEvent(this,pageName,"JUNK_FILE_CLEAN_BUTTON");
                 // The size is captured before startCleanJunk so the next screen shows the amount
                 // selected, not what remains after cleaning.
-                cleanSizeText = SizeFormatter.format(CleanModel.getInstance().getSelectedSize());
+                cleanSizeText = FileSizeFormatter.formatSize(CleanModel.getInstance().getSelectedSize());
                 CleanModel.getInstance().startCleanJunk(this);
                 JunkFilesAnimActivity.startWithTitle(this, cleanSizeText);
                 break;
