@@ -1,5 +1,6 @@
 package server;
 
+import com.mineto.server.MinetoAdServer;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -45,6 +46,7 @@ public class StandInServer {
 
     private static void addRoutes() {
         // One line per area with its own logic, e.g. mount("/area", new AreaHandler(new File(DATA, "area")));
+        mount("/mineto", new MinetoAdServer(new File(DATA, "mineto")));
     }
 
     /**

@@ -19,14 +19,15 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Stand-in for the Mineto ad server (the in-app ad SDK's backend), mounted at /mineto:
+ * Stand-in for the Mineto ad server (the in-app ad SDK's backend), mounted at /mineto of the
+ * stand-in server (server.StandInServer):
  * config, ads for a placement from data files (dataDir/ads/PLACEMENT.json, its HTML creative in
  * PLACEMENT.html), redirect chains (dataDir/redirects.json), images (dataDir/img/), and a sink
  * that records every tracking call.
  */
 public class MinetoAdServer implements HttpHandler {
     private final File dataDir;
-    private final List<String> trackingCalls = Collections.synchronizedList(new ArrayList<String>());
+    private static final List<String> trackingCalls = Collections.synchronizedList(new ArrayList<String>());
 
     public MinetoAdServer(File dataDir) {
         this.dataDir = dataDir;
@@ -35,7 +36,7 @@ public class MinetoAdServer implements HttpHandler {
     /**
      * Path and query of each call to /mineto/track/..., in order.
      */
-    public List<String> getTrackingCalls() {
+    public static List<String> getTrackingCalls() {
         return trackingCalls;
     }
 

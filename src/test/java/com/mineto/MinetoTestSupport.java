@@ -3,38 +3,29 @@ package com.mineto;
 import android.os.Looper;
 
 import com.mineto.server.MinetoAdServer;
-import com.sun.net.httpserver.HttpServer;
 
-import java.io.File;
 import java.lang.reflect.Field;
-import java.net.InetSocketAddress;
-import java.net.URI;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import nox.clean.R;
+import server.StandInServer;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The ad-server stand-in on the SDK's configured host, fresh SDK singletons per test, and a wait
+ * The stand-in server with the ad server's routes, fresh SDK singletons per test, and a wait
  * that runs the main looper while background work finishes.
  */
 public class MinetoTestSupport {
-    private static MinetoAdServer adServer;
-
-    public static MinetoAdServer server(android.content.Context context) throws Exception {
-        if (adServer == null) {
-            adServer = new MinetoAdServer(new File("stubs/mineto"));
-            int port = URI.create(context.getString(R.string.mineto_host)).getPort();
-            HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-            server.createContext("/mineto", adServer);
-            server.start();
-        }
-        adServer.getTrackingCalls().clear();
-        return adServer;
+    /**
+     * Starts the stand-in server; answers the tracking calls it records, none yet.
+     */
+    public static List<String> server() throws Exception {
+        StandInServer.start();
+        MinetoAdServer.getTrackingCalls().clear();
+        return MinetoAdServer.getTrackingCalls();
     }
 
     public static void resetSdk() throws Exception {

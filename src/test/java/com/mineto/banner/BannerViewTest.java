@@ -76,15 +76,15 @@ public class BannerViewTest {
 
     @Test
     public void aVisibleBannerShowsItsCreativeReportsOneImpressionAndOpensTheStoreOnATap() throws Exception {
-        List<String> beacons = MinetoTestSupport.server(app).getTrackingCalls();
+        List<String> beacons = MinetoTestSupport.server();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        BannerView banner = banner(activity, "banner_home");
+        BannerView banner = banner(activity, "mineto-30011");
         assertTrue(banner.isLoaded());
         FrameLayout root = new FrameLayout(activity);
         root.addView(banner);
         activity.setContentView(root);
         MinetoTestSupport.await(MinetoTestSupport.hasCalls(events, 2));
-        assertEquals(Arrays.asList("loaded banner_home", "impression"), events);
+        assertEquals(Arrays.asList("loaded mineto-30011", "impression"), events);
         assertFalse(banner.isLoaded());
 
         AdWebView webView = (AdWebView) banner.getChildAt(0);
@@ -99,18 +99,18 @@ public class BannerViewTest {
                 shadowOf(app).getNextStartedActivity().getDataString());
         MinetoTestSupport.await(MinetoTestSupport.hasCalls(beacons, 3));
         assertTrue(beacons.toString(), beacons.toString().contains("/mineto/track/impression?id=banner-1&")
-                && beacons.toString().contains("/mineto/track/adchoice?placement=banner_home&")
+                && beacons.toString().contains("/mineto/track/adchoice?placement=mineto-30011&")
                 && beacons.toString().contains("/mineto/track/click?id=banner-1&"));
     }
 
     @Test
     public void errorsReachTheListenerSetAfterLoad() throws Exception {
-        MinetoTestSupport.server(app);
+        MinetoTestSupport.server();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
-        banner(activity, "banner_home");
+        banner(activity, "mineto-30011");
         shadowOf(connectivity).setActiveNetworkInfo(network);
         BannerView banner = banner(activity, "no_such_placement");
         assertEquals(Arrays.asList("Connection Error", "No Ads"), events);

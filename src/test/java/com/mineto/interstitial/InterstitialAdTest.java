@@ -38,9 +38,9 @@ public class InterstitialAdTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         MinetoTestSupport.resetSdk();
-        beacons = MinetoTestSupport.server(app).getTrackingCalls();
+        beacons = MinetoTestSupport.server();
         Sdk.getInstance().init(app, "hills-key");
-        ad = new InterstitialAd(app, "interstitial_main");
+        ad = new InterstitialAd(app, "mineto-30004");
         ad.setInterstitialAdListener(new InterstitialAdListener() {
             @Override
             public void adClosed() {

@@ -64,7 +64,7 @@ public class NativeAdTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         MinetoTestSupport.resetSdk();
-        beacons = MinetoTestSupport.server(app).getTrackingCalls();
+        beacons = MinetoTestSupport.server();
     }
 
     private NativeAd load(String placementId) throws Exception {
@@ -79,7 +79,7 @@ public class NativeAdTest {
     @Test
     public void aNativeAdLoadsShowsItsImpressionOnceVisibleAndOpensTheStoreOnClick() throws Exception {
         Sdk.getInstance().init(app, "hills-key");
-        NativeAd ad = load("native_feed");
+        NativeAd ad = load("mineto-30001");
         assertEquals(Arrays.asList("loaded"), events);
         assertEquals("Cleaner Plus", ad.getAdTitle());
         assertEquals("Install", ad.getCTAText());
@@ -111,18 +111,18 @@ public class NativeAdTest {
 
     @Test
     public void loadsFailWithoutNetworkKeyOrAdsAndWhenTooFrequent() throws Exception {
-        load("native_feed");
+        load("mineto-30001");
         Sdk.getInstance().init(app, "hills-key");
         load("no_such_placement");
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
-        load("native_feed");
+        load("mineto-30001");
         shadowOf(connectivity).setActiveNetworkInfo(network);
         for (int i = 0; i < 9; i++) {
             MinetoSDK.getInstance().isRequestAllowed(app);
         }
-        load("native_feed");
+        load("mineto-30001");
         assertEquals(Arrays.asList("App key is null", "No Ads", "Connection Error", "Request frequently"), events);
     }
 

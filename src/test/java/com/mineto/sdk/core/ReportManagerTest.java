@@ -32,7 +32,7 @@ public class ReportManagerTest {
 
     @Test
     public void eachNonEmptyBeaconIsSentOnceWithTheDeviceParams() throws Exception {
-        List<String> calls = MinetoTestSupport.server(app).getTrackingCalls();
+        List<String> calls = MinetoTestSupport.server();
         ReportManager.getInstance().report(Arrays.asList("/mineto/track/impression?id=1", null, "", "/mineto/track/click?id=2"));
         MinetoTestSupport.await(MinetoTestSupport.hasCalls(calls, 2));
         Thread.sleep(200);

@@ -32,7 +32,7 @@ public class SdkTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         MinetoTestSupport.resetSdk();
-        MinetoTestSupport.server(app);
+        MinetoTestSupport.server();
     }
 
     private void startAsAdManager(String key) {

@@ -47,7 +47,7 @@ public class ImageLoaderTest {
         app = RuntimeEnvironment.getApplication();
         ShadowBitmapFactory.setAllowInvalidImageData(false);
         MinetoTestSupport.resetSdk();
-        MinetoTestSupport.server(app);
+        MinetoTestSupport.server();
         Sdk.getInstance().init(app, "hills-key");
     }
 

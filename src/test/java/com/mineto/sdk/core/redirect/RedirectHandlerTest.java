@@ -27,7 +27,7 @@ public class RedirectHandlerTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         MinetoTestSupport.resetSdk();
-        MinetoTestSupport.server(app);
+        MinetoTestSupport.server();
         Sdk.getInstance().init(app, "hills-key");
     }
 
