@@ -107,6 +107,8 @@ public class StandInServer {
             send(exchange, 404, "text/plain", new byte[0]);
         } else if (path.endsWith(".json")) {
             send(exchange, 200, "application/json", Files.readAllBytes(file.toPath()));
+        } else if (path.endsWith(".html")) {
+            send(exchange, 200, "text/html", Files.readAllBytes(file.toPath()));
         } else if (path.endsWith(".apk")) {
             send(exchange, 200, "application/vnd.android.package-archive", Files.readAllBytes(file.toPath()));
         } else {

@@ -2,14 +2,20 @@
 // named AdMobInterstitialAd in this project.
 package unnamed;
 
+import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.TextView;
 
 /**
  * A load answers on the main looper: an empty ad unit id fails with an invalid-request error,
- * any other id loads. show() of a loaded ad reports it opened.
+ * any other id loads. show() of a loaded ad puts its ad unit id full screen in a dialog and
+ * reports it opened; a tap on it reports the user left the app, dismissing it reports it closed.
  */
 public class AdMobInterstitialAd {
     private final Context context;
@@ -52,13 +58,35 @@ public class AdMobInterstitialAd {
             return;
         }
         loaded = false;
-        handler.post(new Runnable() {
+        TextView adView = new TextView(context);
+        adView.setText(adUnitId);
+        adView.setGravity(Gravity.CENTER);
+        adView.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void run() {
+            public void onClick(View v) {
+                if (adListener != null) {
+                    adListener.onAdLeftApplication();
+                }
+            }
+        });
+        Dialog dialog = new Dialog(context, android.R.style.Theme_Light_NoTitleBar_Fullscreen);
+        dialog.setContentView(adView);
+        dialog.setOnShowListener(new DialogInterface.OnShowListener() {
+            @Override
+            public void onShow(DialogInterface d) {
                 if (adListener != null) {
                     adListener.onAdOpened();
                 }
             }
         });
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                if (adListener != null) {
+                    adListener.onAdClosed();
+                }
+            }
+        });
+        dialog.show();
     }
 }

@@ -80,6 +80,10 @@ public class AdObjectCache {
   }
 
 
+  public void setPendingAd(TencentAdContainer ad) {
+    this.pendingAd = ad;
+  }
+
   /**
    * Hands over the pending ad once and clears it; later calls return null until it is set again.
    */

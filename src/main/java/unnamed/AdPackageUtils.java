@@ -14,4 +14,11 @@ public class AdPackageUtils {
     public static String getPackageName(NativeAd ad) {
         return null;
     }
+
+    /**
+     * The version name of the app the ad library runs in.
+     */
+    public static String getAppVersion() {
+        return MemoryUtil.getVersionName(AdManager3.getInstance().getAppContext());
+    }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import nox.adcore.ad.AdmobInterActivity;
 import nox.adcore.ad.internal.ad.bean.AdNode;
 import nox.adcore.ad.internal.ad.bean.Flow;
 
@@ -97,6 +98,10 @@ public class AdmobAdAdapter extends BaseAdAdapter {
                             + "Ad id:" + adNode.slot_id + " Ad name:"
                             + adNode.slot_name
                     );
+                }
+                // the screen that hosted the interstitial closes after it
+                if (AdmobInterActivity.getInstance() != null) {
+                    AdmobInterActivity.getInstance().finishDelayed();
                 }
             }
 
@@ -225,6 +230,8 @@ public class AdmobAdAdapter extends BaseAdAdapter {
                 // adapter, whose getView returns the banner view; adListener is not checked for
                 // null here.
                 if (config.type.equals("fullscreen")) {
+                    // AdmobInterActivity shows it from this cache
+                    AdCache3.getInstance(context).put(AdCache3.admobInterAdKey, interstitialAd);
                     adListener.onInterstitialLoaded(session);
                 } else if (config.type.equals("banner")) {
                     AdEventTracker.getInstance(context).track(adNode.slot_name + "_ADX_BANNER_FILLED", "    "

@@ -401,6 +401,8 @@ public class SplashAdController extends BaseAdAdapter{
                     lifetime = 1800000;     // 默认 30 分钟
                 }
                 adWrapper = new TiktokFeedWrapper(adParams, feedAd, adNode, sessionId, 13, lifetime,attempts);
+                // the full-screen native screen (TiktokNativeActivity) takes it from the cache
+                AdObjectCache.getInstance(appContext).put(AdObjectCache.tiktokInterstitialKey, feedAd);
                 adListener.onAdLoaded(SplashAdController.this);
             }
         };

@@ -10,6 +10,7 @@ import nox.adcore.ad.internal.ad.bean.Flow;
 
 import com.qq.e.ads.nativ.NativeExpressADView;
 
+import java.util.List;
 import java.util.UUID;
 
 public class TencentAdAdapter extends BaseAdAdapter {
@@ -87,6 +88,12 @@ public class TencentAdAdapter extends BaseAdAdapter {
             @Override
             public void onError(AdResult result) {
                 reportLoadFailure(result.getErrorCode(),result.getErrorMessage());
+            }
+
+            @Override
+            public void onADLoaded(List<TencentAdContainer> ads) {
+                // the full-screen native screen (TengxunNativeActivity) takes it from the cache
+                AdObjectCache.getInstance(context).setPendingAd(ads.get(0));
             }
         };
     }

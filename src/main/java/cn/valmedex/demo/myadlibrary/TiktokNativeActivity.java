@@ -17,8 +17,8 @@ import java.util.UUID;
 
 import mobi.android.adlibrary.R;
 
-import unnamed.AdAnalytics;
-import unnamed.AdLog2;
+import unnamed.AdEventTracker;
+import unnamed.AdLog;
 import unnamed.AdObjectCache;
 import unnamed.AdPackageUtils;
 import com.bumptech.glide.RequestBuilder;
@@ -57,7 +57,7 @@ public class TiktokNativeActivity extends Activity {
         slotIndex = intent.getIntExtra("index", 0);
         // 该 uuid 作为本次展示的会话标识
         sessionId = UUID.randomUUID().toString();
-        AdLog2.log(AdLog2.TAG, "InterstitialAd--activity:tiktok");
+        AdLog.log(AdLog.TAG, "InterstitialAd--activity:tiktok");
         setContentView(R.layout.layout_ad_view_model_tiktok);
         initViews();
         // The ad is removed from the cache under the tiktok key, so one cached ad serves only one
@@ -106,9 +106,9 @@ public class TiktokNativeActivity extends Activity {
             // 5 表示视频类广告
             if (adContainer.getImageMode() == 5) {
                 View videoView = adContainer.getAdView();
-                // The video view is moved into the container only when it already has a parent;
-                // the cover image is hidden only in that case.
-                if (videoView != null && videoView.getParent() != null) {
+                // The video view is put into the container only when it has no parent yet; the
+                // cover image is hidden only in that case.
+                if (videoView != null && videoView.getParent() == null) {
                     videoContainer.removeAllViews();
                     videoContainer.addView(videoView);
                     videoContainer.setVisibility(View.VISIBLE);
@@ -154,8 +154,8 @@ public class TiktokNativeActivity extends Activity {
             @Override
             public void onAdClicked(View view, NativeAd2 nativeAd2) {
                 // 统计 点击事件
-                AdAnalytics.getInstance(context).logEvent(slotName + "_TIKTOK_NATIVE_CLICK", " sessionID:" + sessionId);
-                AdLog2.log(AdLog2.TAG, slotName + "_TIKTOK_NATIVE_CLICK_sessionID:" + sessionId);
+                AdEventTracker.getInstance(context).track(slotName + "_TIKTOK_NATIVE_CLICK", " sessionID:" + sessionId);
+                AdLog.log(AdLog.TAG, slotName + "_TIKTOK_NATIVE_CLICK_sessionID:" + sessionId);
             }
 
             @Override
@@ -166,8 +166,8 @@ public class TiktokNativeActivity extends Activity {
             @Override
             public void onAdShow(NativeAd2 nativeAd2) {
                 // 统计 成功展示事件
-                AdAnalytics.getInstance(context).logEvent(slotName + "_TIKTOK_NATIVE_SHOW", " sessionID:" + sessionId);
-                AdLog2.log(AdLog2.TAG, slotName + "_TIKTOK_NATIVE_SHOW_" + AdPackageUtils.getAppVersion() + " sessionID:" + sessionId);
+                AdEventTracker.getInstance(context).track(slotName + "_TIKTOK_NATIVE_SHOW", " sessionID:" + sessionId);
+                AdLog.log(AdLog.TAG, slotName + "_TIKTOK_NATIVE_SHOW_" + AdPackageUtils.getAppVersion() + " sessionID:" + sessionId);
             }
         });
     }
