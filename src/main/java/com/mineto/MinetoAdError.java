@@ -1,7 +1,6 @@
 package com.mineto;
 
 public class MinetoAdError {
-    private final int errorCode;
     private final String errorMsg;
 
     public MinetoAdError(int errorCode) {
@@ -9,7 +8,6 @@ public class MinetoAdError {
     }
 
     public MinetoAdError(int errorCode, String errorMsg) {
-        this.errorCode = errorCode;
         this.errorMsg = errorMsg;
     }
 
