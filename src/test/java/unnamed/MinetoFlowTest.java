@@ -28,6 +28,7 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 
 import nox.clean.R;
+import server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -63,6 +64,7 @@ public class MinetoFlowTest {
 
     @After
     public void tearDown() {
+        StandInServer.stop();
         AdManager3.facebookEnabled = AdManager3.admobEnabled = AdManager3.appnextEnabled = AdManager3.applovinEnabled = true;
     }
 

@@ -20,9 +20,11 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class MinetoTestSupport {
     /**
-     * Starts the stand-in server; answers the tracking calls it records, none yet.
+     * Starts the stand-in server anew, so that it runs this Robolectric sandbox's routes; answers
+     * the tracking calls it records, none yet. Tests stop it after use.
      */
     public static List<String> server() throws Exception {
+        StandInServer.stop();
         StandInServer.start();
         MinetoAdServer.getTrackingCalls().clear();
         return MinetoAdServer.getTrackingCalls();

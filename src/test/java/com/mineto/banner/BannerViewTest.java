@@ -14,6 +14,7 @@ import com.mineto.ad.webview.AdWebView;
 import com.mineto.internal.ad.AdChoiceIconView;
 import com.mineto.sdk.core.Sdk;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -62,6 +65,11 @@ public class BannerViewTest {
         app = RuntimeEnvironment.getApplication();
         MinetoTestSupport.resetSdk();
         Sdk.getInstance().init(app, "hills-key");
+    }
+
+    @After
+    public void stopServer() {
+        StandInServer.stop();
     }
 
     private BannerView banner(Activity activity, String placementId) throws Exception {

@@ -10,6 +10,7 @@ import com.mineto.MinetoAdError;
 import com.mineto.MinetoTestSupport;
 import com.mineto.sdk.core.Sdk;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +22,8 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -70,6 +73,11 @@ public class InterstitialAdTest {
         ad.loadAd();
         MinetoTestSupport.await(MinetoTestSupport.hasCalls(events, 1));
         assertTrue(ad.isLoaded());
+    }
+
+    @After
+    public void stopServer() {
+        StandInServer.stop();
     }
 
     private ActivityController<InterstitialAdActivity> show() {

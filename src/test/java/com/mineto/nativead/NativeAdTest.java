@@ -14,6 +14,7 @@ import com.mineto.MinetoSDK;
 import com.mineto.MinetoTestSupport;
 import com.mineto.sdk.core.Sdk;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +26,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+
+import server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -65,6 +68,11 @@ public class NativeAdTest {
         app = RuntimeEnvironment.getApplication();
         MinetoTestSupport.resetSdk();
         beacons = MinetoTestSupport.server();
+    }
+
+    @After
+    public void stopServer() {
+        StandInServer.stop();
     }
 
     private NativeAd load(String placementId) throws Exception {

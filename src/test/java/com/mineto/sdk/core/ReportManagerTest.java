@@ -5,6 +5,7 @@ import android.app.Application;
 import com.mineto.MinetoTestSupport;
 import com.mineto.sdk.core.UrlResolver.HostCheckListener;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,6 +16,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+
+import server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -28,6 +31,11 @@ public class ReportManagerTest {
         app = RuntimeEnvironment.getApplication();
         MinetoTestSupport.resetSdk();
         Sdk.getInstance().init(app, "hills-key");
+    }
+
+    @After
+    public void stopServer() {
+        StandInServer.stop();
     }
 
     @Test

@@ -7,6 +7,7 @@ import com.mineto.MinetoSDK;
 import com.mineto.MinetoTestSupport;
 import com.mineto.sdk.config.ConfigManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,6 +17,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -33,6 +36,11 @@ public class SdkTest {
         app = RuntimeEnvironment.getApplication();
         MinetoTestSupport.resetSdk();
         MinetoTestSupport.server();
+    }
+
+    @After
+    public void stopServer() {
+        StandInServer.stop();
     }
 
     private void startAsAdManager(String key) {

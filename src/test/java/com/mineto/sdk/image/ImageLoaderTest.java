@@ -8,6 +8,7 @@ import com.mineto.MinetoTestSupport;
 import com.mineto.sdk.core.Sdk;
 import com.mineto.sdk.url.UrlBuilder;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +22,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -49,6 +52,11 @@ public class ImageLoaderTest {
         MinetoTestSupport.resetSdk();
         MinetoTestSupport.server();
         Sdk.getInstance().init(app, "hills-key");
+    }
+
+    @After
+    public void stopServer() {
+        StandInServer.stop();
     }
 
     @Test

@@ -7,6 +7,7 @@ import com.mineto.MinetoTestSupport;
 import com.mineto.sdk.core.AdHelper;
 import com.mineto.sdk.core.Sdk;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,6 +16,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,6 +32,11 @@ public class RedirectHandlerTest {
         MinetoTestSupport.resetSdk();
         MinetoTestSupport.server();
         Sdk.getInstance().init(app, "hills-key");
+    }
+
+    @After
+    public void stopServer() {
+        StandInServer.stop();
     }
 
     private String resolve(String url) throws Exception {
