@@ -64,6 +64,10 @@ public class PrefsHelper {
         getPrefs(context).edit().putLong(key, value).apply();
     }
 
+    public static boolean getBoolean(Context context, String key) {
+        return getBoolean(context, key, false);
+    }
+
     public static boolean getBoolean(Context context, String key, boolean defValue) {
         return getPrefs(context).getBoolean(key, defValue);
     }

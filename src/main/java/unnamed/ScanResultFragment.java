@@ -32,7 +32,7 @@ import nox.clean.view.activity.core.MainCoreActivity;
  * Lists the problems found by the scan and lets the user fix them one by one or all together; once
  * none are left it replaces itself with ScanAnimFragment.
  */
-public class ScanResultFragment extends Fragment implements View.OnClickListener, AdapterView.OnItemClickListener, UninstallBroadcast.OnUninstallListener {
+public class ScanResultFragment extends Fragment implements View.OnClickListener, AdapterView.OnItemClickListener, UninstallBroadcast.UninstallListener {
 
     private View rootView;
 
@@ -125,7 +125,7 @@ public class ScanResultFragment extends Fragment implements View.OnClickListener
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Balanced by unregister in onDestroy; onPackageRemoved comes through this registration.
+        // Balanced by unregister in onDestroy; onAppUninstalled comes through this registration.
         UninstallBroadcast.register(getActivity(), this);
     }
 
@@ -330,7 +330,7 @@ public class ScanResultFragment extends Fragment implements View.OnClickListener
 
 
     @Override
-    public void onPackageRemoved(String pkgName) {
+    public void onAppUninstalled(String pkgName) {
         if (TextUtils.isEmpty(pkgName)) {
             return;
         }

@@ -8,6 +8,8 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.Map;
 
+import nox.clean.core.activity.LanguageSettingActivity;
+
 import unnamed.AdEventListener2;
 import unnamed.AdManager3;
 import unnamed.AnalyticsReporter;
@@ -31,6 +33,7 @@ public class MyApp extends Application {
         super.onCreate();
         AppContextHolder.context = this;
         AppContextHolder2.setContext(this);
+        LanguageSettingActivity.applyLanguage(this);
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         appAnalytics = new AppAnalytics();
         ScanConfig.installDatabase(this);
