@@ -16,12 +16,11 @@ import androidx.appcompat.widget.Toolbar;
 import java.util.Locale;
 
 import nox.clean.R;
-import nox.clean.view.activity.MainActivity;
-
+import unnamed.IntentFactory;
 import unnamed.PrefsHelper;
 
 /**
- * 语言设置：选中的语言存入"app_language"（空为跟随系统），应用到全局资源后回到主界面
+ * 语言设置：选中的语言存入"app_language"（空为跟随系统），应用到全局资源后从启动页重新打开应用
  */
 public class LanguageSettingActivity extends BaseActivity implements AdapterView.OnItemClickListener {
 
@@ -59,7 +58,7 @@ public class LanguageSettingActivity extends BaseActivity implements AdapterView
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         PrefsHelper.put(this, "app_language", languageTags[position]);
         applyLanguage(getApplicationContext());
-        Intent intent = new Intent(this, MainActivity.class);
+        Intent intent = IntentFactory.createLaunchIntent(this);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
         finish();
