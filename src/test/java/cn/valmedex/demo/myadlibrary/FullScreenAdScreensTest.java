@@ -151,7 +151,9 @@ public class FullScreenAdScreensTest {
         ad.dismiss();
         shadowOf(context.getMainLooper()).idle();
         assertFalse(activity.isFinishing());
-        Thread.sleep(1500);
+        for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
+            Thread.sleep(50);
+        }
         assertTrue(activity.isFinishing());
     }
 
