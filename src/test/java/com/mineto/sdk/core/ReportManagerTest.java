@@ -5,6 +5,7 @@ import android.app.Application;
 import com.mineto.MinetoTestSupport;
 import com.mineto.sdk.core.UrlResolver.HostCheckListener;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,6 +16,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+
+import server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -30,9 +33,14 @@ public class ReportManagerTest {
         Sdk.getInstance().init(app, "hills-key");
     }
 
+    @After
+    public void stopServer() {
+        StandInServer.stop();
+    }
+
     @Test
     public void eachNonEmptyBeaconIsSentOnceWithTheDeviceParams() throws Exception {
-        List<String> calls = MinetoTestSupport.server(app).getTrackingCalls();
+        List<String> calls = MinetoTestSupport.server();
         ReportManager.getInstance().report(Arrays.asList("/mineto/track/impression?id=1", null, "", "/mineto/track/click?id=2"));
         MinetoTestSupport.await(MinetoTestSupport.hasCalls(calls, 2));
         Thread.sleep(200);

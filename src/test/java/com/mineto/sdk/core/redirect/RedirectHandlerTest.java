@@ -7,6 +7,7 @@ import com.mineto.MinetoTestSupport;
 import com.mineto.sdk.core.AdHelper;
 import com.mineto.sdk.core.Sdk;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,6 +16,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,8 +30,13 @@ public class RedirectHandlerTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         MinetoTestSupport.resetSdk();
-        MinetoTestSupport.server(app);
+        MinetoTestSupport.server();
         Sdk.getInstance().init(app, "hills-key");
+    }
+
+    @After
+    public void stopServer() {
+        StandInServer.stop();
     }
 
     private String resolve(String url) throws Exception {
