@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.google.android.aio.activity.BaseActivity;
 
+import nox.adcore.ad.internal.ad.bean.Flow;
 import nox.adcore.outside.aio.charge.Charger;
 import nox.adcore.outside.aio.view.CleanerView.CollectTouchLinearLayout;
 import nox.adcore.outside.aio.view.CleanerView.NebulaAnimationLayout;
@@ -115,6 +116,10 @@ public class ChargerLockerFragment extends HostedFragment {
                         "chargersdk_settings", null);
             }
         });
+        Bundle args = getArguments();
+        if (args != null && args.getBoolean("show_ad") && !StringUtil.isEmpty(ArgsReader.getSlotId(args))) {
+            loadAd((ViewGroup) view.findViewById(R.id.chargersdk_layout_ad), ArgsReader.getSlotId(args));
+        }
         // The animation switch may change in the dialog; the page looks again when it has the focus back.
         view.getViewTreeObserver().addOnWindowFocusChangeListener(new ViewTreeObserver.OnWindowFocusChangeListener() {
             @Override
@@ -151,6 +156,40 @@ public class ChargerLockerFragment extends HostedFragment {
             torch.setTorch(false);
             torchOn = false;
         }
+    }
+
+    /**
+     * The charging screen's ad (when ChargerStarter2 asked for one), drawn by the engine into its
+     * container.
+     */
+    void loadAd(ViewGroup adLayout, String slotId) {
+        Context appContext = adLayout.getContext().getApplicationContext();
+        AdLoader2 loader = new AdLoader2.Builder(appContext, slotId).setContainer(adLayout).setCacheFirst(false).build();
+        AdManager3.getInstance().loadAd(appContext, loader, new AdLoadListener() {
+            @Override
+            public void onNativeAdLoaded(NativeAd3 ad) {
+                ad.setOnAdClickListener(new AdClickListener() {
+                    @Override
+                    public void onAdClick(String key, String platform) {
+                        AdMonitor.reportAdClick(key, platform);
+                    }
+                });
+            }
+
+            @Override
+            public void onAdError(NamedValue error) {
+                AdLog.info(AdLog.defaultTag, "charger ad " + error);
+            }
+
+            @Override
+            public void onInterstitialAdLoaded(InterstitialAd2 ad) {
+            }
+
+            @Override
+            public void onFlow(Flow flow) {
+                AdMonitor.reportFlow(flow);
+            }
+        });
     }
 
     void showBattery(Intent battery) {

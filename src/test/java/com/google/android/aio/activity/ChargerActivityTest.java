@@ -7,6 +7,7 @@ import android.graphics.Canvas;
 import android.os.BatteryManager;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -21,14 +22,19 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 
 import mobi.android.adlibrary.R;
 import nox.adcore.outside.aio.charge.Charger;
+import unnamed.AdCacheHelperPlaceholder;
+import unnamed.AdConfigLoader;
+import unnamed.AdViewCache;
 import unnamed.AppConfig;
 import unnamed.ArgsReader;
 import unnamed.ConfigFormatter2;
 import unnamed.LockerConfig;
+import unnamed.NativeAdCache;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -39,8 +45,14 @@ import static org.junit.Assert.assertTrue;
 public class ChargerActivityTest {
 
     @Test
-    public void theChargingScreenShowsTheBatteryOverItsBackgroundCountsTheShowAndClosesOnASwipe() throws Exception {
+    public void theChargingScreenShowsTheBatteryAndItsAdOverItsBackgroundCountsTheShowAndClosesOnASwipe() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // The ad engine as a fresh process has it: the placement config shipped with the app.
+        for (Class<?> singleton : new Class<?>[]{AdConfigLoader.class, AdCacheHelperPlaceholder.class, AdViewCache.class, NativeAdCache.class}) {
+            Field instance = singleton.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 64)
                 .putExtra(BatteryManager.EXTRA_SCALE, 100).putExtra(BatteryManager.EXTRA_PLUGGED, BatteryManager.BATTERY_PLUGGED_AC)
                 .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING));
@@ -52,10 +64,12 @@ public class ChargerActivityTest {
         background.getParentFile().mkdirs();
         Files.copy(new File("stubs/charger/charger_background.png").toPath(), background.toPath());
         Bundle args = new Bundle();
-        ArgsReader.putArgs(args, "power_connected", "00101", new LockerConfig(), configInfo, null);
+        ArgsReader.putArgs(args, "power_connected", "30001", new LockerConfig(), configInfo, null);
+        args.putBoolean("show_ad", true);
 
         ChargerActivity activity = Robolectric.buildActivity(ChargerActivity.class,
                 new Intent(app, ChargerActivity.class).putExtras(args)).setup().get();
+        ShadowLooper.idleMainLooper();
         View decor = activity.getWindow().getDecorView();
         decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
@@ -71,6 +85,7 @@ public class ChargerActivityTest {
         assertEquals("64%", ((TextView) activity.findViewById(R.id.chargersdk_battery_level)).getText().toString());
         assertEquals("Charging", ((TextView) activity.findViewById(R.id.chargersdk_charging_state)).getText().toString());
         assertEquals(0xFF0B7A75, bitmap.getPixel(5, 400));
+        assertTrue(((ViewGroup) activity.findViewById(R.id.chargersdk_layout_ad)).getChildCount() > 0);
         assertEquals(1, app.getSharedPreferences("charger_status", 0).getInt("daily_show_charger_count", 0));
         assertTrue(ChargerActivity.getInstance() == activity);
 
