@@ -82,15 +82,15 @@ public class MainFragment extends Fragment {
     }
 
     public void loadAds(View view) {
-        bus.a adRequest = new bus.a();
-        adRequest.b("B3EEABB8EE11C2BE770B684D95219ECB");
-        adRequest.b("EA965DE183B804F71E5E6D353E6607DE");
-        adRequest.b("5CE992DB43E8F2B50F7D2201A724526D");
-        adRequest.b("6E5543AE954EAD6702405BFCCC34C9A2");
-        adRequest.b("28373E4CC308EDBD5C5D39795CD4956A");
-        adRequest.b("3C5740EB2F36FB5F0FEFA773607D27CE");
-        adRequest.b("79E8DED973BDF7477739501E228D88E1");
-        adRequest.a();
+        AdRequestParams.AdRequestBuilder adRequest = new AdRequestParams.AdRequestBuilder();
+        adRequest.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+        adRequest.addTestDevice("EA965DE183B804F71E5E6D353E6607DE");
+        adRequest.addTestDevice("5CE992DB43E8F2B50F7D2201A724526D");
+        adRequest.addTestDevice("6E5543AE954EAD6702405BFCCC34C9A2");
+        adRequest.addTestDevice("28373E4CC308EDBD5C5D39795CD4956A");
+        adRequest.addTestDevice("3C5740EB2F36FB5F0FEFA773607D27CE");
+        adRequest.addTestDevice("79E8DED973BDF7477739501E228D88E1");
+        adRequest.build();
     }
 
     @Override
@@ -191,9 +191,10 @@ public class MainFragment extends Fragment {
 
                 }
                 // Reached when no denial triggered the dialog. If any denial can show a rationale,
-                // permissions are requested again; otherwise all were granted.
+                // permissions are requested again, by this fragment so that the answer comes back
+                // here; otherwise all were granted.
                 if (isShown) {
-                    ActivityCompat.requestPermissions(getActivity(), MainFragment.this.permissions, 1);
+                    requestPermissions(MainFragment.this.permissions, 1);
                     return;
                 }
                 permissionsGranted = true;
