@@ -175,13 +175,16 @@ public class DuplicateFilesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                 File file = new File(item.getFile().getPath());
                                 // If the file no longer exists, the tap does nothing.
                                 if (file.exists()) {
-                                    intent.setDataAndType(Uri.fromFile(file), "audio/*");
+                                    // A file:// URI may not leave the app from API 24, so the file goes
+                                    // through the FileProvider, as images do.
+                                    intent.setDataAndType(FileProvider.getUriForFile(context, "com.duplicatefiles.allfileremover", file), "audio/*");
+                                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                     context.startActivity(Intent.createChooser(intent, "Complete action using"));
                                 }
                             } else if (category.equals(context.getString(R.string.videos))) {
                                 intent = new Intent(android.content.Intent.ACTION_VIEW);
-                                // Uri.parse on a plain path gives a URI without a scheme.
-                                intent.setDataAndType(Uri.parse(item.getFile().getPath()), "video/*");
+                                intent.setDataAndType(FileProvider.getUriForFile(context, "com.duplicatefiles.allfileremover", item.getFile()), "video/*");
+                                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                 context.startActivity(Intent.createChooser(intent, "Complete action using"));
                             } else if (category.equals(context.getString(R.string.images))) {
 

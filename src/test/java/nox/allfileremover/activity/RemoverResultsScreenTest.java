@@ -1,12 +1,14 @@
 package nox.allfileremover.activity;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
@@ -63,6 +65,11 @@ public class RemoverResultsScreenTest extends RemoverTestSupport {
         assertEquals(new HashSet<>(Arrays.asList("a.mp3", "a copy.mp3")), new HashSet<>(groups.get(0)));
         assertEquals(new HashSet<>(Arrays.asList("b.ogg", "b copy.ogg")), new HashSet<>(groups.get(1)));
         assertEquals("(2 File(s), 6.84 KB)", text(shownFragmentView(result), R.id.fileCountAndSize));
+        RecyclerView list = shownFragmentView(result).findViewById(R.id.recyclerView);
+        list.getChildAt(1).performClick();
+        Intent open = shadowOf(result).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("content", open.getData().getScheme());
+        assertEquals("audio/*", open.getType());
         pager.setCurrentItem(3);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, shownFragmentView(result).findViewById(R.id.noDuplicatesLayout).getVisibility());
