@@ -523,7 +523,7 @@ public class JunkFilesNewActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onRamSize(long size) {
         Message message=new Message();
-        message.what=201;
+        message.what=205;
         message.obj=size;
         handler.sendMessage(message);
     }
@@ -537,15 +537,7 @@ public class JunkFilesNewActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void onCategorySize(long size) {//广告
-        Message message=new Message();
-        message.what=203;
-        message.obj=size;
-        handler.sendMessage(message);
-    }
-
-    @Override
-    public void onScannedSize(long size) {//apk
+    public void onCategorySize(long size) {//安装包
         Message message=new Message();
         message.what=204;
         message.obj=size;
@@ -553,9 +545,17 @@ public class JunkFilesNewActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void onCleanedSize(long size) {//内存
+    public void onScannedSize(long size) {//广告
         Message message=new Message();
-        message.what=205;
+        message.what=203;
+        message.obj=size;
+        handler.sendMessage(message);
+    }
+
+    @Override
+    public void onCleanedSize(long size) {//残留
+        Message message=new Message();
+        message.what=202;
         message.obj=size;
         handler.sendMessage(message);
     }
@@ -571,7 +571,7 @@ public class JunkFilesNewActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onCleanSizeUpdated(long size) {
         Message message=new Message();
-        message.what=301;
+        message.what=201;
         message.obj=size;
         handler.sendMessage(message);
     }

@@ -59,4 +59,8 @@ public class AppInfo {
     public void setPermissionList(List<String> permissionList) {
         this.permissionList = permissionList;
     }
+
+    public List<String> getPermissionList() {
+        return permissionList;
+    }
 }

@@ -56,4 +56,28 @@ public class DangerListItem {
     public void setItemBg(Drawable itemBg) {
         this.itemBg = itemBg;
     }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getNum() {
+        return num;
+    }
+
+    public Drawable getDrawable() {
+        return drawable;
+    }
+
+    public List<Drawable> getDrawables() {
+        return drawables;
+    }
+
+    public Drawable getItemBg() {
+        return itemBg;
+    }
 }
