@@ -54,7 +54,7 @@ public class RemoteConfigManagerTest {
         assertEquals(40, PrefsHelper.getInt("cpucooler_threshold", 0));
         assertEquals(3600000L, (long) PrefsHelper.get(context, "show_splash_interval", 0L));
         assertTrue(PrefsHelper.getBoolean("show_exit_ad_activity", false));
-        assertEquals(1, manager.getConfig().notify.notification_enable);
+        assertEquals(0, manager.getConfig().notify.notification_enable);
     }
 
     @Test

@@ -28,6 +28,7 @@ import nox.clean.core.broadcast.DownLoadCompleteReceiver;
 import nox.clean.model.ConfigModle.data.UpgradeDTO;
 
 import android.app.AlertDialog;
+import androidx.core.content.FileProvider;
 import com.google.gson.GsonBuilder;
 import unnamed.AppContextHolder2;
 import unnamed.PrefsHelper;
@@ -201,7 +202,7 @@ public class DownloadService extends Service {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        intent.setDataAndType(Uri.fromFile(apkFile), "application/vnd.android.package-archive");
+        intent.setDataAndType(FileProvider.getUriForFile(this, "com.duplicatefiles.allfileremover", apkFile), "application/vnd.android.package-archive");
         startActivity(intent);
     }
 

@@ -238,7 +238,7 @@ public class MainCoreActivity extends BaseActivity {
 
     public void requestStoragePermission() {
         if (Build.VERSION.SDK_INT >= 23) {
-            int p = ContextCompat.checkSelfPermission(this, Manifest.permission_group.STORAGE);
+            int p = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (p != PackageManager.PERMISSION_GRANTED) {
                 int requestCode = 1;
                 ActivityCompat.requestPermissions(this, new String[]{
