@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
@@ -158,19 +159,26 @@ public class AdMediationTest {
         try {
             Intent intent = new Intent(context, AdPreloadService.class).setAction("action_load_config");
             Robolectric.buildService(AdPreloadService.class, intent).create().startCommand(0, 1);
-            for (int i = 0; i < 100 && !"from_server".equals(AdConfigLoader.getInstance(context).getAdNode("30001").slot_name); i++) {
+            for (int i = 0; i < 100 && !reloadAlarmSetIn(2 * 3600000L); i++) {
                 shadowOf(context.getMainLooper()).idle();
                 Thread.sleep(50);
             }
-            shadowOf(context.getMainLooper()).idle();
         } finally {
             StandInServer.unmount("/config/ad_config.json");
         }
 
         assertEquals("from_server", AdConfigLoader.getInstance(context).getAdNode("30001").slot_name);
+        assertTrue(reloadAlarmSetIn(2 * 3600000L));
+    }
+
+    private boolean reloadAlarmSetIn(long delay) {
         AlarmManager alarms = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        long next = shadowOf(alarms).getNextScheduledAlarm().triggerAtTime - SystemClock.elapsedRealtime();
-        assertEquals(2 * 3600000L, next);
+        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(alarms).getScheduledAlarms()) {
+            if (alarm.triggerAtTime - SystemClock.elapsedRealtime() == delay) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Test

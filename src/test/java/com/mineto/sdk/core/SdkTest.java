@@ -60,12 +60,11 @@ public class SdkTest {
         MinetoTestSupport.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return !gdprAnswers.isEmpty();
+                return !gdprAnswers.isEmpty() && ConfigManager.getInstance().getConfig().isAllowed();
             }
         });
         assertSame(app, Sdk.getInstance().getContext());
         assertTrue(MinetoSDK.getInstance().hasAppKey());
-        assertTrue(ConfigManager.getInstance().getConfig().isAllowed());
 
         ConfigManager.getInstance().refresh();
         MinetoTestSupport.await(new Callable<Boolean>() {
