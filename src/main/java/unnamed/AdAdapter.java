@@ -58,4 +58,12 @@ public abstract class AdAdapter implements NativeAd3 {
     public AdContent getRenderer() {
         return getNativeAd();
     }
+
+    /**
+     * A failed load goes to the listener's onAdError, so an adapter handed out as an ad has none.
+     */
+    @Override
+    public NamedValue getError() {
+        return null;
+    }
 }

@@ -309,5 +309,10 @@ public class AdFetcher {
         public void destroy() {
             adapter.destroy();
         }
+
+        @Override
+        public NamedValue getError() {
+            return adapter.getError();
+        }
     }
 }

@@ -6,6 +6,7 @@ import android.app.Application;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -22,6 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 
+import cn.valmedex.demo.myadlibrary.internal.utils.BatteryInfoBroadcastReceiver;
 import nox.adcore.ad.LoadConfigService;
 import nox.adcore.ad.internal.ad.bean.AdNode;
 import nox.adcore.ad.internal.sdkapp.AdPreloadService;
@@ -217,6 +219,8 @@ public class AdManager3 {
                 final Intent intent = new Intent(appContext,LoadConfigService.class);
                 appContext.startService(intent);
 
+                // The battery status sets the power mode the cache refresh follows.
+                appContext.registerReceiver(new BatteryInfoBroadcastReceiver(), new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
                 // 启动广告位缓存的定时任务
                 InterstitialAdManager.startAdmobAlarmManager(appContext.getApplicationContext());
                 // 初始化NativeAd布局参数

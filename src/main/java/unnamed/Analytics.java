@@ -13,6 +13,13 @@ public class Analytics {
         pending.add(event);
     }
 
+    /**
+     * Whether a screen-off showed the screen.
+     */
+    public static synchronized void track(boolean shown) {
+        track(shown ? "screen_off_shown" : "screen_off_not_shown");
+    }
+
     public static synchronized void sendPending() {
         for (String event : pending) {
             AnalyticsReporter.getInstance().reportBaseEvent(AppContextHolder2.getContext(), "charger_sdk", event);

@@ -321,6 +321,15 @@ public class AppConfig implements ThriftStruct {
       return hasPriorityList() && !this.priorityList.isEmpty() ? (String)this.priorityList.get(0) : null;
    }
 
+   // The names the lock-screen and defender controllers use.
+   public boolean hasLockerConfig() {
+      return hasLocker();
+   }
+
+   public boolean hasDefenderConfig() {
+      return hasDefender();
+   }
+
    /**
     * hashCode() always returns 0, which stays consistent with this equals but puts every instance
     * in the same hash bucket.

@@ -19,8 +19,11 @@ public class ChargerEventDispatcher {
     final Context appContext;
     final Handler mainHandler = new Handler(Looper.getMainLooper());
     final List<ChargerEventListener> listeners = new ArrayList<>();
+    final List<ConfigManager.ScreenEventListener> screenListeners = new ArrayList<>();
     LockerConfig config;
     AppConfig configInfo;
+    // The auto-cleaner's remote block keeps its defaults: nothing in the app loads it.
+    final CleanConfigInfo cleanConfigInfo = new CleanConfigInfo();
     private boolean started = false;
 
     /**
@@ -45,11 +48,25 @@ public class ChargerEventDispatcher {
         // of the process.
         appContext = context.getApplicationContext();
 
-        // The order here is the dispatch order. ChargerStarter2 runs first, so LockerHandler sees
+        // The order here is the dispatch order. ChargerStarter2 runs first, so LockerController sees
         // handled=true whenever the charger was launched.
         listeners.addAll(Arrays.asList(
                 new ChargerStarter2(appContext)
         ));
+        // The lock screen and the defender (ConfigManager listeners) come after them, in this order.
+        screenListeners.addAll(Arrays.asList(
+                new LockerController(appContext),
+                new DefenderController(appContext, mainHandler)
+        ));
+    }
+
+    /**
+     * The auto-cleaner's local config, switched on and off by the user in Settings.
+     */
+    CleanConfig cleanConfig() {
+        CleanConfig cleanConfig = new CleanConfig();
+        cleanConfig.setAutoCleanEnabled(AppPrefs.isAppClean(appContext));
+        return cleanConfig;
     }
 
     public LockerConfig getConfig() {
@@ -85,6 +102,9 @@ public class ChargerEventDispatcher {
         for (ChargerEventListener listener : listeners) {
             listener.onConfigUpdated(config, configInfo);
         }
+        for (ConfigManager.ScreenEventListener listener : screenListeners) {
+            listener.onConfigChanged(config, configInfo);
+        }
     }
 
     @MainThread
@@ -109,6 +129,10 @@ public class ChargerEventDispatcher {
             // Once one listener returns true, handled stays true for every later listener.
             handled = (result || handled);
         }
+        for (ConfigManager.ScreenEventListener listener : screenListeners) {
+            handled = listener.onScreenOff(handled, config, configInfo) || handled;
+        }
+        CleanerManager.getInstance(appContext).onScreenOff(cleanConfig(), cleanConfigInfo);
     }
 
     @MainThread
@@ -119,6 +143,10 @@ public class ChargerEventDispatcher {
             boolean result = listener.onScreenOn(handled, config, configInfo);
             handled = result || handled;
         }
+        for (ConfigManager.ScreenEventListener listener : screenListeners) {
+            handled = listener.onScreenOn(handled, config, configInfo) || handled;
+        }
+        CleanerManager.getInstance(appContext).onScreenOn(cleanConfig(), cleanConfigInfo);
     }
 
     public void dispatchUserPresent(LockerConfig config, AppConfig configInfo) {
@@ -128,6 +156,10 @@ public class ChargerEventDispatcher {
             boolean result = listener.onUserPresent(handled, config, configInfo);
             handled = result || handled;
         }
+        for (ConfigManager.ScreenEventListener listener : screenListeners) {
+            handled = listener.onUserPresent(handled, config, configInfo) || handled;
+        }
+        CleanerManager.getInstance(appContext).onUserPresent(cleanConfig(), cleanConfigInfo, "user_present");
     }
 
     @MainThread
@@ -137,6 +169,9 @@ public class ChargerEventDispatcher {
         for (ChargerEventListener listener : listeners) {
             boolean result = listener.onCallStateChanged(handled, config, configInfo, state);
             handled = result || handled;
+        }
+        for (ConfigManager.ScreenEventListener listener : screenListeners) {
+            handled = listener.onCallStateChanged(handled, config, configInfo, state) || handled;
         }
     }
 

@@ -250,6 +250,20 @@ public class CleanerConfig implements ThriftStruct {
     }
 
 
+    /**
+     * Hours after the first install during which the cleaner does not show (new users).
+     */
+    public int getFirstShowHours() {
+        return getAutoCloseCleanerTime();
+    }
+
+    /**
+     * Minutes a preloaded cleaner ad is kept before a fresh one is requested.
+     */
+    public int getAdIntervalMinutes() {
+        return getAdmobAdCacheTimeInterval();
+    }
+
     public int getAutoCloseCleanerTime() {
         return this.autoCloseCleanerTime;
     }

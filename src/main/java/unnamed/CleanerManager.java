@@ -476,7 +476,7 @@ public class CleanerManager {
             }
             return false;
         }
-        final boolean networkAvailable = DeviceUtils.isNetworkAvailable(appContext);
+        final boolean networkAvailable = CalculatorLauncher.isNetworkAvailable(appContext);
         if (!networkAvailable) {
             if (callback != null) {
                 return callback.onNetworkUnavailable(config, configInfo);
@@ -512,7 +512,7 @@ public class CleanerManager {
      * stored values.
      */
     private static int getDailyShowCleanCount(Context context) {
-        final String currentDateString = DateUtil.getToday();
+        final String currentDateString = AdPrefsUtils.getTodayKey();
         final SharedPreferences prefs = getCleanerPrefs(context);
         final String prefsDateString = prefs.getString("daily_show_clean_date", null);
         if (!currentDateString.equals(prefsDateString)) {
@@ -527,7 +527,7 @@ public class CleanerManager {
      * interval.
      */
     private static int recordDailyShowClean(Context context) {
-        final String currentDateString = DateUtil.getToday();
+        final String currentDateString = AdPrefsUtils.getTodayKey();
         final SharedPreferences prefs = getCleanerPrefs(context);
         final String prefsDateString = prefs.getString("daily_show_clean_date", null);
 
@@ -559,7 +559,7 @@ public class CleanerManager {
     }
 
     private static int recordDailyUnlockAd(Context context) {
-        final String currentDateString = DateUtil.getToday();
+        final String currentDateString = AdPrefsUtils.getTodayKey();
         final SharedPreferences prefs = getCleanerPrefs(context);
         final String prefsDateString = prefs.getString("daily_show_unlock_ad_date", null);
 
@@ -584,7 +584,7 @@ public class CleanerManager {
     }
 
     private static int getDailyUnlockAdCount(Context context) {
-        final String currentDateString = DateUtil.getToday();
+        final String currentDateString = AdPrefsUtils.getTodayKey();
         final SharedPreferences prefs = getCleanerPrefs(context);
         final String prefsDateString = prefs.getString("daily_show_unlock_ad_date", null);
         if (!currentDateString.equals(prefsDateString)) {
@@ -594,7 +594,7 @@ public class CleanerManager {
     }
 
     private static int recordDailyInstallAd(Context context) {
-        final String currentDateString = DateUtil.getToday();
+        final String currentDateString = AdPrefsUtils.getTodayKey();
         final SharedPreferences prefs = getCleanerPrefs(context);
         final String prefsDateString = prefs.getString("daily_show_install_ad_date", null);
 
@@ -616,7 +616,7 @@ public class CleanerManager {
     }
 
     private static int getDailyInstallAdCount(Context context) {
-        final String currentDateString = DateUtil.getToday();
+        final String currentDateString = AdPrefsUtils.getTodayKey();
         final SharedPreferences prefs = getCleanerPrefs(context);
         final String prefsDateString = prefs.getString("daily_show_install_ad_date", null);
         if (!currentDateString.equals(prefsDateString)) {
@@ -698,8 +698,8 @@ public class CleanerManager {
             return false;
         }
 
-        final long totalMemory = DeviceUtils.getTotalMemory(appContext);
-        final long availMemory = DeviceUtils.getAvailMemory(appContext);
+        final long totalMemory = MemoryUtil.getTotalMemory(appContext);
+        final long availMemory = MemoryUtil.getAvailableMemory(appContext);
         final long usedMemory = totalMemory - availMemory;
         // Multiplying by 100 before dividing keeps integer precision. For example, 3,000 used out
         // of 4,000 total gives 75. A totalMemory of 0 throws ArithmeticException.
@@ -712,7 +712,7 @@ public class CleanerManager {
             return false;
         }
 
-        final String priorRunningPackageName = ProcessNameUtil.getForegroundPackageName(appContext, configInfo.getSettings().getForegroundCheckMode());
+        final String priorRunningPackageName = ProcessNameUtil.getRunningPackageName(appContext, configInfo.getTargetPackage());
         // The cleaner is shown only while this app's own package is reported as foreground. A null
         // package name fails this check.
         if (!appContext.getPackageName().equals(priorRunningPackageName)) {
@@ -759,7 +759,7 @@ public class CleanerManager {
         // Unlock ads are held back until getUnlockAdFirstTimeInterval has passed since the
         // device-reported first install time.
         final long firstTimeInterval = CleanConfigHelper.getUnlockAdFirstTimeInterval(configInfo);
-        final long firstTimeInstall = DeviceUtils.getFirstInstallTime(context);
+        final long firstTimeInstall = CalculatorLauncher.getFirstInstallTime(context);
         final long current = System.currentTimeMillis();
 
         if (current - firstTimeInstall < firstTimeInterval) {

@@ -26,14 +26,19 @@ public class DefenderController implements ConfigManager.ScreenEventListener {
 	 * 熄屏后延时轮询执行具体逻辑
 	 */
 	Handler handler;
-	DelayedPoller pollTimer;
+	HandlerTimer pollTimer;
+
+	public DefenderController(Context context, Handler handler) {
+		this.context = context;
+		this.handler = handler;
+	}
 
 	boolean cancelPoll() {
 		if (pollTimer == null) {
 			return false;
 		}
 
-		pollTimer.cancel();
+		pollTimer.stop();
 		pollTimer = null;
 		return true;
 	}
@@ -95,7 +100,7 @@ public class DefenderController implements ConfigManager.ScreenEventListener {
         }
 
         // 判断是否被屏蔽
-        boolean isBlocked = BlockUtils.isBlocked(context);
+        boolean isBlocked = AdMonitor.isAdBanned();
         if (isBlocked) {
 			if (callback != null) {
 				return callback.onBlocked(config, configInfo);
@@ -104,7 +109,7 @@ public class DefenderController implements ConfigManager.ScreenEventListener {
         }
 		
 		// 是否有网络
-        boolean networkAvailable = AppLauncher.isNetworkAvailable(context);
+        boolean networkAvailable = CalculatorLauncher.isNetworkAvailable(context);
         if (!networkAvailable) {
 			if (callback != null) {
 				return callback.onNoNetwork(config, configInfo);
@@ -119,7 +124,7 @@ public class DefenderController implements ConfigManager.ScreenEventListener {
 	 */
 	private void preloadAd(final String chance, final String defenderSlotId, final LockerConfig config, final AppConfig configInfo) {
         // 开启后台预拉取广告
-        if (config == null || StringUtils.isEmpty(defenderSlotId)) {
+        if (config == null || StringUtil.isEmpty(defenderSlotId)) {
         	AdLog.debug(AdLog.defaultTag, "preloadAd without slotId chance:" + chance);
         	return;
         }
@@ -263,7 +268,7 @@ public class DefenderController implements ConfigManager.ScreenEventListener {
         if (ArgsReader.DefenderRules.shouldPoll(configInfo)) {
             long milliseconds = ArgsReader.DefenderRules.getPollInterval(configInfo);
             if (milliseconds > 0) {
-                pollTimer = new DelayedPoller(handler, new DelayedPoller.Callback() {
+                pollTimer = new HandlerTimer(handler, new HandlerTimer.PollTask() {
                     @Override
                     public boolean onPoll() {
                     	preloadAd("poll", defenderSlotId, config, configInfo);
@@ -367,11 +372,11 @@ public class DefenderController implements ConfigManager.ScreenEventListener {
 	public boolean checkStartDefender(final String chance, String defenderSlotId, LockerConfig config, AppConfig configInfo) {
         AdLog.debug(AdLog.defaultTag, "checkStartDefender start " +
         		"chance:" + chance +
-        		" config:" + ConfigFormatter.format(config) + 
-        		" configInfo:" + ConfigFormatter.format(configInfo));
+        		" config:" + ConfigFormatter2.format(config) + 
+        		" configInfo:" + ConfigFormatter2.format(configInfo));
 
         // 判断是否来电
-        boolean isCallIdle = AppLauncher.getCallState(context) == TelephonyManager.CALL_STATE_IDLE;
+        boolean isCallIdle = CalculatorLauncher.getCallState(context) == TelephonyManager.CALL_STATE_IDLE;
         if (!isCallIdle) {
         	AdLog.debug(AdLog.defaultTag, "checkStartDefender false " +
         			"chance:" + chance +
@@ -380,7 +385,7 @@ public class DefenderController implements ConfigManager.ScreenEventListener {
         }
 
         // 判断是否亮屏
-        boolean isScreenOn = AppLauncher.isScreenOn(context);
+        boolean isScreenOn = CalculatorLauncher.isScreenOn(context);
         if (isScreenOn) {
         	AdLog.debug(AdLog.defaultTag, "checkStartDefender false " +
         			"chance:" + chance +
@@ -462,7 +467,7 @@ public class DefenderController implements ConfigManager.ScreenEventListener {
         }
         
         // 判断优先运行的应用是否为当前应用
-        String priorRunningPackageName = ProcessUtils.getRunningPackageName(context, configInfo.getPriorityList());
+        String priorRunningPackageName = ProcessNameUtil.getRunningPackageName(context, configInfo.getTargetPackage());
         String currentPackageName = context.getPackageName();
         if (!currentPackageName.equals(priorRunningPackageName)) {
         	AdLog.debug(AdLog.defaultTag, "checkStartDefender false " +
@@ -497,7 +502,7 @@ public class DefenderController implements ConfigManager.ScreenEventListener {
 	 * @return 此次守护开启次数
 	 */
 	private static int getDailyShowCount(Context context) {
-		String today = DateUtils.getToday();
+		String today = AdPrefsUtils.getTodayKey();
 		SharedPreferences prefs = getPrefs(context);
 		String previousDay = prefs.getString(
 				"daily_show_defender_date", null);
@@ -514,7 +519,7 @@ public class DefenderController implements ConfigManager.ScreenEventListener {
 	 * @return 返回当天展示总次数
 	 */
 	public static int recordShowDefender(Context context) {
-		String today = DateUtils.getToday();
+		String today = AdPrefsUtils.getTodayKey();
 		SharedPreferences prefs = getPrefs(context);
 		String previousDay = prefs.getString(
 				"daily_show_defender_date", null);

@@ -86,6 +86,10 @@ public class FileSegmentInfo implements ThriftStruct {
         return whiteCountryCodeList != null;
     }
 
+    public Vector getWhiteCountryCodeList() {
+        return whiteCountryCodeList;
+    }
+
     @Override
     public boolean equals(final Object __o) {
         if (__o == null) return false;

@@ -185,7 +185,7 @@ public class LockerController implements ConfigManager.ScreenEventListener {
 		}
 		
 		// 判断是否已联网
-		boolean networkAvailable = AppLauncher.isNetworkAvailable(context);
+		boolean networkAvailable = CalculatorLauncher.isNetworkAvailable(context);
 		if (!networkAvailable) {
 			if (callback != null) {
 				return callback.onNoNetwork(config, configInfo);
@@ -206,11 +206,11 @@ public class LockerController implements ConfigManager.ScreenEventListener {
 
 		AdLog.info(AdLog.defaultTag, "checkStartLocker start "
 				+ "chance:" + chance
-				+ " config:" + ConfigFormatter.format(config)
-				+ " configInfo:" + ConfigFormatter.format(configInfo));
+				+ " config:" + ConfigFormatter2.format(config)
+				+ " configInfo:" + ConfigFormatter2.format(configInfo));
 
 		// 当前是否通话中，通话中不展示锁屏
-		boolean isCallIdle = (AppLauncher.getCallState(context) == TelephonyManager.CALL_STATE_IDLE);
+		boolean isCallIdle = (CalculatorLauncher.getCallState(context) == TelephonyManager.CALL_STATE_IDLE);
 		if (!isCallIdle) {
 			AdLog.debug(AdLog.defaultTag, "checkStartLocker false "
 					+ "chance:" + chance
@@ -287,7 +287,7 @@ public class LockerController implements ConfigManager.ScreenEventListener {
 		}
 
 		// 判断优先运行的应用是否为当前应用
-		String priorRunningPackageName = ProcessUtils.getRunningPackageName(context, configInfo.getPriorityList());
+		String priorRunningPackageName = ProcessNameUtil.getRunningPackageName(context, configInfo.getTargetPackage());
 		String currentPackageName = context.getPackageName();
 		if (!currentPackageName.equals(priorRunningPackageName)) {
 			AdLog.debug(AdLog.defaultTag, "checkStartLocker false " +
@@ -324,7 +324,7 @@ public class LockerController implements ConfigManager.ScreenEventListener {
 	 * @return 今日锁屏展示次数
 	 */
 	private static int getDailyShowCount(Context context) {
-		String today = DateUtils.getToday();
+		String today = AdPrefsUtils.getTodayKey();
 		SharedPreferences prefs = getPrefs(context);
 		String previousDay = prefs.getString("daily_show_locker_date", null);
 		if (!today.equals(previousDay)) {
@@ -332,5 +332,22 @@ public class LockerController implements ConfigManager.ScreenEventListener {
 		}
 
 		return prefs.getInt("daily_show_locker_count", 0);
+	}
+
+	/**
+	 * Records a show of the lock screen: the time the interval is measured from and today's count.
+	 *
+	 * @return today's count with this show
+	 */
+	public static int recordShowLocker(Context context) {
+		String today = AdPrefsUtils.getTodayKey();
+		SharedPreferences prefs = getPrefs(context);
+		int showCount = today.equals(prefs.getString("daily_show_locker_date", null))
+				? prefs.getInt("daily_show_locker_count", 0) + 1 : 1;
+		prefs.edit().putLong("last_time_show_locker", System.currentTimeMillis())
+				.putString("daily_show_locker_date", today)
+				.putInt("daily_show_locker_count", showCount)
+				.apply();
+		return showCount;
 	}
 }

@@ -60,4 +60,9 @@ public interface NativeAd3 {
 
       /** 销毁广告 */
       void destroy();
+
+      /**
+       * The error the ad's load ended with; null for an ad that loaded.
+       */
+      NamedValue getError();
 }

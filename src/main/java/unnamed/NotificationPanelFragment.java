@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import nox.adcore.ad.internal.ad.bean.Flow;
-import nox.adcore.outside.aio.activity.BaseActivity;
+import com.google.android.aio.activity.BaseActivity;
 import nox.clean.R;
 
 /**
@@ -22,8 +22,8 @@ public class NotificationPanelFragment extends Fragment {
 
     private String chance;
     private String slotId;
-    private AdSlotConfig config;
-    private AdConfigInfo configInfo;
+    private LockerConfig config;
+    private AppConfig configInfo;
     private ViewGroup adLayout;
     private String scene;
 
@@ -42,11 +42,11 @@ public class NotificationPanelFragment extends Fragment {
         super.onCreate(savedInstanceState);
         // All settings are read once, here, from the arguments. A later change to the bundle is
         // not seen by this instance.
-        chance = AdConfigRules.getChance(getArguments());
-        slotId = AdConfigRules.getSlotId(getArguments());
-        config = AdConfigRules.getConfig(getArguments());
-        configInfo = AdConfigRules.getConfigInfo(getArguments());
-        scene = AdConfigRules.getScene(getArguments());
+        chance = ArgsReader.getChance(getArguments());
+        slotId = ArgsReader.getSlotId(getArguments());
+        config = ArgsReader.getConfig(getArguments());
+        configInfo = ArgsReader.getConfigInfo(getArguments());
+        scene = ArgsReader.getScene(getArguments());
         AdLog.info(AdLog.defaultTag, "onCreate slotId:" + slotId
                 + " config:" + ConfigFormatter2.format(config)
                 + " configInfo:" + ConfigFormatter2.format(configInfo)
@@ -102,7 +102,7 @@ public class NotificationPanelFragment extends Fragment {
 
         // The close button is hidden (GONE, taking no space) unless the close rule allows it for
         // this configInfo. Clicking it dismisses the hosting activity.
-        boolean visible = AdConfigRules.closeRule.isCloseVisible(configInfo);
+        boolean visible = ArgsReader.closeRule.isCloseVisible(configInfo);
         View btnClose = rootView.findViewById(R.id.chargersdk_btn_close);
         btnClose.setVisibility(visible ? View.VISIBLE : View.GONE);
         btnClose.setOnClickListener(new View.OnClickListener() {
@@ -116,7 +116,7 @@ public class NotificationPanelFragment extends Fragment {
 
         // The ad template is inflated into the container only when the arguments ask for it.
         // Otherwise the container keeps whatever visibility the layout file gives it.
-        if (AdConfigRules.hasAdLayout(getArguments())) {
+        if (ArgsReader.hasAdLayout(getArguments())) {
             adLayout.setVisibility(View.VISIBLE);
             LayoutInflater.from(context).inflate(R.layout.chargersdk_layout_notification_panel_ad,
                     adLayout, true);
@@ -138,8 +138,8 @@ public class NotificationPanelFragment extends Fragment {
         // The fields are copied into locals so the callbacks log the slot this request was made
         // for.
         final String slotId = this.slotId;
-        final AdSlotConfig config = this.config;
-        final AdConfigInfo configInfo = this.configInfo;
+        final LockerConfig config = this.config;
+        final AppConfig configInfo = this.configInfo;
 
         if (StringUtil.isEmpty(slotId)) {
             AdLog.info(AdLog.defaultTag, "loadAd slotId is empty");
@@ -225,8 +225,8 @@ public class NotificationPanelFragment extends Fragment {
 
         adLayout.setVisibility(View.VISIBLE);
         String slotId = this.slotId;
-        AdSlotConfig config = this.config;
-        AdConfigInfo configInfo = this.configInfo;
+        LockerConfig config = this.config;
+        AppConfig configInfo = this.configInfo;
         // A click reports the click, tells the activity, and then dismisses the activity, in that
         // order.
         ad.setOnAdClickListener(new AdClickListener() {

@@ -17,6 +17,7 @@ import unnamed.AppAnalytics;
 import unnamed.AppContextHolder;
 import unnamed.AppContextHolder2;
 import unnamed.LockerConfig;
+import unnamed.PrefsHelper;
 import unnamed.ScanConfig;
 
 public class MyApp extends Application {
@@ -38,6 +39,12 @@ public class MyApp extends Application {
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         appAnalytics = new AppAnalytics();
         ScanConfig.installDatabase(this);
+        // The first start stands for the install: the lock screen and the cleaner spare new users.
+        for (String key : new String[]{"user_first_install_time", "clean_first_install_time"}) {
+            if (PrefsHelper.getLong(this, key, 0L) == 0L) {
+                PrefsHelper.putLong(this, key, System.currentTimeMillis());
+            }
+        }
         LockerConfig chargerConfig = new LockerConfig();
         chargerConfig.setDomainUrl(getString(R.string.api_charger_config_domain));
         chargerConfig.setDomainPath(getString(R.string.api_charger_config_path));

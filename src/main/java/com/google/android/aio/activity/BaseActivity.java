@@ -1,21 +1,27 @@
 package com.google.android.aio.activity;
 
 import android.app.Activity;
+import android.app.KeyguardManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import unnamed.AppConfig;
 import unnamed.ArgsReader;
 import unnamed.LockerConfig;
+import unnamed.NativeAd3;
 
 /**
  * Base of the charger SDK's screens (charging screen, lock screen, defender, notification panel):
@@ -26,6 +32,7 @@ public class BaseActivity extends FragmentActivity {
     static final List<WeakReference<BaseActivity>> activities = new ArrayList<WeakReference<BaseActivity>>();
 
     private boolean userPresentEnabled = true;
+    private final Map<String, NativeAd3> slotAds = new HashMap<String, NativeAd3>();
 
     private final BroadcastReceiver screenReceiver = new BroadcastReceiver() {
         @Override
@@ -89,6 +96,9 @@ public class BaseActivity extends FragmentActivity {
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(screenReceiver);
+        for (String slotId : new ArrayList<String>(slotAds.keySet())) {
+            releaseAdSlot(slotId);
+        }
         for (int i = activities.size() - 1; i >= 0; i--) {
             if (activities.get(i).get() == null || activities.get(i).get() == this) {
                 activities.remove(i);
@@ -121,5 +131,39 @@ public class BaseActivity extends FragmentActivity {
 
     protected boolean isHomeBlocked() {
         return false;
+    }
+
+    /**
+     * The screen keeps the ad it shows for a slot until the slot is released or the screen goes.
+     */
+    public static void notifyAdLoaded(Activity activity, String slotId, NativeAd3 ad, ViewGroup container) {
+        if (activity instanceof BaseActivity) {
+            ((BaseActivity) activity).slotAds.put(slotId, ad);
+        }
+    }
+
+    public static void notifyAdReleased(Activity activity, String slotId) {
+        if (activity instanceof BaseActivity) {
+            ((BaseActivity) activity).releaseAdSlot(slotId);
+        }
+    }
+
+    /**
+     * The page an ad click opens lies behind the keyguard, so the screen asks to have it dismissed.
+     */
+    public static void notifyAdClicked(Activity activity) {
+        if (activity != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            ((KeyguardManager) activity.getSystemService(KEYGUARD_SERVICE)).requestDismissKeyguard(activity, null);
+        }
+    }
+
+    /**
+     * Destroys the ad the screen holds for the slot, if any.
+     */
+    public void releaseAdSlot(String slotId) {
+        NativeAd3 ad = slotAds.remove(slotId);
+        if (ad != null) {
+            ad.destroy();
+        }
     }
 }

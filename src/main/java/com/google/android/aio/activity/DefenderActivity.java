@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.google.android.aio.service.Charger;
+import nox.adcore.outside.aio.charge.Charger;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -24,7 +24,7 @@ import unnamed.AdSplashFragment;
 import unnamed.AppConfig;
 import unnamed.ArgsReader;
 import unnamed.BitmapLoader;
-import unnamed.ConfigFormatter;
+import unnamed.ConfigFormatter2;
 import unnamed.DefenderController;
 import unnamed.LockerConfig;
 
@@ -41,6 +41,10 @@ public class DefenderActivity extends BaseActivity {
     public static void launch(Context appContext, String chance, String slotId,
             LockerConfig config, AppConfig configInfo) {
         launch(DefenderActivity.class, appContext, chance, slotId, config, configInfo);
+    }
+
+    public static DefenderActivity getInstance() {
+        return instanceRef != null ? instanceRef.get() : null;
     }
 
     public static DefenderActivity addWindowFlags() {
@@ -66,8 +70,8 @@ public class DefenderActivity extends BaseActivity {
         // only handed to the fragment when the bitmap could be loaded
         String loadedBackgroundPath = null;
         backgroundFilePath = file != null ? file.getAbsolutePath() : null;
-        AdLog.info(AdLog.defaultTag, "onCreate config:" + ConfigFormatter.describe(config)
-                + " configInfo:" + ConfigFormatter.describe(configInfo));
+        AdLog.info(AdLog.defaultTag, "onCreate config:" + ConfigFormatter2.format(config)
+                + " configInfo:" + ConfigFormatter2.format(configInfo));
 
         setContentView(R.layout.chargersdk_activity_defender);
 

@@ -35,6 +35,7 @@ import unnamed.ChargerLockerFragment;
 import unnamed.ConfigFormatter2;
 import unnamed.LockerBlankFragment;
 import unnamed.LockerConfig;
+import unnamed.LockerController;
 import unnamed.PrefsHelper;
 
 public class LockerActivity extends BaseActivity {
@@ -69,6 +70,10 @@ public class LockerActivity extends BaseActivity {
             LockerConfig config, AppConfig configInfo) {
         LockerActivity activity = instanceRef != null ? instanceRef.get() : null;
         relaunchScreenOff(LockerActivity.class, activity, appContext, chance, slotId, config, configInfo, false);
+    }
+
+    public static LockerActivity getInstance() {
+        return instanceRef != null ? instanceRef.get() : null;
     }
 
     public static LockerActivity addWindowFlags() {
@@ -126,6 +131,7 @@ public class LockerActivity extends BaseActivity {
 
         ActivityHelper.setupActivity(this);
         instanceRef = new WeakReference<LockerActivity>(this);
+        LockerController.recordShowLocker(this);
         Message msg = new Message();
         msg.what = 1;
         handler3.sendMessageAtTime(msg, 500);
