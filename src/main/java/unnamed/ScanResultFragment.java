@@ -26,6 +26,7 @@ import nox.clean.core.activity.ScanCompleteActivity;
 import nox.clean.core.activity.VirusCompleteActivity;
 import nox.clean.core.broadcast.UninstallBroadcast;
 import nox.clean.model.manager.bean.DangerListItem;
+import nox.clean.view.activity.ScanSaverCompleteActivity;
 import nox.clean.view.activity.core.MainCoreActivity;
 
 /**
@@ -37,6 +38,26 @@ public class ScanResultFragment extends Fragment implements View.OnClickListener
     private View rootView;
 
     private ResultCallback resultCallback = new ResultCallback() {
+        @Override
+        public void onEnableClicked(int position) {
+            AppPrefs.setAppProtected(getActivity(), true);
+            permissionIssues = 0;
+            removeItemAt(position);
+        }
+
+        @Override
+        public void onIgnoreClicked(int position) {
+            Set<String> set = StringSetStore.getStringSet2(getActivity(), "SP_VIRUS_APP_IGNORE_LIST");
+            set.add(items.get(position).getSubTitle());
+            StringSetStore.putStringSet(getActivity(), "SP_VIRUS_APP_IGNORE_LIST", set);
+            virusCount--;
+            removeItemAt(position);
+        }
+
+        @Override
+        public void onUninstallClicked(int position) {
+            AppPackageHelper.uninstallApp(ScanResultFragment.this, items.get(position).getSubTitle(), 1);
+        }
     };
 
     private ImageView backImg;
@@ -68,7 +89,7 @@ public class ScanResultFragment extends Fragment implements View.OnClickListener
 
     private ActionCallback actionCallback;
 
-    public interface ResultCallback {
+    public interface ResultCallback extends ScanSaverCompleteActivity.DangerItemListener {
     }
 
     public interface ActionCallback {
@@ -164,9 +185,9 @@ public class ScanResultFragment extends Fragment implements View.OnClickListener
         }
         AppPrefs.setAppFirstScan(getActivity(), false);
 
-        // resultAdapter is never assigned in this file, yet removeItemAt, removeItemsBySubtitle
-        // and cleanItems all call it.
         items = DangerListBuilder.buildDangerList(getActivity(), virusAppList, dangerAppList, clipCount, browserCount, memoryCount);
+        resultAdapter = new ScanResultAdapter(getActivity(), items, resultCallback);
+        resultList.setAdapter(resultAdapter);
 
         resultList.setOnItemClickListener(this);
 
@@ -414,13 +435,12 @@ public class ScanResultFragment extends Fragment implements View.OnClickListener
     }
 
     private void removeItemsBySubtitle(String pkgName) {
-        // The count drops once per removal broadcast, even when no item matches the package.
-        virusCount--;
         Iterator<DangerListItem> iterator = items.iterator();
         while (iterator.hasNext()) {
             DangerListItem item = iterator.next();
             if (!TextUtils.isEmpty(item.getSubTitle()) && item.getSubTitle().equals(pkgName)) {
                 iterator.remove();
+                virusCount--;
             }
         }
         resultAdapter.notifyDataSetChanged();

@@ -319,8 +319,8 @@ public class ScanSaverCompleteActivity extends BaseActivity implements View.OnCl
 
     @Override
     public void onAppUninstalled(String packname) {
-        // Empty package names are ignored. A real one lowers virusCount and drops the matching
-        // rows.
+        // Empty package names are ignored. A virus row of that package is dropped and lowers
+        // virusCount.
         if (TextUtils.isEmpty(packname)) {
             return;
         }
@@ -413,8 +413,6 @@ public class ScanSaverCompleteActivity extends BaseActivity implements View.OnCl
     }
 
     private void removeItemBySubtitle(String packName) {
-        // The count drops once per broadcast, even if no row matches.
-        virusCount--;
         for (Iterator<DangerListItem> iterator = items.iterator(); iterator.hasNext(); ) {
             DangerListItem dangerItem = iterator.next();
             if (TextUtils.isEmpty(dangerItem.getSubTitle())) {
@@ -422,6 +420,7 @@ public class ScanSaverCompleteActivity extends BaseActivity implements View.OnCl
             }
             if (dangerItem.getSubTitle().equals(packName)) {
                 iterator.remove();
+                virusCount--;
             }
         }
         adapter.notifyDataSetChanged();
@@ -468,6 +467,8 @@ public class ScanSaverCompleteActivity extends BaseActivity implements View.OnCl
         if (isFinishing()) {
             return;
         }
+        AppPrefs.setAppNeedScan(this, false);
+        AppPrefs.recordAppScanTime(this);
         String safetyTitle = getString(R.string.result_state_safety);
         // problemCount was computed in setupViews and is not updated as rows are removed.
         if (problemCount != 0) {
