@@ -44,10 +44,6 @@ public class ArgsReader {
         args.putBoolean("delay", true);
     }
 
-    public static String getBackgroundPath(Bundle args) {
-        return args != null ? args.getString("background_path") : null;
-    }
-
     /**
      * The scene an ad screen opened for: the chance it was launched with.
      */
