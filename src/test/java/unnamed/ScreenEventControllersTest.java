@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.aio.activity.ChargerActivity;
 import com.google.android.aio.activity.DefenderActivity;
 import com.google.android.aio.activity.LockerActivity;
 
@@ -182,6 +183,12 @@ public class ScreenEventControllersTest {
     public static void freshSingletons() throws Exception {
         for (Class<?> singleton : new Class<?>[]{AdConfigLoader.class, AdCacheHelperPlaceholder.class, CleanerManager.class}) {
             Field instance = singleton.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+        // and no charger SDK screen is up
+        for (Class<?> screen : new Class<?>[]{ChargerActivity.class, LockerActivity.class, DefenderActivity.class}) {
+            Field instance = screen.getDeclaredField("instanceRef");
             instance.setAccessible(true);
             instance.set(null, null);
         }
