@@ -59,8 +59,7 @@ public class CleanModel implements CleanProgressListener, JunkScanListener {
 	public synchronized void startScan(Context context,
 			JunkViewCallback cleanListener) {
 		this.cleanListener = cleanListener;
-		// Only three of the four scan tasks are cancelled here. The task in adCacheScanTask is
-		// replaced without cancelling.
+		// Any scan tasks still running are cancelled first.
 		stopScan2();
 		this.scanning = true;
 		this.appGot = false;
@@ -77,6 +76,10 @@ public class CleanModel implements CleanProgressListener, JunkScanListener {
 
 	public synchronized void stopScan2() {
 		Logger.log("CleanModel", "stopScan()");
+		if (this.adCacheScanTask != null) {
+			this.adCacheScanTask.cancelTask();
+			this.adCacheScanTask = null;
+		}
 		if (this.residualScanTask != null) {
 			this.residualScanTask.cancelTask();
 			this.residualScanTask = null;

@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
 /**
  * Robolectric's activity manager lists running processes but keeps no memory: here each running
@@ -23,6 +24,12 @@ import java.util.Map;
 public class ShadowProcessMemory extends ShadowActivityManager {
     private static final Map<Integer, Integer> pssKb = new HashMap<>();
     private static final ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+    private static CountDownLatch hold;
+
+    /** Memory lookups wait until this latch opens (null: they don't wait). */
+    public static void holdMemoryLookups(CountDownLatch latch) {
+        hold = latch;
+    }
 
     static ShadowProcessMemory get() {
         ActivityManager am = (ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
@@ -30,14 +37,14 @@ public class ShadowProcessMemory extends ShadowActivityManager {
     }
 
     /** The device has this much memory available. */
-    static void setAvailableMemory(long bytes) {
+    public static void setAvailableMemory(long bytes) {
         memory.availMem = bytes;
         memory.totalMem = 4 * bytes;
         get().setMemoryInfo(memory);
     }
 
     /** Starts a process with this pid holding this much memory. */
-    static void startProcess(String processName, int pid, int kilobytes) {
+    public static void startProcess(String processName, int pid, int kilobytes) {
         ShadowProcessMemory shadow = get();
         List<ActivityManager.RunningAppProcessInfo> running = new ArrayList<>(shadow.getRunningAppProcesses());
         running.add(new ActivityManager.RunningAppProcessInfo(processName, pid, null));
@@ -45,7 +52,7 @@ public class ShadowProcessMemory extends ShadowActivityManager {
         pssKb.put(pid, kilobytes);
     }
 
-    static boolean isRunning(String processName) {
+    public static boolean isRunning(String processName) {
         for (ActivityManager.RunningAppProcessInfo info : get().getRunningAppProcesses()) {
             if (info.processName.equals(processName)) {
                 return true;
@@ -55,7 +62,10 @@ public class ShadowProcessMemory extends ShadowActivityManager {
     }
 
     @Implementation
-    protected Debug.MemoryInfo[] getProcessMemoryInfo(int[] pids) {
+    protected Debug.MemoryInfo[] getProcessMemoryInfo(int[] pids) throws InterruptedException {
+        if (hold != null) {
+            hold.await();
+        }
         Debug.MemoryInfo[] infos = new Debug.MemoryInfo[pids.length];
         for (int i = 0; i < pids.length; i++) {
             infos[i] = new Debug.MemoryInfo();

@@ -430,7 +430,8 @@ public class JunkFilesNewActivity extends BaseActivity implements View.OnClickLi
     public void onCleanStart() {
         Logger.log("GGG", "appResidualScanFinish");
         //刷新扫描到的数据
-        List<BaseJunkInfo> junkList = CleanModel.getInstance().getResidualJunk();
+        List<BaseJunkInfo> junkList = new ArrayList<BaseJunkInfo>(CleanModel.getInstance().getResidualJunk());
+        junkList.addAll(CleanModel.getInstance().getTmpLogJunk());
         long size = CleanModel.getInstance().sumSize(junkList);
         junkGroups.get(3).packageName = FileSizeFormatter.formatSize(size);
         junkMap.put(junkGroups.get(3), junkList);
@@ -471,8 +472,16 @@ public class JunkFilesNewActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onLoadingStart() {
         Logger.log("GGG", "tmpLogScanfinish");
-        // The result is discarded; the temp/log list is not shown in any group.
-        CleanModel.getInstance().getTmpLogJunk().size();
+        // The temp, log and thumbnail files are shown in the junk group, with the residual junk.
+        List<BaseJunkInfo> junkList = new ArrayList<BaseJunkInfo>(CleanModel.getInstance().getResidualJunk());
+        junkList.addAll(CleanModel.getInstance().getTmpLogJunk());
+        long size = CleanModel.getInstance().sumSize(junkList);
+        junkGroups.get(3).packageName = FileSizeFormatter.formatSize(size);
+        junkMap.put(junkGroups.get(3), junkList);
+        Message message=new Message();
+        message.what=202;
+        message.obj=size;
+        handler.sendMessage(message);
     }
 
     @Override
@@ -556,7 +565,7 @@ public class JunkFilesNewActivity extends BaseActivity implements View.OnClickLi
     public void onCleanedSize(long size) {//残留
         Message message=new Message();
         message.what=202;
-        message.obj=size;
+        message.obj=size+CleanModel.getInstance().sumSize(CleanModel.getInstance().getTmpLogJunk());
         handler.sendMessage(message);
     }
 
