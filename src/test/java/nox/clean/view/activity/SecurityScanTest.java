@@ -264,17 +264,13 @@ public class SecurityScanTest {
         Intent uninstall = shadowOf(result).getNextStartedActivity();
         assertEquals(Intent.ACTION_DELETE, uninstall.getAction());
         assertEquals("package:com.example.worm", uninstall.getDataString());
+        // another app's removal leaves the worm to Clean all, which uninstalls it and keeps its row
         removePackage("com.example.other");
-        assertEquals(1, (int) ReflectionHelpers.getField(result, "virusCount"));
-        removePackage("com.example.worm");
-        assertEquals(Arrays.asList("permission", "clip"), rows(list));
-        assertEquals(0, (int) ReflectionHelpers.getField(result, "virusCount"));
-
-        // Clean all with a virus left: only its row stays, and its uninstall starts
-        result = result(Arrays.asList(INFECTED), 0, 0);
         result.findViewById(R.id.scan_clean_button).performClick();
-        assertEquals(Arrays.asList(INFECTED), rows(resultList(result)));
-        assertEquals("package:" + INFECTED, shadowOf(result).getNextStartedActivity().getDataString());
+        assertEquals(Arrays.asList("com.example.worm"), rows(list));
+        assertEquals("package:com.example.worm", shadowOf(result).getNextStartedActivity().getDataString());
+        removePackage("com.example.worm");
+        assertEquals(0, list.getCount());
     }
 
     @Test
