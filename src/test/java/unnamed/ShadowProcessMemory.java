@@ -24,20 +24,20 @@ public class ShadowProcessMemory extends ShadowActivityManager {
     private static final Map<Integer, Integer> pssKb = new HashMap<>();
     private static final ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
 
-    static ShadowProcessMemory get() {
+    public static ShadowProcessMemory get() {
         ActivityManager am = (ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
         return Shadow.extract(am);
     }
 
     /** The device has this much memory available. */
-    static void setAvailableMemory(long bytes) {
+    public static void setAvailableMemory(long bytes) {
         memory.availMem = bytes;
         memory.totalMem = 4 * bytes;
         get().setMemoryInfo(memory);
     }
 
     /** Starts a process with this pid holding this much memory. */
-    static void startProcess(String processName, int pid, int kilobytes) {
+    public static void startProcess(String processName, int pid, int kilobytes) {
         ShadowProcessMemory shadow = get();
         List<ActivityManager.RunningAppProcessInfo> running = new ArrayList<>(shadow.getRunningAppProcesses());
         running.add(new ActivityManager.RunningAppProcessInfo(processName, pid, null));
@@ -45,7 +45,7 @@ public class ShadowProcessMemory extends ShadowActivityManager {
         pssKb.put(pid, kilobytes);
     }
 
-    static boolean isRunning(String processName) {
+    public static boolean isRunning(String processName) {
         for (ActivityManager.RunningAppProcessInfo info : get().getRunningAppProcesses()) {
             if (info.processName.equals(processName)) {
                 return true;

@@ -20,9 +20,9 @@ import static org.robolectric.Shadows.shadowOf;
  * What the cleaner engines read from the phone, set up by a test: installed apps, files in
  * external storage and rows in the junk database.
  */
-final class TestDevice {
+public final class TestDevice {
 
-    static void install(String packageName, String label, boolean system, String sourceDir, String... permissions) {
+    public static void install(String packageName, String label, boolean system, String sourceDir, String... permissions) {
         ApplicationInfo app = new ApplicationInfo();
         app.packageName = packageName;
         app.processName = packageName;
@@ -40,7 +40,7 @@ final class TestDevice {
      * Robolectric gives each test its own external storage, but the junk classes keep the root
      * they first saw in static fields: every test works in that root, emptied first.
      */
-    static File externalStorage() {
+    public static File externalStorage() {
         File root = new File((String) ReflectionHelpers.getStaticField(AdCache.class, "externalRoot"));
         ShadowEnvironment.setExternalStorageDirectory(root.toPath());
         File[] children = root.listFiles();
@@ -52,7 +52,7 @@ final class TestDevice {
         return root;
     }
 
-    static File write(File dir, String path, int size) throws IOException {
+    public static File write(File dir, String path, int size) throws IOException {
         File file = new File(dir, path);
         file.getParentFile().mkdirs();
         FileOutputStream out = new FileOutputStream(file);
@@ -62,7 +62,7 @@ final class TestDevice {
     }
 
     /** The app's junk database, its tables emptied. */
-    static SQLiteDatabase junkDatabase() {
+    public static SQLiteDatabase junkDatabase() {
         SQLiteDatabase db = SQLiteDatabase.openDatabase(ScanConfig.virusDbPath, null, SQLiteDatabase.OPEN_READWRITE);
         for (String table : new String[]{"app_cache", "residual_junks", "ad_cache", "apk", "viruses"}) {
             db.delete(table, null, null);

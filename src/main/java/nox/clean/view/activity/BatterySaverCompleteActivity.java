@@ -24,6 +24,7 @@ import unnamed.AnalyticsReporter;
 import unnamed.AppContextHolder2;
 import unnamed.AppItem;
 import unnamed.BatterySaverAppsAdapter;
+import unnamed.PrefsHelper;
 import unnamed.ProcessListener;
 import unnamed.ProcessManager;
 
@@ -206,6 +207,7 @@ public class BatterySaverCompleteActivity extends BaseActivity implements View.O
             // The release is started on the shared manager handed over in start(), which is null
             // if start() was not used.
             batteryManager.releaseMemoryAlt(BatterySaverCompleteActivity.this);
+            PrefsHelper.putLong(AppContextHolder2.getContext(), "battery_saver_time", System.currentTimeMillis());
             if (!BatterySaverCompleteActivity.this.isFinishing()) {
                 AnalyticsReporter.getInstance().reportBaseEvent(AppContextHolder2.getContext(),BatterySaverAnimActivity.class.getName(),"AD_RESULT_CREATE_FROM_BATTERY" );
                 // The estimated time text becomes the result title.

@@ -34,6 +34,7 @@ import unnamed.AppContextHolder2;
 import unnamed.AppItem;
 import unnamed.InstalledAppsCallback;
 import unnamed.MemoryUtil;
+import unnamed.PrefsHelper;
 import unnamed.ProcessListener;
 import unnamed.ProcessManager;
 import unnamed.FileSizeFormatter;
@@ -214,6 +215,7 @@ public class PhoneBoostActivity extends BaseActivity
         if (percentTimer != null) {
             percentTimer.cancel();
         }
+        PrefsHelper.putLong(AppContextHolder2.getContext(), "phone_booster_time", System.currentTimeMillis());
         if (!isFinishing()) {
             // Sizes under 100 get 100 added, so the reported freed amount is never below 100.
             if (size < 100) {
