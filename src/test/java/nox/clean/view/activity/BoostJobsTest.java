@@ -63,11 +63,13 @@ public class BoostJobsTest {
 
     /** Waits for the screen `from` opens (scans run on their own threads), starts it and ends the finished ones. */
     private <T extends Activity> T next(Activity from, Class<T> type) throws InterruptedException {
-        for (int i = 0; i < 400 && shadowOf(from).peekNextStartedActivity() == null; i++) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        for (int i = 0; i < 400 && (intent == null || intent.getComponent() == null); i++) {
+            // a system screen (the home screen's permission request) is passed over
             idle(50);
             Thread.sleep(50);
+            intent = shadowOf(from).getNextStartedActivity();
         }
-        Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing started from " + from, intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         T screen = start(type, intent);
