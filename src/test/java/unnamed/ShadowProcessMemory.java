@@ -30,14 +30,14 @@ public class ShadowProcessMemory extends ShadowActivityManager {
     }
 
     /** The device has this much memory available. */
-    static void setAvailableMemory(long bytes) {
+    public static void setAvailableMemory(long bytes) {
         memory.availMem = bytes;
         memory.totalMem = 4 * bytes;
         get().setMemoryInfo(memory);
     }
 
     /** Starts a process with this pid holding this much memory. */
-    static void startProcess(String processName, int pid, int kilobytes) {
+    public static void startProcess(String processName, int pid, int kilobytes) {
         ShadowProcessMemory shadow = get();
         List<ActivityManager.RunningAppProcessInfo> running = new ArrayList<>(shadow.getRunningAppProcesses());
         running.add(new ActivityManager.RunningAppProcessInfo(processName, pid, null));

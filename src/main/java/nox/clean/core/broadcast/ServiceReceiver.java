@@ -26,11 +26,11 @@ public class ServiceReceiver extends BroadcastReceiver {
         if (PrefsHelper.getBoolean(context, "init_is_new_install", false) && priority != 0) {
             return;
         }
-        if (PrefsHelper.getInt(context, "config_push_current_day_times", 0) > PrefsHelper.getInt(context, "config_push_current_max_day_times", 0) && priority != 0) {
+        if (PrefsHelper.getInt(context, "config_push_current_day_times", 0) >= PrefsHelper.getInt(context, "config_push_current_max_day_times", 0) && priority != 0) {
             return;
         }
         int times = PrefsHelper.getInt(context, "batterysaver_push_day_current_times", 0);
-        if (PrefsHelper.getInt(context, "batterysaver_push_day_max_times", 2) < times) {
+        if (PrefsHelper.getInt(context, "batterysaver_push_day_max_times", 2) <= times) {
             return;
         }
         PendingIntent contentIntent = PendingIntent.getActivity(context, 0,

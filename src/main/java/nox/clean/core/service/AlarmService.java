@@ -242,18 +242,18 @@ public class AlarmService extends Service {
 
     /**
      * Same three guards as the other checks. A new install blocks it only when its priority is
-     * nonzero. Reaching the shared cap also requires a nonzero priority. The per-type cap compares
-     * with <, so the count may reach max+1 before it stops. These caps are enforced later, inside
+     * nonzero. Reaching the shared cap also requires a nonzero priority. The per-type cap stops the
+     * push once the count reaches max. These caps are enforced later, inside
      * the asynchronous scan callback.
      */
     private void checkMemoryCleanPush() {
         if (PrefsHelper.getBoolean(AppContextHolder2.getContext(),"init_is_new_install")&&PrefsHelper.getInt(AppContextHolder2.getContext(),"memorycleannotice_priority")!=0) {
             return;
         }
-        if (PrefsHelper.getInt("config_push_current_day_times",0)> PrefsHelper.getInt("config_push_current_max_day_times",0)&&PrefsHelper.getInt(AppContextHolder2.getContext(),"memorycleannotice_priority")!=0) {
+        if (PrefsHelper.getInt("config_push_current_day_times",0)>= PrefsHelper.getInt("config_push_current_max_day_times",0)&&PrefsHelper.getInt(AppContextHolder2.getContext(),"memorycleannotice_priority")!=0) {
             return;
         }
-        if (PrefsHelper.getInt( "memorycleannotice_push_day_max_times",2)< PrefsHelper.getInt("memorycleannotice_push_day_current_times",0)) {
+        if (PrefsHelper.getInt( "memorycleannotice_push_day_max_times",2)<= PrefsHelper.getInt("memorycleannotice_push_day_current_times",0)) {
             return;
         }
         processScanner.startScan(new ProcessListener() {
@@ -333,10 +333,10 @@ public class AlarmService extends Service {
         if (PrefsHelper.getBoolean(AppContextHolder2.getContext(),"init_is_new_install")&&PrefsHelper.getInt(AppContextHolder2.getContext(),"ramaccelerate_priority")!=0) {
             return;
         }
-        if (PrefsHelper.getInt("config_push_current_day_times",0)> PrefsHelper.getInt("config_push_current_max_day_times",0)&&PrefsHelper.getInt(AppContextHolder2.getContext(),"ramaccelerate_priority")!=0) {
+        if (PrefsHelper.getInt("config_push_current_day_times",0)>= PrefsHelper.getInt("config_push_current_max_day_times",0)&&PrefsHelper.getInt(AppContextHolder2.getContext(),"ramaccelerate_priority")!=0) {
             return;
         }
-        if (PrefsHelper.getInt("ramaccelerate_push_day_max_times",2)< PrefsHelper.getInt("ramaccelerate_push_day_current_times",0)) {
+        if (PrefsHelper.getInt("ramaccelerate_push_day_max_times",2)<= PrefsHelper.getInt("ramaccelerate_push_day_current_times",0)) {
             return;
         }
         long totalMemory = MemoryUtil.getTotalMemory(this);
@@ -364,10 +364,10 @@ public class AlarmService extends Service {
         if (PrefsHelper.getBoolean(AppContextHolder2.getContext(),"init_is_new_install")&&PrefsHelper.getInt(AppContextHolder2.getContext(),"cpucooler_priority")!=0) {
             return;
         }
-        if (PrefsHelper.getInt("config_push_current_day_times",0)> PrefsHelper.getInt("config_push_current_max_day_times",0)&&PrefsHelper.getInt(AppContextHolder2.getContext(),"cpucooler_priority")!=0) {
+        if (PrefsHelper.getInt("config_push_current_day_times",0)>= PrefsHelper.getInt("config_push_current_max_day_times",0)&&PrefsHelper.getInt(AppContextHolder2.getContext(),"cpucooler_priority")!=0) {
             return;
         }
-        if (PrefsHelper.getInt("cpucooler_push_day_max_times",2)< PrefsHelper.getInt("cpucooler_push_day_current_times",0)) {
+        if (PrefsHelper.getInt("cpucooler_push_day_max_times",2)<= PrefsHelper.getInt("cpucooler_push_day_current_times",0)) {
             return;
         }
 
@@ -394,10 +394,10 @@ public class AlarmService extends Service {
         if (PrefsHelper.getBoolean(AppContextHolder2.getContext(),"init_is_new_install")&&PrefsHelper.getInt(AppContextHolder2.getContext(),"scan_priority")!=0) {
             return;
         }
-        if (PrefsHelper.getInt("config_push_current_day_times",0)> PrefsHelper.getInt("config_push_current_max_day_times",0)&&PrefsHelper.getInt(AppContextHolder2.getContext(),"scan_priority")!=0) {
+        if (PrefsHelper.getInt("config_push_current_day_times",0)>= PrefsHelper.getInt("config_push_current_max_day_times",0)&&PrefsHelper.getInt(AppContextHolder2.getContext(),"scan_priority")!=0) {
             return;
         }
-        if (PrefsHelper.getInt("scan_push_day_max_times",2)< PrefsHelper.getInt("scan_push_day_current_times",0)) {
+        if (PrefsHelper.getInt("scan_push_day_max_times",2)<= PrefsHelper.getInt("scan_push_day_current_times",0)) {
             return;
         }
         int m=PrefsHelper.getInt("scan_threshold",24);
@@ -420,10 +420,10 @@ public class AlarmService extends Service {
         if (PrefsHelper.getBoolean(AppContextHolder2.getContext(),"init_is_new_install")&&PrefsHelper.getInt(AppContextHolder2.getContext(),"junkclean_priority")!=0) {
             return;
         }
-        if (PrefsHelper.getInt("config_push_current_day_times",0)> PrefsHelper.getInt("config_push_current_max_day_times",0)&&PrefsHelper.getInt(AppContextHolder2.getContext(),"junkclean_priority")!=0) {
+        if (PrefsHelper.getInt("config_push_current_day_times",0)>= PrefsHelper.getInt("config_push_current_max_day_times",0)&&PrefsHelper.getInt(AppContextHolder2.getContext(),"junkclean_priority")!=0) {
             return;
         }
-        if (PrefsHelper.getInt("junkclean_push_day_max_times",2)< PrefsHelper.getInt("junkclean_push_day_current_times",0)) {
+        if (PrefsHelper.getInt("junkclean_push_day_max_times",2)<= PrefsHelper.getInt("junkclean_push_day_current_times",0)) {
             return;
         }
         int m=PrefsHelper.getInt("junkclean_threshold",12);
@@ -448,10 +448,10 @@ public class AlarmService extends Service {
             if (PrefsHelper.getBoolean(AppContextHolder2.getContext(),"init_is_new_install")&&PrefsHelper.getInt(AppContextHolder2.getContext(),"privacycleannotice_priority")!=0) {
                 return;
             }
-            if (PrefsHelper.getInt("config_push_current_day_times",0)> PrefsHelper.getInt("config_push_current_max_day_times",0)&&PrefsHelper.getInt(AppContextHolder2.getContext(),"privacycleannotice_priority")!=0) {
+            if (PrefsHelper.getInt("config_push_current_day_times",0)>= PrefsHelper.getInt("config_push_current_max_day_times",0)&&PrefsHelper.getInt(AppContextHolder2.getContext(),"privacycleannotice_priority")!=0) {
                 return;
             }
-            if (PrefsHelper.getInt( "privacycleannotice_push_day_max_times",2)< PrefsHelper.getInt("privacycleannotice_push_day_current_times",0)) {
+            if (PrefsHelper.getInt( "privacycleannotice_push_day_max_times",2)<= PrefsHelper.getInt("privacycleannotice_push_day_current_times",0)) {
                 return;
             }
 
