@@ -9,6 +9,7 @@ import android.os.Build;
 import android.os.IBinder;
 import android.os.SystemClock;
 
+import nox.clean.R;
 import unnamed.ShortcutHelper;
 import unnamed.AppContextHolder2;
 
@@ -53,11 +54,12 @@ public class LuncherMakeService extends Service {
         String CHANNEL_NAME ="channel_service_shoutcut" ;
         NotificationChannel channel = new NotificationChannel(CHANNEL_ID,
                 CHANNEL_NAME,
-                NotificationManager.IMPORTANCE_NONE);
+                NotificationManager.IMPORTANCE_MIN);
         mNM = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         mNM.createNotificationChannel(channel);
         Notification builder = new Notification.Builder(getApplicationContext(), CHANNEL_ID)
                 .setTimeoutAfter(15*1000)
+                .setSmallIcon(R.drawable.ic_launcher_small)
                 .build();
         return  builder;
     }

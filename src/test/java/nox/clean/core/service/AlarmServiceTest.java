@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.BatteryManager;
+import android.os.Looper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,15 +29,19 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import nox.clean.view.activity.BatterySaverActivity;
 import nox.clean.view.activity.CpuCoolerActivity;
 import nox.clean.view.activity.JunkFilesNewActivity;
 import nox.clean.view.activity.PhoneBoostActivity;
 import nox.clean.view.activity.SplashActivity;
 import unnamed.PrefsHelper;
 import unnamed.ProcessManager;
+import unnamed.RemoteConfigManager;
 import unnamed.ShadowProcessMemory;
+import server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,8 +77,7 @@ public class AlarmServiceTest {
         assertEquals(7, opens.size());
         assertTrue(PrefsHelper.getBoolean("memory_need_scan", false));
 
-        ShadowAlarmManager.ScheduledAlarm next = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm();
-        assertEquals(AlarmService.class.getName(), shadowOf(next.operation).getSavedIntent().getComponent().getClassName());
+        ShadowAlarmManager.ScheduledAlarm next = alarmFor(AlarmService.class);
         assertTrue(Math.abs(next.triggerAtTime - start - 5 * 60 * 1000) < 60 * 1000);
         assertTrue(started().contains(InstallService.class.getName()));
     }
@@ -110,6 +114,55 @@ public class AlarmServiceTest {
         assertEquals(5, counts.get(10) + counts.get(20));
     }
 
+    @Test
+    public void aNewInstallGetsNoPrioritisedPushUntilItIsADayOld() throws Exception {
+        phone(45, 50, null, 100);
+        PrefsHelper.putInt(app, "cpucooler_priority", 1);
+        PrefsHelper.putInt(app, "config_push_old_user_day_max_times", 3);
+        PrefsHelper.putBoolean("init_is_new_install", true);
+        PrefsHelper.putLong("init_install_system_time", System.currentTimeMillis() - 23 * HOUR);
+        run();
+        assertFalse(posted().containsKey(12));
+
+        PrefsHelper.putLong("init_install_system_time", System.currentTimeMillis() - 25 * HOUR);
+        run();
+        assertTrue(posted().containsKey(12));
+    }
+
+    @Test
+    public void configIsRefetchedOnceItsIntervalHasPassed() throws Exception {
+        StandInServer.start();
+        try {
+            ReflectionHelpers.setStaticField(RemoteConfigManager.class, "instance", null);
+            PrefsHelper.putLong(app, "update_system_time", System.currentTimeMillis() - 21 * 60 * 1000);
+            run();
+            for (int i = 0; i < 250 && PrefsHelper.getString(app, "config_upgrade").isEmpty(); i++) {
+                Thread.sleep(20);
+            }
+            assertTrue(PrefsHelper.getString(app, "config_upgrade").contains("version_code"));
+        } finally {
+            StandInServer.stop();
+        }
+    }
+
+    @Test
+    public void installServiceFlagsAScanOnceAnAppWasInstalledSinceItsLastRun() {
+        Robolectric.buildService(InstallService.class).create().startCommand(0, 1);
+        Robolectric.buildService(InstallService.class).create().startCommand(0, 2);
+        assertFalse(PrefsHelper.getBoolean("problem_need_scan", false));
+        install("com.example.new");
+        Robolectric.buildService(InstallService.class).create().startCommand(0, 3);
+        assertTrue(PrefsHelper.getBoolean("problem_need_scan", false));
+    }
+
+    @Test
+    public void batteryLowWhileTheServiceRunsPostsTheBatterySaverNotification() {
+        Robolectric.buildService(AlarmService.class).create();
+        app.sendBroadcast(new Intent(Intent.ACTION_BATTERY_LOW));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(BatterySaverActivity.class.getName(), posted().get(11));
+    }
+
     /** Moves the last pushes' times back a day, runs the service and counts what it posts. */
     private void runDueAgain(Map<Integer, Integer> counts) throws InterruptedException {
         long dayAgo = System.currentTimeMillis() - 25 * HOUR;
@@ -126,12 +179,7 @@ public class AlarmServiceTest {
     /** CPU temperature (battery reading), percent of memory used, clipboard text, megabytes held by a running app. */
     private void phone(int celsius, int memoryPercent, String clip, int appMegabytes) {
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_TEMPERATURE, celsius * 10));
-        PackageInfo game = new PackageInfo();
-        game.packageName = "com.example.game";
-        game.applicationInfo = new ApplicationInfo();
-        game.applicationInfo.packageName = game.packageName;
-        game.applicationInfo.processName = game.packageName;
-        shadowOf(app.getPackageManager()).installPackage(game);
+        install("com.example.game");
         ShadowProcessMemory.startProcess("com.example.game", 4242, appMegabytes * 1024);
         ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
         memory.totalMem = 1000L * 1024 * 1024;
@@ -142,12 +190,31 @@ public class AlarmServiceTest {
         }
     }
 
+    private void install(String packageName) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        info.applicationInfo.processName = packageName;
+        shadowOf(app.getPackageManager()).installPackage(info);
+    }
+
     /** Starts the service as its alarm does and waits for its app scan. */
     private AlarmService run() throws InterruptedException {
         AlarmService service = Robolectric.buildService(AlarmService.class).create().startCommand(0, 1).get();
         Thread scan = ReflectionHelpers.getField(ProcessManager.getInstance(app), "scanThread");
         scan.join(10000);
         return service;
+    }
+
+    public static ShadowAlarmManager.ScheduledAlarm alarmFor(Class<?> service) {
+        Application app = RuntimeEnvironment.getApplication();
+        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms()) {
+            if (service.getName().equals(shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName())) {
+                return alarm;
+            }
+        }
+        return null;
     }
 
     static List<String> started() {

@@ -6,6 +6,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -19,6 +20,8 @@ import nox.clean.broadcast.HomeReceiver;
 import nox.clean.core.activity.BaseActivity;
 import nox.clean.core.activity.QuitActivity;
 import nox.clean.core.service.AlarmService;
+import nox.clean.core.service.DotService;
+import nox.clean.core.service.LuncherMakeService;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -52,6 +55,12 @@ public class MainCoreActivity extends BaseActivity {
     private long lastBackPressTime;
     AnimatorSet animatorSet;
     HomeReceiver homeReceiver;
+    BroadcastReceiver bootReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            scheduleAlarm();
+        }
+    };
     /**
      * 标记进入后台
      */
@@ -77,6 +86,7 @@ public class MainCoreActivity extends BaseActivity {
         UpgradeChecker.getInstance().checkUpgrade();
 
         scheduleAlarm();
+        DotService.startHeartRateAlarm(this);
         setupViews();
         createShortcutIfNeeded();
         showDialogIfNeeded();
@@ -115,6 +125,8 @@ public class MainCoreActivity extends BaseActivity {
     private void createShortcutIfNeeded() {
         int isFirstTimeOpen = PrefsHelper.getInt("is_first_time_open", 0);
         PrefsHelper.putInt("is_first_time_open", isFirstTimeOpen + 1);
+        if (isFirstTimeOpen == 0)
+            startService(new Intent(this, LuncherMakeService.class));
         if (isFirstTimeOpen == 0 || isFirstTimeOpen % 3 != 0)
             return;
         if (!PrefsHelper.getBoolean("SP_HAVE_CREATE_SHOUT_CUT", false))
@@ -131,13 +143,14 @@ public class MainCoreActivity extends BaseActivity {
     }
 
     /**
-     * 创建开机、亮屏、解锁广播的过滤器（未注册）
+     * 注册开机、亮屏、解锁广播：重新排定AlarmService
      */
     public void registerBootReceivers() {
         IntentFilter filter = new IntentFilter();
         filter.addAction("android.intent.action.BOOT_COMPLETED");
         filter.addAction("android.intent.action.SCREEN_ON");//点亮屏幕
         filter.addAction("android.intent.action.USER_PRESENT");//解锁
+        registerReceiver(bootReceiver, filter);
 
     }
 
@@ -193,6 +206,7 @@ public class MainCoreActivity extends BaseActivity {
             ToastHelper.showToast(String.format(getResources().getString(R.string.main_app_desc), getResources().getString(R.string.app_name)));
         }
         unregisterReceiver(homeReceiver);
+        unregisterReceiver(bootReceiver);
     }
 
     @Override
