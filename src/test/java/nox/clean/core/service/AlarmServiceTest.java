@@ -34,6 +34,7 @@ import nox.clean.view.activity.CpuCoolerActivity;
 import nox.clean.view.activity.JunkFilesNewActivity;
 import nox.clean.view.activity.PhoneBoostActivity;
 import nox.clean.view.activity.SplashActivity;
+import unnamed.CpuUtil;
 import unnamed.PrefsHelper;
 import unnamed.ProcessManager;
 import unnamed.RemoteConfigManager;
@@ -64,7 +65,7 @@ public class AlarmServiceTest {
         phone(45, 70, "secret", 400);
         PrefsHelper.putString(app, "config_upgrade", "{\"version_code\":2,\"activity_title\":\"New\",\"gp_link\":\"market://details?id=nox.clean\"}");
         long start = System.currentTimeMillis();
-        AlarmService service = run();
+        run();
 
         Map<Integer, String> opens = posted();
         assertEquals(CpuCoolerActivity.class.getName(), opens.get(12));
@@ -179,6 +180,8 @@ public class AlarmServiceTest {
     /** CPU temperature (battery reading), percent of memory used, clipboard text, megabytes held by a running app. */
     private void phone(int celsius, int memoryPercent, String clip, int appMegabytes) {
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_TEMPERATURE, celsius * 10));
+        // On a host with a kernel thermal zone its reading comes first: the default 40 is moved by the difference.
+        PrefsHelper.putInt(app, "cpucooler_threshold", 40 + CpuUtil.getCpuTemperature() - celsius);
         install("com.example.game");
         ShadowProcessMemory.startProcess("com.example.game", 4242, appMegabytes * 1024);
         ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
@@ -200,11 +203,10 @@ public class AlarmServiceTest {
     }
 
     /** Starts the service as its alarm does and waits for its app scan. */
-    private AlarmService run() throws InterruptedException {
-        AlarmService service = Robolectric.buildService(AlarmService.class).create().startCommand(0, 1).get();
+    private void run() throws InterruptedException {
+        Robolectric.buildService(AlarmService.class).create().startCommand(0, 1);
         Thread scan = ReflectionHelpers.getField(ProcessManager.getInstance(app), "scanThread");
         scan.join(10000);
-        return service;
     }
 
     public static ShadowAlarmManager.ScheduledAlarm alarmFor(Class<?> service) {
