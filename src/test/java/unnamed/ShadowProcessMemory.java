@@ -31,7 +31,7 @@ public class ShadowProcessMemory extends ShadowActivityManager {
         hold = latch;
     }
 
-    static ShadowProcessMemory get() {
+    public static ShadowProcessMemory get() {
         ActivityManager am = (ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
         return Shadow.extract(am);
     }
