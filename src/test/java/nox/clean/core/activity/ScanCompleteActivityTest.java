@@ -10,7 +10,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
@@ -21,7 +20,6 @@ import nox.clean.view.activity.ShadowScanTicks;
 
 import unnamed.ScanStartFragment;
 import unnamed.StringSetStore;
-import unnamed.ShadowRealSleep;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -31,22 +29,13 @@ import static org.robolectric.Shadows.shadowOf;
 public class ScanCompleteActivityTest {
 
     @Test
-    @Config(shadows = ShadowRealSleep.class)
-    public void fragmentScanShowsTheScanningPage() {
-        ActivityController<ScanCompleteActivity> controller = Robolectric.buildActivity(ScanCompleteActivity.class).setup();
-        ScanCompleteActivity scan = controller.get();
-
-        assertTrue(scan.getFragmentManager().findFragmentByTag("scan_main") instanceof ScanStartFragment);
-        assertEquals("Scanning threats…", ((TextView) scan.findViewById(R.id.scanning_main_text)).getText().toString());
-        controller.pause().stop().destroy();
-    }
-
-    @Test
     @Config(shadows = ShadowScanTicks.class)
     public void fragmentScanStartedByItsIntentListsWhatItFoundInItsResultList() throws Exception {
         SecurityScanTest.setUpPhone();
         ScanCompleteActivity scan = Robolectric.buildActivity(ScanCompleteActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ScanCompleteActivity.class)).setup().visible().get();
+        assertTrue(scan.getFragmentManager().findFragmentByTag("scan_main") instanceof ScanStartFragment);
+        assertEquals("Scanning threats…", ((TextView) scan.findViewById(R.id.scanning_main_text)).getText().toString());
         for (int i = 0; i < 1000 && scan.getFragmentManager().findFragmentByTag("scan_result") == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
