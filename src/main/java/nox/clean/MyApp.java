@@ -17,6 +17,7 @@ import unnamed.AppAnalytics;
 import unnamed.AppContextHolder;
 import unnamed.AppContextHolder2;
 import unnamed.LockerConfig;
+import unnamed.NotificationToolHelper;
 import unnamed.PrefsHelper;
 import unnamed.ScanConfig;
 
@@ -88,6 +89,7 @@ public class MyApp extends Application {
                         AnalyticsReporter.getInstance().reportBaseEvent(MyApp.this, "ad", eventName);
                     }
                 });
+        NotificationToolHelper.getInstance().registerNotificationListener(this);
     }
 
     public int getActivityCount() {

@@ -111,8 +111,12 @@ public class MainActivityTest {
             assertEquals(UpgradeActivity.class.getName(), upgrade.getComponent().getClassName());
             assertEquals(1000, ((UpgradeDTO) upgrade.getSerializableExtra("extra_upgrade")).version_code);
 
-            ShadowAlarmManager.ScheduledAlarm alarm = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm();
-            assertEquals(AlarmService.class.getName(), shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
+            ShadowAlarmManager.ScheduledAlarm alarm = null;
+            for (ShadowAlarmManager.ScheduledAlarm armed : shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms()) {
+                if (AlarmService.class.getName().equals(shadowOf(armed.operation).getSavedIntent().getComponent().getClassName())) {
+                    alarm = armed;
+                }
+            }
             assertEquals(10000, alarm.triggerAtTime - System.currentTimeMillis(), 1000);
             assertTrue(texts(main.findViewById(R.id.rl_ad)).contains("30011"));
 
