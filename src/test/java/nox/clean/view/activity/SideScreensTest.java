@@ -16,10 +16,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import nox.adcore.outside.aio.charge.Charger;
+import nox.adcore.outside.aio.charge.ChargerTestSupport;
 import nox.allfileremover.activity.HomeActivity;
 import nox.clean.R;
 import nox.clean.core.activity.LanguageSettingActivity;
@@ -56,7 +59,8 @@ public class SideScreensTest {
     }
 
     @Test
-    public void settingsTogglesFlipPrefsAndIconsAndRowsOpenTheirScreens() {
+    public void settingsTogglesFlipPrefsAndIconsAndRowsOpenTheirScreens() throws Exception {
+        ServiceController<Charger> charger = ChargerTestSupport.startFromApp(app);
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         boolean lock = ChargingSettings.isLockScreenEnabled();
         assertEquals(lock ? R.drawable.setting_door_on : R.drawable.setting_door_off, icon(settings, R.id.setting_lock_door));
@@ -67,6 +71,8 @@ public class SideScreensTest {
         assertEquals(R.drawable.setting_door_on, icon(settings, R.id.setting_protection_door));
         click(settings, R.id.setting_lock_door);
         assertEquals(lock ? R.drawable.setting_door_off : R.drawable.setting_door_on, icon(settings, R.id.setting_lock_door));
+        ChargerTestSupport.send(charger, ChargerTestSupport.nextStarted(app));
+        assertEquals(!lock, ChargingSettings.isLockScreenEnabled());
         click(settings, R.id.setting_clean_door);
         assertTrue(AppPrefs.isAppClean(settings));
         click(settings, R.id.setting_clean_door);
