@@ -7,6 +7,9 @@ import android.os.Looper;
 import android.widget.AbsListView;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.test.runner.lifecycle.ActivityLifecycleCallback;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -102,10 +105,19 @@ public class BoostJobsTest {
         PhoneBoostActivity boost = next(more, PhoneBoostActivity.class);
         assertEquals("75%", text(boost, R.id.tv_residue));
 
+        // the countdown's first value, read when onCreate ends (its timer ticks after a real second)
+        final String[] first = new String[1];
+        ActivityLifecycleCallback created = (activity, stage) -> {
+            if (stage == Stage.CREATED && activity instanceof PhoneBoosterAnimActivity) {
+                first[0] = text(activity, R.id.tv_residue);
+            }
+        };
+        ActivityLifecycleMonitorRegistry.getInstance().addLifecycleCallback(created);
         PhoneBoosterAnimActivity counting = next(boost, PhoneBoosterAnimActivity.class);
+        ActivityLifecycleMonitorRegistry.getInstance().removeLifecycleCallback(created);
         assertNotNull(((ImageView) boost.findViewById(R.id.iv_1)).getDrawable());
         assertReleased();
-        int peak = Integer.parseInt(text(counting, R.id.tv_residue).replace("%", ""));
+        int peak = Integer.parseInt(first[0].replace("%", ""));
         assertTrue(peak >= 83 && peak <= 87);
         for (int i = 0; i < 50 && !text(counting, R.id.tv_residue).equals("75%"); i++) {
             Thread.sleep(100);

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.android.notificationlibrary.GuidActivity;
@@ -20,6 +21,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Locale;
 
 import nox.adcore.outside.aio.charge.Charger;
 import nox.adcore.outside.aio.charge.ChargerTestSupport;
@@ -84,6 +86,19 @@ public class SideScreensTest {
         assertEquals(AboutUsActivity.class.getName(), next(settings));
         click(settings, R.id.setting_notify_door);
         assertEquals(GuidActivity.class.getName(), next(settings));
+    }
+
+    @Test
+    public void languageChoiceIsStoredAppliedAndRestartsTheApp() {
+        LanguageSettingActivity language = Robolectric.buildActivity(LanguageSettingActivity.class).setup().get();
+        ListView list = language.findViewById(R.id.language_list);
+        list.performItemClick(null, 1, 1);
+        assertEquals("en", PrefsHelper.get(app, "app_language", ""));
+        assertEquals(new Locale("en"), app.getResources().getConfiguration().getLocales().get(0));
+        Intent restart = shadowOf(language).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), restart.getComponent().getClassName());
+        assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        assertTrue(language.isFinishing());
     }
 
     @Test
