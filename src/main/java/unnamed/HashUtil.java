@@ -1,18 +1,13 @@
 package unnamed;
 
-import java.security.MessageDigest;
+import okio.ByteString;
 
 public class HashUtil {
 
     /**
      * MD5 of the text's UTF-8 bytes as lower-case hex.
      */
-    public static String hash(String text) throws Exception {
-        MessageDigest digest = MessageDigest.getInstance("MD5");
-        StringBuilder hex = new StringBuilder();
-        for (byte b : digest.digest(text.getBytes("UTF-8"))) {
-            hex.append(String.format("%02x", b & 0xff));
-        }
-        return hex.toString();
+    public static String hash(String text) {
+        return ByteString.encodeUtf8(text).md5().hex();
     }
 }

@@ -1,16 +1,14 @@
 package unnamed;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
+
+import com.mineto.sdk.util.ParamEncoder;
 
 /**
  * Whether the device has a network connection.
  */
 public class NetworkUtils {
     public static boolean isConnected(Context context) {
-        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = manager.getActiveNetworkInfo();
-        return info != null && info.isConnected();
+        return ParamEncoder.isNetworkConnected(context);
     }
 }
