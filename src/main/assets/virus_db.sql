@@ -3,3 +3,13 @@ CREATE TABLE residual_junks (app_name TEXT, pkg_names TEXT, residual_junk_path T
 CREATE TABLE ad_cache (ad_name TEXT, ad_path TEXT);
 CREATE TABLE apk (apk_path TEXT);
 CREATE TABLE viruses (md5 TEXT);
+INSERT INTO ad_cache (ad_name, ad_path) VALUES ('Tencent GDT', '/GDTDOWNLOAD');
+INSERT INTO ad_cache (ad_name, ad_path) VALUES ('Pangle', '/ByteDownload');
+INSERT INTO app_cache (app_name, pkg_name, has_reg, app_cache_path) VALUES ('WhatsApp', 'com.whatsapp', 0, '["/WhatsApp/.Shared","/WhatsApp/.trash"]');
+INSERT INTO app_cache (app_name, pkg_name, has_reg, app_cache_path) VALUES ('Spotify', 'com.spotify.music', 0, '["@2/spotifycache"]');
+INSERT INTO app_cache (app_name, pkg_name, has_reg, app_cache_path) VALUES ('WeChat', 'com.tencent.mm', 1, '["/tencent/MicroMsg/<<<[0-9a-f]{32}/sns"]');
+INSERT INTO residual_junks (app_name, pkg_names, residual_junk_path) VALUES ('SHAREit', '["com.lenovo.anyshare.gps"]', '/SHAREit');
+INSERT INTO residual_junks (app_name, pkg_names, residual_junk_path) VALUES ('Xender', '["cn.xender"]', '/Xender');
+INSERT INTO residual_junks (app_name, pkg_names, residual_junk_path) VALUES ('UC Browser', '["com.UCMobile.intl","com.UCMobile"]', '/UCDownloads');
+INSERT INTO apk (apk_path) VALUES ('/Download');
+INSERT INTO apk (apk_path) VALUES ('/bluetooth');

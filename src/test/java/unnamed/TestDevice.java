@@ -70,6 +70,12 @@ public final class TestDevice {
         return db;
     }
 
+    /** The app's junk database as a fresh install builds it from the shipped script. */
+    public static void shippedJunkDatabase() {
+        SQLiteDatabase.deleteDatabase(new File(ScanConfig.virusDbPath));
+        ScanConfig.installDatabase(RuntimeEnvironment.getApplication());
+    }
+
     private static void deleteTree(File file) {
         File[] children = file.listFiles();
         if (children != null) {

@@ -210,6 +210,7 @@ public class VirusCompleteActivity extends BaseActivity implements View.OnClickL
 
     private void removeAt(int index)
     {
+        adapter.selectedPackages.remove(appList.get(index).getPackageName());
         appList.remove(index);
         adapter.notifyDataSetChanged();
         if (appList.size() == 0)

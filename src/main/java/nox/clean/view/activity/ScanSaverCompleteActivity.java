@@ -408,7 +408,7 @@ public class ScanSaverCompleteActivity extends BaseActivity implements View.OnCl
         items.remove(position);
         adapter.notifyDataSetChanged();
         if (items.size() != 0) {
-            getProblemCount();
+            problemsNum.setText(getProblemCount() + " ");
         }
     }
 

@@ -29,6 +29,7 @@ import static nox.clean.view.activity.SecurityScanTest.next;
 import static nox.clean.view.activity.SecurityScanTest.row;
 import static nox.clean.view.activity.SecurityScanTest.screenshot;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,5 +99,8 @@ public class VirusCompleteActivityTest {
         shadowOf(flagged).receiveResult(app.getIntent(), 100, null);
         assertEquals(1, apps.getCount());
         assertEquals(DIALER, ((AppInfo) apps.getItemAtPosition(0)).getPackageName());
+        flagged.findViewById(R.id.virus_uninstall_layout).performClick();
+        assertEquals("package:" + DIALER, shadowOf(flagged).getNextStartedActivity().getDataString());
+        assertNull(shadowOf(flagged).getNextStartedActivity());
     }
 }

@@ -2,10 +2,8 @@ package nox.clean.view.activity;
 
 import android.app.Activity;
 import android.app.NotificationManager;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -52,28 +50,22 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h800dp", shadows = ShadowProcessMemory.class)
 public class JunkFilesScreenTest {
     private File storage;
-    private SQLiteDatabase db;
-    private File ad, gameCache, residual, apk, log, tmp, thumb;
+    private File ad, appCache, residual, apk, log, tmp, thumb;
 
     @Before
     public void makeJunk() throws Exception {
         storage = TestDevice.externalStorage();
-        db = TestDevice.junkDatabase();
-        ad = TestDevice.write(storage, "adsdk/banner.dat", 300);
-        insert("ad_cache", "ad_name", "Ad SDK", "ad_path", "/adsdk");
-        TestDevice.install("com.example.game", "Game", false, null);
-        gameCache = TestDevice.write(storage, "GameData/img/a.png", 400);
-        insert("app_cache", "app_name", "Game", "pkg_name", "com.example.game", "has_reg", "0", "app_cache_path", "[\"/GameData/img\"]");
-        residual = TestDevice.write(storage, "OldApp/save.dat", 600);
-        insert("residual_junks", "app_name", "OldApp", "pkg_names", "[\"com.example.gone\"]", "residual_junk_path", "/OldApp");
+        TestDevice.shippedJunkDatabase();
+        ad = TestDevice.write(storage, "GDTDOWNLOAD/banner.dat", 300);
+        TestDevice.install("com.whatsapp", "WhatsApp", false, null);
+        appCache = TestDevice.write(storage, "WhatsApp/.Shared/a.png", 400);
+        residual = TestDevice.write(storage, "SHAREit/save.dat", 600);
         apk = copy("/unnamed/old_game.apk", new File(storage, "Download/old_game.apk"));
-        insert("apk", "apk_path", "/Download");
         log = TestDevice.write(storage, "logs/run.log", 700);
         tmp = TestDevice.write(storage, "logs/part.tmp", 800);
         thumb = TestDevice.write(storage, "DCIM/.thumbnails/t.jpg", 900);
-        db.close();
         ShadowProcessMemory.setAvailableMemory(500L * 1024 * 1024);
-        ShadowProcessMemory.startProcess("com.example.game", 4242, 2048);
+        ShadowProcessMemory.startProcess("com.whatsapp", 4242, 2048);
     }
 
     @After
@@ -104,7 +96,7 @@ public class JunkFilesScreenTest {
         layout(junk);
         // rows: 0 cache, 1 ad, 2 apk, 3 junk, its children residual / temp / log / thumbnails, ...
         View residualRow = list.getChildAt(4);
-        assertEquals("OldApp", ((TextView) residualRow.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("SHAREit", ((TextView) residualRow.findViewById(R.id.tv_name)).getText().toString());
         residualRow.findViewById(R.id.checkbox).performClick();
         screenshot(junk, "junk-before-clean.png");
 
@@ -116,10 +108,10 @@ public class JunkFilesScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         screenshot(result, "junk-after-clean.png");
 
-        assertFalse(ad.exists() || gameCache.exists() || apk.exists() || log.exists() || tmp.exists());
+        assertFalse(ad.exists() || appCache.exists() || apk.exists() || log.exists() || tmp.exists());
         assertTrue(residual.exists());
         assertTrue(thumb.exists());
-        assertFalse(ShadowProcessMemory.isRunning("com.example.game"));
+        assertFalse(ShadowProcessMemory.isRunning("com.whatsapp"));
     }
 
     @Test
@@ -139,14 +131,6 @@ public class JunkFilesScreenTest {
         ExpandableListView list = again.findViewById(R.id.expand_listview);
         assertEquals(1, list.getExpandableListAdapter().getChildrenCount(4));
         assertEquals(FileSizeFormatter.formatSize(2048 * 1024), text(again, R.id.tv_size_ram));
-    }
-
-    private void insert(String table, String... columnsAndValues) {
-        ContentValues values = new ContentValues();
-        for (int i = 0; i < columnsAndValues.length; i += 2) {
-            values.put(columnsAndValues[i], columnsAndValues[i + 1]);
-        }
-        db.insert(table, null, values);
     }
 
     private File copy(String resource, File to) throws Exception {

@@ -288,6 +288,7 @@ public class SecurityScanTest {
         assertEquals(1, Browser.rows.size());
         shadowOf(result).receiveResult(dialog.getIntent(), shadowOf(dialog).getResultCode(), null);
         assertEquals(Arrays.asList("real_protect", "permission", "memory", "clip", "virus"), rows(list));
+        assertEquals("4 ", text(result, R.id.scan_result_problems_num));
 
         shadowOf(list).performItemClick(3);
         dialog = next(result, DialogActivity.class);
