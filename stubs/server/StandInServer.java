@@ -69,6 +69,7 @@ public class StandInServer {
     private static void addRoutes() {
         // One line per area with its own logic, e.g. mount("/area", new AreaHandler(new File(DATA, "area")));
         mount("/mineto", new MinetoAdServer(new File(DATA, "mineto")));
+        mount("/charger", new ChargerConfigServer(new File(DATA, "charger")));
     }
 
     /**
@@ -100,7 +101,7 @@ public class StandInServer {
         });
     }
 
-    private static void serveFile(HttpExchange exchange) throws IOException {
+    static void serveFile(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         File file = new File(DATA, path);
         if (path.contains("..") || !file.isFile()) {
@@ -116,7 +117,7 @@ public class StandInServer {
         }
     }
 
-    private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+    static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
         OutputStream out = exchange.getResponseBody();

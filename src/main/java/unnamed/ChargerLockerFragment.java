@@ -159,8 +159,8 @@ public class ChargerLockerFragment extends HostedFragment {
     }
 
     /**
-     * The charging screen's ad (when ChargerStarter2 asked for one), drawn by the engine into its
-     * container.
+     * The page's ad (when ChargerStarter2 or the lock screen asked for one), drawn by the engine
+     * into its container.
      */
     void loadAd(ViewGroup adLayout, String slotId) {
         Context appContext = adLayout.getContext().getApplicationContext();

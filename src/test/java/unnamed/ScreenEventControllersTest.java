@@ -39,7 +39,9 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 
+import nox.adcore.ad.internal.sdkapp.AdPreloadService;
 import nox.adcore.outside.aio.activity.CleanViewActivity;
 import nox.adcore.outside.aio.charge.Charger;
 import nox.adcore.outside.aio.charge.ChargerTestSupport;
@@ -78,15 +80,26 @@ public class ScreenEventControllersTest {
     }
 
     @Test
-    public void theLockScreenShowsOnScreenOffAndASwipeToTheBlankPageUnlocks() throws Exception {
+    public void theLockScreenShowsOnScreenOffWithItsAdAndASwipeToTheBlankPageUnlocks() throws Exception {
         ChargingSettings.setLockScreenEnabled(true);
         ChargerTestSupport.send(service, ChargerTestSupport.nextStarted(app));
+        // The placement config the ad library's reload service fetches from the server.
+        Robolectric.buildService(AdPreloadService.class, new Intent(app, AdPreloadService.class)
+                .setAction(AdPreloadService.ACTION_LOAD_CONFIG)).create().startCommand(0, 1);
+        ChargerTestSupport.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                ShadowLooper.idleMainLooper();
+                return "2".equals(AdConfigLoader.getInstance(app).getConfig().version);
+            }
+        });
 
         Intent started = screenOff();
         assertEquals(LockerActivity.class.getName(), started.getComponent().getClassName());
         ActivityController<LockerActivity> locker = Robolectric.buildActivity(LockerActivity.class, started).setup();
         ShadowLooper.idleMainLooper();
         screenshot(locker.get(), "locker.png");
+        assertTrue(texts(locker.get().findViewById(R.id.chargersdk_layout_ad)).contains("facebook-00701"));
         ViewPager pager = (ViewPager) locker.get().findViewById(R.id.chargersdk_container);
         assertEquals(1, pager.getCurrentItem());
 

@@ -162,6 +162,7 @@ public class LockerActivity extends BaseActivity {
 
         final Bundle args = new Bundle();
         ArgsReader.putArgs(args, chance, slotId, config, configInfo, loadedBackgroundPath);
+        args.putBoolean("show_ad", true);
         if (ArgsReader.hasDelayFlag(getIntent())) {
             ArgsReader.markDelayed(args);
         }

@@ -64,7 +64,7 @@ public class ChargerActivityTest {
         background.getParentFile().mkdirs();
         Files.copy(new File("stubs/charger/charger_background.png").toPath(), background.toPath());
         Bundle args = new Bundle();
-        ArgsReader.putArgs(args, "power_connected", "30001", new LockerConfig(), configInfo, null);
+        ArgsReader.putArgs(args, "power_connected", new LockerConfig().getSlotId(), new LockerConfig(), configInfo, null);
         args.putBoolean("show_ad", true);
 
         ChargerActivity activity = Robolectric.buildActivity(ChargerActivity.class,

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -32,6 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,6 +72,23 @@ public class ChargerTest {
             broadcast |= "com.df.qingli.dashi.CONFIG_UPDATED".equals(intent.getAction()) && intent.hasExtra("config_info");
         }
         assertTrue(broadcast);
+    }
+
+    @Test
+    public void aSecondSyncOfTheUnchangedConfigIsAnsweredUnchangedAndKeepsTheStoredConfig() throws Exception {
+        ChargerTestSupport.syncAfter(app, Duration.ofSeconds(1), "1");
+        AppConfig stored = Charger.getConfigInfo(app);
+
+        // Three hours on, the next hourly poll syncs again with the file_ver it has.
+        ChargerTestSupport.moveBack(app, "charger_config", "last_sync_config_info_success_time", Duration.ofHours(3).plusMinutes(1));
+        ShadowSystemClock.advanceBy(Duration.ofHours(1));
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !Charger.getSyncCache(app).shouldSync();
+            }
+        });
+        assertSame(stored, Charger.getConfigInfo(app));
     }
 
     @Test
