@@ -69,8 +69,8 @@ public class StringSetStore {
     public static Set<String> getStringSet2(Context context, String key) {
         SharedPreferences info = context.getSharedPreferences(
                 "PER_SP", Context.MODE_PRIVATE);
-        // The returned set must not be modified in place per SharedPreferences rules.
-        return info.getStringSet(key, new HashSet<String>());
+        // A copy: SharedPreferences' own set must not be modified in place.
+        return new HashSet<String>(info.getStringSet(key, new HashSet<String>()));
     }
 
     public static void putStringSet(Context context, String key, Set<String> set) {

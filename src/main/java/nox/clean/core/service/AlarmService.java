@@ -160,7 +160,7 @@ public class AlarmService extends Service {
         NotificationCompat.Builder builder =
                 new NotificationCompat.Builder(AppContextHolder2.getContext());
         builder.setContentTitle(dto.activity_title);
-        String content=dto.activity_message;
+        String content=dto.activity_message.replace("###", dto.version_name);
         PendingIntent contentIntent;
         // The target is chosen in priority order: a non-empty gp_link opens that URI in a viewer
         // activity; otherwise a download_url is passed to DownloadService; otherwise the default

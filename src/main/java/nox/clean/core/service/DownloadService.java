@@ -9,9 +9,12 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 import android.provider.Settings;
 import android.text.TextUtils;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import java.io.File;
@@ -209,13 +212,23 @@ public class DownloadService extends Service {
     private void installWithPermissionCheck(final File apkFile) {
         boolean b = getPackageManager().canRequestPackageInstalls();
         if (!b) {
+            // Called on the Timer thread: the prompt is built on the main thread, as a system
+            // overlay since a service has no window of its own.
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
             AlertDialog.Builder log = new AlertDialog.Builder(DownloadService.this).setCancelable(false).setMessage("安装应用需要打开未知来源权限，请去设置中开启权限");
-            log.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+            AlertDialog dialog = log.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
-                    Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES);
+                    Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, Uri.parse("package:" + getPackageName()));
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);
                 }
-            }).show();
+            }).create();
+            dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
+            dialog.show();
+                }
+            });
         } else {
             installWithFileUri(apkFile);
         }

@@ -1,12 +1,15 @@
 package nox.clean.core.activity;
 
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -15,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -69,6 +73,35 @@ public class UpgradeActivityTest {
         assertEquals(View.INVISIBLE, upgrade.findViewById(R.id.tv_cancle).getVisibility());
         upgrade.onBackPressed();
         assertFalse(upgrade.isFinishing());
+    }
+
+    @Test
+    public void aFinishedDownloadWithoutInstallPermissionAsksForItAndOkOpensItsSetting() throws Exception {
+        PrefsHelper.putString(app, "config_upgrade", "{\"version_code\":2,\"download_url\":\"http://127.0.0.1:18931/config/app.apk\","
+                + "\"title\":{\"text\":\"Nox\"},\"message\":{\"text\":\"v###\"}}");
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(false);
+        Robolectric.buildService(DownloadService.class).create().startCommand(0, 1);
+        ShadowDownloadManager downloads = shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE));
+        for (int i = 0; i < 250 && downloads.getRequestCount() == 0; i++) {
+            Thread.sleep(20);
+        }
+        // The download provider reports every byte received; the service checks it on its Timer thread.
+        shadowOf(downloads.getRequest(0)).setTotalSize(10);
+        shadowOf(downloads.getRequest(0)).setBytesSoFar(10);
+        AlertDialog prompt = null;
+        for (int i = 0; i < 100 && prompt == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            prompt = ShadowAlertDialog.getLatestAlertDialog();
+        }
+        assertTrue(prompt.isShowing());
+        assertEquals(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, prompt.getWindow().getAttributes().type);
+        prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent setting = shadowOf(app).getNextStartedActivity();
+        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, setting.getAction());
+        assertEquals("package:nox.clean", setting.getDataString());
+        assertTrue((setting.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
     }
 
     @Test

@@ -63,7 +63,7 @@ public class AlarmServiceTest {
     @Test
     public void alarmPostsEachNotificationPastItsThresholdWithItsScreenAndReArmsItself() throws Exception {
         phone(45, 70, "secret", 400);
-        PrefsHelper.putString(app, "config_upgrade", "{\"version_code\":2,\"activity_title\":\"New\",\"gp_link\":\"market://details?id=nox.clean\"}");
+        PrefsHelper.putString(app, "config_upgrade", "{\"version_code\":2,\"version_name\":\"1.1\",\"activity_title\":\"New\",\"activity_message\":\"Version ### is ready\",\"gp_link\":\"market://details?id=nox.clean\"}");
         long start = System.currentTimeMillis();
         run();
 
@@ -75,6 +75,7 @@ public class AlarmServiceTest {
         assertEquals(SplashActivity.class.getName(), opens.get(15));
         assertEquals(JunkFilesNewActivity.class.getName(), opens.get(16));
         assertEquals("market://details?id=nox.clean", opens.get(10000));
+        assertEquals("Version 1.1 is ready", shadowOf(notifications).getNotification(10000).extras.getString(Notification.EXTRA_TEXT));
         assertEquals(7, opens.size());
         assertTrue(PrefsHelper.getBoolean("memory_need_scan", false));
 

@@ -173,6 +173,11 @@ public class MainActivityTest {
         MainActivity main = start();
         Thread.sleep(500); // a stand-in server of another run may answer the start's config fetch
         PrefsHelper.putBoolean("show_exit_ad_activity", false);
+        // other keys (volume) neither hint nor exit
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        assertNull(ShadowToast.getLatestToast());
+        assertFalse(main.isFinishing());
         back(main);
         assertEquals(main.getString(R.string.double_click_back), ShadowToast.getTextOfLatestToast());
         Thread.sleep(2100);
