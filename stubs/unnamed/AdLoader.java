@@ -12,13 +12,15 @@ import java.util.List;
 
 /**
  * Every load answers on the main looper: an empty placement id fails with no fill; any other id
- * loads the requested number of ads made from the request. A banner listener only hears errors.
+ * loads the requested number of ads made from the request.
  */
 public class AdLoader {
     public static final int ERROR_NO_FILL = 20001;
 
     public interface BannerLoadListener {
         void onError(int code, String message);
+
+        void onAdLoaded(BannerAd ad);
     }
 
     public interface FullScreenLoadListener {
@@ -99,7 +101,7 @@ public class AdLoader {
 
             @Override
             void fill() {
-                listener.onAdLoaded(new FullVideoAd());
+                listener.onAdLoaded(new FullVideoAd(context, request.placementId));
                 listener.onVideoCached();
             }
         });
@@ -176,7 +178,7 @@ public class AdLoader {
 
             @Override
             void fill() {
-                // the banner listener has no loaded callback to answer with
+                listener.onAdLoaded(new BannerAd(context, request.placementId));
             }
         });
     }
@@ -190,7 +192,7 @@ public class AdLoader {
 
             @Override
             void fill() {
-                listener.onAdLoaded(new SplashAd());
+                listener.onAdLoaded(new SplashAd(context, request.placementId));
             }
         });
     }

@@ -3,20 +3,10 @@
 package unnamed;
 
 import android.content.Context;
-import android.widget.Toast;
 
-/** Takes no listener; show() puts the placement id on screen as a toast. */
+/** Takes no listener; the app shows it in its own screen. */
 public class FullScreenAd extends TikTokInterstitialAd {
-    private final Context context;
-    private final String placementId;
-
     public FullScreenAd(Context context, String placementId) {
-        this.context = context;
-        this.placementId = placementId;
-    }
-
-    @Override
-    public void show() {
-        Toast.makeText(context, placementId, Toast.LENGTH_SHORT).show();
+        super(context, placementId);
     }
 }

@@ -2,10 +2,16 @@
 // (com.bytedance.sdk.openadsdk.TTFullScreenVideoAd), named FullVideoAd in this project.
 package unnamed;
 
-import android.os.Handler;
-import android.os.Looper;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
 
-/** show() plays the video through: shown, then complete and closed. */
+import java.util.List;
+
+/**
+ * The app shows it in its own screen; its interaction listener hears the show and the clicks the
+ * screen's listener hears.
+ */
 public class FullVideoAd extends TikTokInterstitialAd {
     public interface FullVideoInteractionListener {
         void onAdShow();
@@ -21,19 +27,39 @@ public class FullVideoAd extends TikTokInterstitialAd {
 
     private FullVideoInteractionListener listener;
 
+    FullVideoAd(Context context, String placementId) {
+        super(context, placementId);
+    }
+
     public void setInteractionListener(FullVideoInteractionListener listener) {
         this.listener = listener;
     }
 
     @Override
-    public void show() {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+    public void registerViewForInteraction(ViewGroup container, List<View> clickViews, List<View> creativeViews,
+                                           final AdInteractionListener appListener) {
+        super.registerViewForInteraction(container, clickViews, creativeViews, new AdInteractionListener() {
             @Override
-            public void run() {
+            public void onAdClicked(View view, NativeAd2 ad) {
+                appListener.onAdClicked(view, ad);
+                if (listener != null) {
+                    listener.onAdClick();
+                }
+            }
+
+            @Override
+            public void onAdCreativeClick(View view, NativeAd2 ad) {
+                appListener.onAdCreativeClick(view, ad);
+                if (listener != null) {
+                    listener.onAdClick();
+                }
+            }
+
+            @Override
+            public void onAdShow(NativeAd2 ad) {
+                appListener.onAdShow(ad);
                 if (listener != null) {
                     listener.onAdShow();
-                    listener.onVideoComplete();
-                    listener.onAdClose();
                 }
             }
         });

@@ -2,9 +2,17 @@
 // in this project.
 package unnamed;
 
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
+import android.widget.TextView;
 
-/** Holds the interaction listener the app sets; the app never asks for its view, so nothing shows. */
+/**
+ * Its splash view shows the placement id; the interaction listener hears the view's show (once it
+ * is on screen) and a click on it.
+ */
 public class SplashAd {
     public interface SplashInteractionListener {
         void onAdClick(View view, int type);
@@ -16,9 +24,42 @@ public class SplashAd {
         void onAdTimeout();
     }
 
+    private final TextView splashView;
     private SplashInteractionListener listener;
+
+    SplashAd(Context context, String placementId) {
+        splashView = new TextView(context) {
+            @Override
+            protected void onAttachedToWindow() {
+                super.onAttachedToWindow();
+                // the app sets its listener after it has put the view on screen
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (listener != null) {
+                            listener.onAdShow(splashView, ExpressAd.INTERACTION_TYPE_BROWSER);
+                        }
+                    }
+                });
+            }
+        };
+        splashView.setText(placementId);
+        splashView.setGravity(Gravity.CENTER);
+        splashView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (listener != null) {
+                    listener.onAdClick(splashView, ExpressAd.INTERACTION_TYPE_BROWSER);
+                }
+            }
+        });
+    }
 
     public void setInteractionListener(SplashInteractionListener listener) {
         this.listener = listener;
+    }
+
+    public View getSplashView() {
+        return splashView;
     }
 }

@@ -1,8 +1,11 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.Intent;
 
 import nox.adcore.ad.internal.ad.bean.AdNode;
+
+import cn.valmedex.demo.myadlibrary.TiktokNativeActivity;
 
 import com.appnext.ads.interstitial.Interstitial;
 import com.facebook.ads.InterstitialAd;
@@ -77,7 +80,9 @@ public class InterstitialAdWrapper extends InterstitialAd2 {
         } else if (this.thirdPartyAd != null) {
             this.thirdPartyAd.show();
         } else if (this.tencentAd != null) {
-            this.tencentAd.show();
+            AdObjectCache.getInstance(context).put(AdObjectCache.tiktokInterstitialKey, this.tencentAd);
+            context.startActivity(new Intent(context, TiktokNativeActivity.class).putExtra("slotName", adNode.slot_name)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
 
         AdLog.logWarn(AdLog.TAG,"存储广告位显示时间：" + adNode.slot_id);

@@ -121,8 +121,6 @@ public class SplashAdController extends BaseAdAdapter{
                         // method returns.
                         expressAd.render();
                         expressAd.setInteractionListener(expressInteractionListener);
-                        // Only this express-feed path stores the express view in adView. getView()
-                        // returns it only for the "banner" style.
                         adView=expressAd.getExpressView();
 
                         // params.type is always 5 inside this branch, so the type 6 arm below
@@ -158,11 +156,10 @@ public class SplashAdController extends BaseAdAdapter{
 
                     @Override
                     public void onAdLoaded(List<ExpressAd> list) {
-                        // Unlike the express-feed path, this path leaves adView unset, so
-                        // getView() returns null for express native ads.
                         expressAd = list.get(0);
                         expressAd.render();
                         expressAd.setInteractionListener(expressInteractionListener);
+                        adView=expressAd.getExpressView();
                         adListener.onAdLoaded(SplashAdController.this);
                     }
                 });
@@ -182,9 +179,8 @@ public class SplashAdController extends BaseAdAdapter{
 
                     @Override
                     public void onAdLoaded(List<ExpressAd> list) {
-                        // This path never calls adListener, so the caller gets no loaded callback
-                        // for an interstitial. Only the render callbacks in
-                        // expressInterstitialListener log the fill or report a failure.
+                        // The render callbacks in expressInterstitialListener report the fill or
+                        // the failure.
                         expressAd = list.get(0);
                         expressAd.render();
 
@@ -196,8 +192,7 @@ public class SplashAdController extends BaseAdAdapter{
                 AdLog.log(AdLog.TAG_EVENT, "" + adNode.slot_name+"_TIKTOK_BANNER_REQUEST" + "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
                 AdEventTracker.getInstance(appContext).track(adNode.slot_name+"_TIKTOK_BANNER_REQUEST","    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
 
-                // Banner types other than 5, 6 and 7 use this request. bannerListener only
-                // overrides onError, so a loaded banner produces no callback from this class.
+                // Banner types other than 5, 6 and 7 use this request.
                 adLoader.loadBannerAd(buildBannerRequest(params), bannerListener);
             }
 
@@ -261,9 +256,11 @@ public class SplashAdController extends BaseAdAdapter{
 
             }
 
-
-
-
+            @Override
+            public void onAdLoaded(BannerAd bannerAd) {
+                adView = bannerAd.getBannerView();
+                adListener.onAdLoaded(SplashAdController.this);
+            }
         };
 
         fullScreenListener = new AdLoader.FullScreenLoadListener() {
@@ -401,8 +398,6 @@ public class SplashAdController extends BaseAdAdapter{
                     lifetime = 1800000;     // 默认 30 分钟
                 }
                 adWrapper = new TiktokFeedWrapper(adParams, feedAd, adNode, sessionId, 13, lifetime,attempts);
-                // the full-screen native screen (TiktokNativeActivity) takes it from the cache
-                AdObjectCache.getInstance(appContext).put(AdObjectCache.tiktokInterstitialKey, feedAd);
                 adListener.onAdLoaded(SplashAdController.this);
             }
         };
@@ -469,10 +464,11 @@ public class SplashAdController extends BaseAdAdapter{
 
             @Override
             public void onRenderSuccess(View view, float v, float v1) {
-                // For express interstitials, a successful render is the only fill signal. No
-                // loaded callback is sent to adListener.
+                // For express interstitials, a successful render is the only fill signal.
                 AdLog.log(AdLog.TAG_EVENT, "" + adNode.slot_name+"_TIKTOK_EXPRESS_INTERSTITIAL_FILLED" + "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
                 AdEventTracker.getInstance(appContext).track(adNode.slot_name+"_TIKTOK_EXPRESS_INTERSTITIAL_FILLED", "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
+                adView = view;
+                adListener.onAdLoaded(SplashAdController.this);
             }
         };
 
@@ -500,6 +496,7 @@ public class SplashAdController extends BaseAdAdapter{
                 // The splash ad is stored before onAdLoaded is called, so the listener can reach
                 // it during that callback. The interaction listener is attached afterwards.
                 SplashAdController.this.splashAd = splashAd;
+                adView = splashAd.getSplashView();
                 adListener.onAdLoaded(SplashAdController.this);
 
                 SplashAdController.this.splashAd.setInteractionListener(new SplashAd.SplashInteractionListener() {
@@ -534,9 +531,8 @@ public class SplashAdController extends BaseAdAdapter{
 
     @Override
     public View getView() {
-        // A view is returned only for the banner style and only after express-feed loading has set
-        // adView. Every other case returns null.
-        if ("banner".equals(adParams.type)&&adView!=null) {
+        // The banner, express and splash loads set adView; the other loads return null.
+        if (adView!=null) {
             return adView;
         }
         return null;

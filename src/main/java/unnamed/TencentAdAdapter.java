@@ -1,12 +1,15 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
 import nox.adcore.ad.internal.ad.bean.AdNode;
 import nox.adcore.ad.internal.ad.bean.Flow;
+
+import cn.valmedex.demo.myadlibrary.TengxunNativeActivity;
 
 import com.qq.e.ads.nativ.NativeExpressADView;
 
@@ -83,6 +86,12 @@ public class TencentAdAdapter extends BaseAdAdapter {
             public void onError(AdResult result) {
                 reportLoadFailure(result.getErrorCode(),result.getErrorMessage());
             }
+
+            @Override
+            public void onADLoaded(List<NativeExpressADView> views) {
+                expressView = views.get(0);
+                adListener.onAdLoaded(TencentAdAdapter.this);
+            }
         };
         nativeListener = new TencentNativeAdListener() {
             @Override
@@ -94,6 +103,13 @@ public class TencentAdAdapter extends BaseAdAdapter {
             public void onADLoaded(List<TencentAdContainer> ads) {
                 // the full-screen native screen (TengxunNativeActivity) takes it from the cache
                 AdObjectCache.getInstance(context).setPendingAd(ads.get(0));
+                adListener.onInterstitialLoaded(new InterstitialAd2() {
+                    @Override
+                    public void show() {
+                        context.startActivity(new Intent(context, TengxunNativeActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                        recordShow(context, adNode);
+                    }
+                });
             }
         };
     }
@@ -122,8 +138,6 @@ public class TencentAdAdapter extends BaseAdAdapter {
 
     @Override
     public View getView() {
-        // expressView is never assigned in this class, so this returns null unless it is set
-        // elsewhere.
         if (expressView != null) {
             expressView.render();
 

@@ -85,6 +85,24 @@ public class AdMediationTest {
     }
 
     @Test
+    public void gdtAndTiktokFlowsBeforeAdmobFillWithTheirViewOrFallThroughToAdmob() {
+        String[] flows = {"\"platform\":\"tengxun\",\"type\":\"banner\"", "\"platform\":\"tiktok\",\"type\":\"banner\"",
+                "\"platform\":\"tiktok\",\"type\":\"banner\",\"tiktok_type\":6",
+                "\"platform\":\"tiktok\",\"type\":\"banner\",\"tiktok_type\":7", "\"platform\":\"tiktok\",\"type\":\"splash\""};
+        for (String flow : flows) {
+            for (String key : new String[]{"network-41001", ""}) {
+                useConfig("{\"ADSlot_Config\":[{\"slot_id\":\"41001\",\"slot_name\":\"gdt_tiktok\",\"flow\":[{" + flow
+                        + ",\"key\":\"" + key + "\"},{\"platform\":\"admob\",\"type\":\"banner\",\"key\":\"admob-41001\"}]}]}");
+                container.removeAllViews();
+                AdManager3.getInstance().loadAd(context, new AdLoader2.Builder(context, "41001").setContainer(container).build(), new Listener());
+                shadowOf(context.getMainLooper()).idle();
+
+                assertEquals(flow + key, key.isEmpty() ? "[admob-41001]" : "[network-41001]", texts(container).toString());
+            }
+        }
+    }
+
+    @Test
     public void aPooledAdIsServedBeforeANewLoad() {
         AdManager3.getInstance().refreshCache();
         shadowOf(context.getMainLooper()).idle();

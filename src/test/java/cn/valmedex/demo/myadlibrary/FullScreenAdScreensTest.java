@@ -78,6 +78,7 @@ public class FullScreenAdScreensTest {
     private static final String PAGES = "http://127.0.0.1:" + StandInServer.PORT + "/web/";
 
     private Context context;
+    private InterstitialAd2 interstitial;
 
     @Before
     public void freshEngine() throws Exception {
@@ -185,12 +186,15 @@ public class FullScreenAdScreensTest {
     }
 
     @Test
-    public void tiktokNativeScreenBindsTheCachedAdReportsShowAndClickAndCloses() throws Exception {
-        load("{\"slot_id\":\"83001\",\"slot_name\":\"tiktok_screen\",\"flow\":[{\"platform\":\"tiktok\",\"type\":\"native\","
-                + "\"tiktok_type\":1,\"key\":\"tiktok-83001\"}]}");
+    public void tiktokInterstitialShowOpensTheNativeScreenWhichBindsItsAdReportsShowAndClickAndCloses() throws Exception {
+        load("{\"slot_id\":\"83001\",\"slot_name\":\"tiktok_screen\",\"flow\":[{\"platform\":\"tiktok\",\"type\":\"fullscreen\","
+                + "\"key\":\"tiktok-83001\"},{\"platform\":\"admob\",\"type\":\"fullscreen\",\"key\":\"admob-83001\"}]}");
+        interstitial.show();
+        Intent shown = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(TiktokNativeActivity.class.getName(), shown.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, shown.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
 
-        Activity activity = Robolectric.buildActivity(TiktokNativeActivity.class, new Intent(context, TiktokNativeActivity.class)
-                .putExtra("placementId", "tiktok-83001").putExtra("slotName", "tiktok_screen")).setup().get();
+        Activity activity = Robolectric.buildActivity(TiktokNativeActivity.class, shown).setup().get();
         shadowOf(context.getMainLooper()).idle();
 
         assertEquals("tiktok-83001", text(activity, R.id.ad_title_text));
@@ -210,16 +214,18 @@ public class FullScreenAdScreensTest {
     }
 
     @Test
-    public void tengxunNativeScreenBindsThePendingAdToItsViewsAndCloses() throws Exception {
+    public void tengxunInterstitialShowOpensTheNativeScreenWhichBindsThePendingAdToItsViewsAndCloses() throws Exception {
         load("{\"slot_id\":\"84001\",\"slot_name\":\"tengxun_screen\",\"flow\":[{\"platform\":\"tengxun\",\"type\":\"native\","
-                + "\"key\":\"tengxun-84001\"}]}");
+                + "\"key\":\"tengxun-84001\"},{\"platform\":\"admob\",\"type\":\"fullscreen\",\"key\":\"admob-84001\"}]}");
+        interstitial.show();
+        Intent shown = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(TengxunNativeActivity.class.getName(), shown.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, shown.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
         TencentAdContainer ad = AdObjectCache.getInstance(context).takePendingAd();
         assertNotNull(ad);
         AdObjectCache.getInstance(context).setPendingAd(ad);
 
-        ActivityController<TengxunNativeActivity> controller = Robolectric.buildActivity(TengxunNativeActivity.class,
-                new Intent(context, TengxunNativeActivity.class).putExtra("placementId", "tengxun-84001")
-                        .putExtra("slotName", "tengxun_screen")).create();
+        ActivityController<TengxunNativeActivity> controller = Robolectric.buildActivity(TengxunNativeActivity.class, shown).create();
         final int[] reports = new int[2];
         ad.setAdListener(new TencentEmptyListener() {
             @Override
@@ -279,6 +285,7 @@ public class FullScreenAdScreensTest {
 
             @Override
             public void onInterstitialAdLoaded(InterstitialAd2 ad) {
+                interstitial = ad;
             }
 
             @Override
