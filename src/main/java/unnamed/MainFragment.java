@@ -228,6 +228,13 @@ public class MainFragment extends Fragment {
     }
 
     @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Back from the app settings the dialog opened: checks the permission again.
+        if (requestCode == 1005) checkPermissionsAndStart();
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
     }

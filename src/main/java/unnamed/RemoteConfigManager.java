@@ -67,6 +67,7 @@ public class RemoteConfigManager {
                     saveSettings(fetched);
                     PrefsHelper.putString(AppContextHolder2.getContext(), "remote_config", body);
                     config = fetched;
+                    NotificationToolHelper.getInstance().syncNotificationConfig(context);
                 } catch (Exception e) {
                     Logger.log("remote config: " + e.getMessage());
                     return;

@@ -32,8 +32,10 @@ public class SharedElementTransition {
                                                 final long duration,
                                                 final TimeInterpolator interpolator,
                                                 final Animator.AnimatorListener listener) {
-        // Nothing to animate when the intent carried no list or an empty one.
+        // Nothing to animate when the intent carried no list or an empty one: the listener hears
+        // the end at once.
         if (arrayList == null || arrayList.size() == 0) {
+            listener.onAnimationEnd(null);
             return;
         }
         for (final EasyTransitionOptions.ViewAttrs attrs : arrayList) {

@@ -3,9 +3,12 @@ package unnamed;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.mineto.MinetoSDK;
@@ -91,6 +94,22 @@ public class MinetoFlowTest {
         return false;
     }
 
+    /** An image view showing a served image of the given colour. */
+    private static boolean showsImage(View view, int color) {
+        if (view instanceof ImageView && ((ImageView) view).getDrawable() instanceof BitmapDrawable) {
+            Bitmap bitmap = ((BitmapDrawable) ((ImageView) view).getDrawable()).getBitmap();
+            return bitmap.getPixel(0, 0) == color;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (showsImage(((ViewGroup) view).getChildAt(i), color)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     @Test
     public void aNativeSlotShowsTheMinetoAdInItsContainerAndTracksItsImpression() throws Exception {
         AdViewHelper.showAd(container.getContext(), container, "30001");
@@ -98,6 +117,13 @@ public class MinetoFlowTest {
         assertTrue(showsText(container, "Cleaner Plus"));
         assertTrue(events.toString(), events.indexOf("result_native_MINETO_NATIVE_REQUEST 0.0")
                 < events.indexOf("result_native_MINETO_NATIVE_FILLED 0.0"));
+        // the served cover and icon
+        MinetoTestSupport.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return showsImage(container, 0xFF1976D2) && showsImage(container, 0xFF4CAF50);
+            }
+        });
     }
 
     @Test

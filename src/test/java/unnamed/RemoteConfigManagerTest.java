@@ -2,13 +2,19 @@ package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
+import android.os.Looper;
 
+import com.android.notificationlibrary.NotificationMonitor;
 import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -19,6 +25,7 @@ import nox.clean.model.ConfigModle.data.UpgradeDTO;
 import server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,6 +62,27 @@ public class RemoteConfigManagerTest {
         assertEquals(3600000L, (long) PrefsHelper.get(context, "show_splash_interval", 0L));
         assertTrue(PrefsHelper.getBoolean("show_exit_ad_activity", false));
         assertEquals(0, manager.getConfig().notify.notification_enable);
+    }
+
+    @Test
+    public void aPriorityAppOfTheFetchedConfigInstalledTheSameDayStaysOffTheStopList() throws Exception {
+        NotificationController.appNames.clear();
+        Robolectric.buildService(NotificationMonitor.class).create();
+        RemoteConfigManager.getInstance(context).fetchConfig();
+        for (int i = 0; i < 250 && NotificationController.appNames.isEmpty(); i++) {
+            Thread.sleep(20);
+        }
+
+        ApplicationInfo app = new ApplicationInfo();
+        app.packageName = "com.whatsapp";
+        app.nonLocalizedLabel = "WhatsApp";
+        PackageInfo info = new PackageInfo();
+        info.packageName = app.packageName;
+        info.applicationInfo = app;
+        shadowOf(context.getPackageManager()).installPackage(info);
+        context.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.whatsapp")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(context.getSharedPreferences("notificationapp", Context.MODE_PRIVATE).getString("appname", "").contains("WhatsApp"));
     }
 
     @Test

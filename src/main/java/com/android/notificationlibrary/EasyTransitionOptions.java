@@ -22,6 +22,14 @@ public class EasyTransitionOptions {
          */
         public float width, height;
 
+        public ViewAttrs(int id, float positionX, float positionY, float width, float height) {
+            this.visibility = id;
+            this.positionX = positionX;
+            this.positionY = positionY;
+            this.width = width;
+            this.height = height;
+        }
+
         @Override
         public int describeContents() {
             return 0;

@@ -199,6 +199,7 @@ public class HistoryActivity extends AppCompatActivity implements AdapterView.On
             @Override
             public void onClick(View v) {
                 NotificationController.getInstance().relaySecondary("Click_Notification_Clean",null,null);
+                stateFlag = true;
                 historyBeans.clear();
                 listViewLayout.setVisibility(View.GONE);
                 greatStateLayout.setVisibility(View.VISIBLE);
@@ -234,10 +235,19 @@ public class HistoryActivity extends AppCompatActivity implements AdapterView.On
         public void handleMessage(Message msg) {
             switch (msg.what){
                 case 1:
-                    // Case 1 checks animationDone and stateFlag but changes nothing.
+                    // Once the animation is done after Clear all, opens the ad page once, its ad
+                    // area growing from the state image the animation scaled in.
                     if (animationDone){
 
                         if (stateFlag){
+                            stateFlag = false;
+                            int[] location = new int[2];
+                            noNotificationState1.getLocationOnScreen(location);
+                            ArrayList<EasyTransitionOptions.ViewAttrs> options = new ArrayList<EasyTransitionOptions.ViewAttrs>();
+                            options.add(new EasyTransitionOptions.ViewAttrs(R.id.ad_layout, location[0], location[1],
+                                    noNotificationState1.getWidth(), noNotificationState1.getHeight()));
+                            startActivity(new Intent(HistoryActivity.this, AdActivity.class)
+                                    .putParcelableArrayListExtra("easy_transition_options", options));
                         }
                     }
                     break;

@@ -10,7 +10,6 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.Parcel;
 import android.os.Process;
 import android.os.SystemClock;
 import android.provider.Settings;
@@ -37,6 +36,7 @@ import java.util.concurrent.TimeUnit;
 import unnamed.NotificationController;
 import unnamed.NotificationListener;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -153,7 +153,7 @@ public class NotificationCleanerTest {
     }
 
     @Test
-    public void historyTapOpensSwipeDeletesClearAllEmpties() {
+    public void historyTapOpensSwipeDeletesClearAllEmpties() throws Exception {
         grantAccess();
         final ArrayList<String> events = new ArrayList<String>();
         NotificationController.getInstance().setListener(new NotificationListener() {
@@ -191,6 +191,23 @@ public class NotificationCleanerTest {
         assertTrue(NotificationMonitor.cachedNotifications.isEmpty());
         assertNull(shadowOf(notificationManager).getNotification(1111));
         assertEquals(View.VISIBLE, history.findViewById(R.id.great_state).getVisibility());
+
+        // Once the empty state has played, the ad page opens once, its ad area growing from the state image.
+        Intent adPage = null;
+        for (int i = 0; i < 200 && adPage == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            adPage = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertEquals(AdActivity.class.getName(), adPage.getComponent().getClassName());
+        View state = history.findViewById(R.id.mnmn_no_notification_state1);
+        EasyTransitionOptions.ViewAttrs from = adPage.<EasyTransitionOptions.ViewAttrs>getParcelableArrayListExtra("easy_transition_options").get(0);
+        assertEquals(R.id.ad_layout, from.visibility);
+        assertArrayEquals(new float[]{state.getWidth(), state.getHeight()}, new float[]{from.width, from.height}, 0);
+        AdActivity page = Robolectric.buildActivity(AdActivity.class, adPage).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        assertEquals(1, ((ViewGroup) page.findViewById(R.id.ad_layout)).getChildCount());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         // A notification kept later shows in the open list again.
         post(monitor, "com.spam", 4, "Sale 4", "", 4000);
@@ -231,20 +248,8 @@ public class NotificationCleanerTest {
     }
 
     @Test
-    public void adPageShowsTheAdAfterItsEnterAnimation() {
-        Parcel parcel = Parcel.obtain();
-        parcel.writeInt(R.id.ad_layout);
-        parcel.writeFloat(0);
-        parcel.writeFloat(0);
-        parcel.writeFloat(100);
-        parcel.writeFloat(100);
-        parcel.setDataPosition(0);
-        ArrayList<EasyTransitionOptions.ViewAttrs> options = new ArrayList<EasyTransitionOptions.ViewAttrs>();
-        options.add(EasyTransitionOptions.ViewAttrs.CREATOR.createFromParcel(parcel));
-        Intent intent = new Intent(context, AdActivity.class).putParcelableArrayListExtra("easy_transition_options", options);
-
-        AdActivity page = Robolectric.buildActivity(AdActivity.class, intent).setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+    public void adPageOpenedWithoutATransitionShowsTheAd() {
+        AdActivity page = Robolectric.buildActivity(AdActivity.class).setup().get();
         ViewGroup adLayout = (ViewGroup) page.findViewById(R.id.ad_layout);
         assertEquals(1, adLayout.getChildCount());
 

@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -236,6 +238,27 @@ public class DuplicateRemoverTest extends RemoverTestSupport {
         ShadowActivity.PermissionsRequest second = shadowOf(home).getLastRequestedPermission();
         shadowOf(app).grantPermissions(STORAGE);
         home.onRequestPermissionsResult(second.requestCode, STORAGE, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        awaitListed();
+
+        assertEquals(1, home.getDuplicateGroups("txt").size());
+    }
+
+    @Test
+    public void storageDeniedForGoodThenAllowedInTheAppSettingsIsListedOnReturn() throws Exception {
+        write("Documents/a.txt", bytes(100, 1));
+        write("Download/a copy.txt", bytes(100, 1));
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ShadowActivity.PermissionsRequest first = shadowOf(home).getLastRequestedPermission();
+        home.onRequestPermissionsResult(first.requestCode, STORAGE, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult settings;
+        do {  // past the permission requests
+            settings = shadowOf(home).getNextStartedActivityForResult();
+        } while (!Settings.ACTION_APPLICATION_DETAILS_SETTINGS.equals(settings.intent.getAction()));
+        shadowOf(app).grantPermissions(STORAGE);
+        shadowOf(home).receiveResult(settings.intent, Activity.RESULT_CANCELED, null);
         awaitListed();
 
         assertEquals(1, home.getDuplicateGroups("txt").size());
