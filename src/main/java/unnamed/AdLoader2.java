@@ -8,6 +8,7 @@ import java.util.ArrayList;
 
 import nox.adcore.ad.internal.ad.bean.AdLimitAdInfo;
 import nox.adcore.ad.internal.ad.bean.AdNode;
+import nox.adcore.ad.internal.ad.bean.AdPlacementConfig;
 import nox.adcore.ad.internal.ad.bean.SelfAdNode;
 import nox.adcore.ad.internal.ad.bean.SelfFlow;
 import nox.clean.R;
@@ -25,6 +26,7 @@ public class AdLoader2 {
     // 是否先检查缓存
     private boolean cacheFirst;
     private Context appContext;
+    private AdLoadListener adListener;
 
     public AdLoader2(Context context, String nodeId) {
         this.appContext = context.getApplicationContext();
@@ -121,6 +123,13 @@ public class AdLoader2 {
     }
     public void showSelfAd() {
         SelfAdNode selfAdNode = AdConfigLoader.getInstance(appContext).getSelfAdNode(adNode.slot_id);
+        // a full-screen slot's self ad comes from the self interstitial flow
+        AdPlacementConfig.SelfAdConfig selfAdConfig = AdConfigLoader.getInstance(appContext).getSelfAdConfig();
+        boolean inter = adNode.flow != null && !adNode.flow.isEmpty() && "fullscreen".equals(adNode.flow.get(0).type);
+        if (inter && selfAdConfig != null) {
+            selfAdNode = new SelfAdNode();
+            selfAdNode.flow = selfAdConfig.selfInterFlow;
+        }
         if (selfAdNode != null) {
             AdLog.debug(AdLog.defaultTag, "ad_准备出selfad");
             SelfFlow self = pickWeightedFlow(selfAdNode);
@@ -130,7 +139,11 @@ public class AdLoader2 {
             boolean isAppInstalled = PackageUtils.isPackageInstalled(appContext, self.package_name);
             // The self-ad is shown only when its target package is not installed.
             if (!isAppInstalled) {
-                showSelfFlow(self, container);
+                if (!inter) {
+                    showSelfFlow(self, container);
+                } else if (adListener != null) {
+                    adListener.onInterstitialAdLoaded(new InterstitialAd2(appContext, self, adNode));
+                }
             }
         } else {
             AdLog.debug(AdLog.defaultTag, "ad_selfad为空");
@@ -266,6 +279,7 @@ public class AdLoader2 {
             // Unlike the other setters this does not check for null; it relies on the constructor
             // always creating adFetcher.
             loader.adFetcher.setAdListener(listener);
+            loader.adListener = listener;
             return this;
         }
 

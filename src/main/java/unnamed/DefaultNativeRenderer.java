@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.facebook.ads.NativeAd;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +18,8 @@ import nox.clean.R;
 
 /**
  * Renders a native ad from its AdContent texts and image links into one of the unified layouts;
- * a tap on the ad reports to the ad's click listener, or to the network for TikTok feed ads.
+ * a tap on the ad reports to the ad's click listener, or to the network for TikTok feed ads;
+ * a Facebook ad's tap views are registered with it.
  */
 public class DefaultNativeRenderer {
 
@@ -39,6 +41,9 @@ public class DefaultNativeRenderer {
         };
         for (View clickView : clickViews) {
             clickView.setOnClickListener(click);
+        }
+        if (adContent.getAdObject() instanceof NativeAd) {
+            ((NativeAd) adContent.getAdObject()).registerViewForInteraction(view, clickViews);
         }
         return view;
     }

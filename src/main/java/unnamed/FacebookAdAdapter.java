@@ -121,12 +121,6 @@ public class FacebookAdAdapter extends BaseAdAdapter {
                 nativeAd.setAdListener(nativeListener);
                 nativeAd.loadAd();
                     }
-            else if (slotConfig.type.equals("rewardedvideo")) {
-                rewardedSessionId = UUID.randomUUID().toString();
-                rewardedVideoAd = new RewardedVideoAd(appContext, slotConfig.key);
-                rewardedVideoAd.setAdListener(rewardedListener);
-                rewardedVideoAd.loadAd();
-                }
             else {
                 // Instantiate a NativeAdsManager passing in the appContext, placement ID, and number of ads you'd like to retrieve.
                 //获取nativeAdCount个广告
@@ -156,6 +150,11 @@ public class FacebookAdAdapter extends BaseAdAdapter {
                     }
                 });
             }
+        } else if (slotConfig.type.equals("rewardedvideo")) {
+            rewardedSessionId = UUID.randomUUID().toString();
+            rewardedVideoAd = new RewardedVideoAd(appContext, slotConfig.key);
+            rewardedVideoAd.setAdListener(rewardedListener);
+            rewardedVideoAd.loadAd();
         }
     }
 

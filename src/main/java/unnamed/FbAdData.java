@@ -33,12 +33,33 @@ public class FbAdData extends AdContainer {
     }
 
     @Override
+    public String getDescription() {
+        return nativeAd.getAdBodyText();
+    }
+
+    @Override
+    public String getCallToAction() {
+        return nativeAd.getAdCallToAction();
+    }
+
+    @Override
+    public String getImageUrl() {
+        return nativeAd.getAdCoverImage().getUrl();
+    }
+
+    @Override
+    public String getIconUrl() {
+        return nativeAd.getAdIcon().getUrl();
+    }
+
+    @Override
     public Object getAdData() {
         return nativeAd;
     }
 
     @Override
     public void setAdClickListener(AdClickListener listener) {
+        super.setAdClickListener(listener);
         clickListener = listener;
     }
 

@@ -1,13 +1,16 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.appnext.ads.interstitial.Interstitial;
 import com.mineto.interstitial.InterstitialAd;
 
 import java.util.UUID;
 
+import nox.adcore.ad.SelfAdActivity;
 import nox.adcore.ad.internal.ad.bean.AdNode;
+import nox.adcore.ad.internal.ad.bean.SelfFlow;
 
 /**
  * A loaded full-screen ad of a slot; show() puts it on screen and counts the show against the
@@ -17,6 +20,7 @@ public class InterstitialAd2 {
     private Context context;
     private Interstitial appnextAd;
     private InterstitialAd minetoAd;
+    private SelfFlow selfFlow;
     private AdNode adNode;
     private String sessionId = UUID.randomUUID().toString();
     private AdClickListener clickListener;
@@ -36,11 +40,20 @@ public class InterstitialAd2 {
         this.adNode = adNode;
     }
 
+    public InterstitialAd2(Context context, SelfFlow selfFlow, AdNode adNode) {
+        this.context = context.getApplicationContext();
+        this.selfFlow = selfFlow;
+        this.adNode = adNode;
+    }
+
     public void show() {
         if (appnextAd != null) {
             appnextAd.showAd();
         } else if (minetoAd != null) {
             minetoAd.showAd();
+        } else if (selfFlow != null) {
+            context.startActivity(new Intent(context, SelfAdActivity.class).putExtra("extra_selfadactivity", selfFlow)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
         recordShow(context, adNode);
     }

@@ -1,7 +1,9 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.Intent;
 
+import nox.adcore.ad.AdmobInterActivity;
 import nox.adcore.ad.internal.ad.bean.AdNode;
 
 import com.appnext.ads.interstitial.Interstitial;
@@ -75,7 +77,8 @@ public class InterstitialAdWrapper extends InterstitialAd2 {
         if (this.facebookAd != null) {
             this.facebookAd.show();
         } else if (this.thirdPartyAd != null) {
-            this.thirdPartyAd.show();
+            // AdmobInterActivity shows it from AdCache3
+            context.startActivity(new Intent(context, AdmobInterActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         } else if (this.tencentAd != null) {
             this.tencentAd.show();
         }

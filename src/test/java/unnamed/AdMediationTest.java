@@ -5,10 +5,14 @@ import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -20,13 +24,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
+import nox.adcore.ad.AdmobInterActivity;
 import nox.adcore.ad.internal.ad.bean.Flow;
 import nox.adcore.ad.internal.sdkapp.AdPreloadService;
+import nox.clean.R;
 import server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
@@ -55,12 +63,54 @@ public class AdMediationTest {
     }
 
     @Test
-    public void showAdPutsARenderedStandInAdIntoTheContainer() {
-        AdViewHelper.showAd(container.getContext(), container, "30012");
-        shadowOf(context.getMainLooper()).idle();
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void showAdPutsARenderedStandInAdIntoTheContainer() throws Exception {
+        StandInServer.start();
+        ImageView icon;
+        ImageView cover;
+        try {
+            AdViewHelper.showAd(container.getContext(), container, "30012");
+            shadowOf(context.getMainLooper()).idle();
+            icon = (ImageView) ((ViewGroup) container.findViewById(R.id.icon_image_native)).getChildAt(0);
+            cover = (ImageView) ((ViewGroup) container.findViewById(R.id.ad_cover_image)).getChildAt(0);
+            for (int i = 0; i < 100 && (color(icon) != 0xFF43A047 || color(cover) != 0xFF8E24AA); i++) {
+                Thread.sleep(50);
+                shadowOf(context.getMainLooper()).idle();
+            }
+        } finally {
+            StandInServer.stop();
+        }
 
         assertTrue(texts(container).contains("facebook-30012"));
         assertTrue(FirebaseAnalytics.getInstance(context).events.toString().contains("more_function_native_FB_NATIVE_FILLED"));
+        assertEquals("facebook-30012", ((TextView) container.findViewById(R.id.ad_subtitle_Text)).getText().toString());
+        assertEquals("facebook-30012", ((TextView) container.findViewById(R.id.calltoaction_text)).getText().toString());
+        assertEquals(0xFF43A047, color(icon));
+        assertEquals(0xFF8E24AA, color(cover));
+        container.findViewById(R.id.calltoaction_text).performClick();
+        assertTrue(FirebaseAnalytics.getInstance(context).events.toString().contains("AD_CLICK_facebook"));
+    }
+
+    @Test
+    public void aTouchOnAFacebookAdReachesTheTouchListenerSetOnIt() {
+        final List<View> touched = new ArrayList<View>();
+        AdManager3.getInstance().loadAd(context, new AdLoader2.Builder(context, "30012").setContainer(container).build(), new Listener() {
+            @Override
+            public void onNativeAdLoaded(NativeAd3 ad) {
+                ad.setOnAdTouchListener(new View.OnTouchListener() {
+                    @Override
+                    public boolean onTouch(View v, MotionEvent event) {
+                        touched.add(v);
+                        return false;
+                    }
+                });
+            }
+        });
+        shadowOf(context.getMainLooper()).idle();
+
+        View cta = container.findViewById(R.id.calltoaction_text);
+        cta.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        assertEquals(Collections.singletonList(cta), touched);
     }
 
     @Test
@@ -82,6 +132,30 @@ public class AdMediationTest {
         assertEquals("appnext", filled.get(0).platform);
         assertEquals(1, filled.size());
         assertTrue(texts(container).contains("appnext-40001"));
+    }
+
+    @Test
+    public void aFacebookRewardedFlowFillsOrFallsThroughToAdmob() {
+        useConfig("{\"ADSlot_Config\":[{\"slot_id\":\"40002\",\"slot_name\":\"rewarded\",\"flow\":["
+                + "{\"platform\":\"facebook\",\"type\":\"rewardedvideo\",\"key\":\"facebook-40002\"},"
+                + "{\"platform\":\"admob\",\"type\":\"fullscreen\",\"key\":\"admob-40002\"}]},"
+                + "{\"slot_id\":\"40003\",\"slot_name\":\"rewarded_empty\",\"flow\":["
+                + "{\"platform\":\"facebook\",\"type\":\"rewardedvideo\",\"key\":\"\"},"
+                + "{\"platform\":\"admob\",\"type\":\"fullscreen\",\"key\":\"admob-40003\"}]}]}");
+        final List<Flow> filled = new ArrayList<Flow>();
+        for (String slot : new String[]{"40002", "40003"}) {
+            AdManager3.getInstance().loadAd(context, new AdLoader2(context, slot), new Listener() {
+                @Override
+                public void onFlow(Flow flow) {
+                    filled.add(flow);
+                }
+            });
+            shadowOf(context.getMainLooper()).idle();
+        }
+
+        assertEquals(2, filled.size());
+        assertEquals("rewardedvideo", filled.get(0).type);
+        assertEquals("admob", filled.get(1).platform);
     }
 
     @Test
@@ -186,6 +260,10 @@ public class AdMediationTest {
         AdViewHelper.releaseAd(context, "30015");
         shadowOf(context.getMainLooper()).idle();
         AdViewHelper.showInterstitial(context, "30015");
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AdmobInterActivity.class.getName(), opened.getComponent().getClassName());
+        assertTrue((opened.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        Robolectric.buildActivity(AdmobInterActivity.class, opened).setup();
         shadowOf(context.getMainLooper()).idle();
 
         assertTrue(FirebaseAnalytics.getInstance(context).events.toString().contains("file_result_full_ADX_INTERSTITIAL_SHOW"));
@@ -199,6 +277,11 @@ public class AdMediationTest {
     private void useConfig(String json) {
         ConfigCache.saveConfig(context, json);
         AdConfigLoader.getInstance(context).loadConfig();
+    }
+
+    private static int color(ImageView image) {
+        Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
     }
 
     private static List<String> texts(View view) {

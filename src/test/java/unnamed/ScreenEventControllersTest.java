@@ -40,6 +40,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import nox.adcore.ad.AdmobInterActivity;
 import nox.adcore.outside.aio.activity.CleanViewActivity;
 import nox.adcore.outside.aio.charge.Charger;
 import nox.adcore.outside.aio.charge.ChargerTestSupport;
@@ -162,7 +163,7 @@ public class ScreenEventControllersTest {
         // The first unlock of the day shows the unlock ad instead.
         screenOff();
         screenOn();
-        assertNull(userPresent());
+        assertEquals(AdmobInterActivity.class.getName(), userPresent().getComponent().getClassName());
         assertEquals(1, app.getSharedPreferences("cleaner_status", Context.MODE_PRIVATE).getInt("daily_show_unlock_ad_count", 0));
 
         ChargerTestSupport.moveBack(app, "cleaner_status", "last_time_load_unlock_ad", Duration.ofSeconds(2));

@@ -44,7 +44,6 @@ import cn.valmedex.demo.myadlibrary.internal.splash.QQSplashADActivity;
 import nox.adcore.ad.AdmobInterActivity;
 import nox.adcore.ad.SelfAdActivity;
 import nox.adcore.ad.internal.ad.bean.Flow;
-import nox.adcore.ad.internal.ad.bean.SelfFlow;
 import nox.clean.R;
 import server.StandInServer;
 import unnamed.AdCache3;
@@ -55,6 +54,7 @@ import unnamed.AdLoader2;
 import unnamed.AdManager3;
 import unnamed.AdObjectCache;
 import unnamed.AdPrefsUtils;
+import unnamed.AdViewHelper;
 import unnamed.ConfigCache;
 import unnamed.InterstitialAd2;
 import unnamed.NamedValue;
@@ -98,17 +98,20 @@ public class FullScreenAdScreensTest {
     @Test
     public void selfAdShowsItsFlowCountsTheShowAndOpensTheStoreLinkOnlyWithTheStoreInstalled() throws Exception {
         StandInServer.start();
-        ConfigCache.saveConfig(context, "{\"ADSlot_Config\":[],\"SelfAd_config\":{\"selfADSlot_Config\":[{\"slot_id\":\"81001\","
-                + "\"flow\":[{\"name\":\"cleaner_plus\",\"title\":\"Cleaner Plus\",\"description\":\"Frees space in one tap\","
+        ConfigCache.saveConfig(context, "{\"ADSlot_Config\":[{\"slot_id\":\"81001\",\"slot_name\":\"self_inter\",\"use_self_ad\":true,"
+                + "\"flow\":[{\"platform\":\"admob\",\"type\":\"fullscreen\",\"key\":\"admob-81001\"}]}],"
+                + "\"SelfAd_config\":{\"selfInter_flow\":[{\"name\":\"cleaner_plus\",\"title\":\"Cleaner Plus\",\"description\":\"Frees space in one tap\","
                 + "\"calltoaction_description\":\"Install\",\"icon_url\":\"" + PAGES + "icon.png\",\"background_url\":\""
                 + PAGES + "cover.png\",\"link_url\":\"https://example.com/cleaner\",\"gp_link_url\":"
-                + "\"market://details?id=com.example.cleaner\",\"weight\":10}]}]}}");
+                + "\"market://details?id=com.example.cleaner\",\"weight\":10}]}}");
         AdConfigLoader.getInstance(context).loadConfig();
-        SelfFlow flow = new AdLoader2(context, "81001").pickWeightedFlow(AdConfigLoader.getInstance(context).getSelfAdNode("81001"));
         ConfigCache.putInt(context, "admob_ad_show_times" + AdPrefsUtils.getTodayKey(), 2);
+        AdViewHelper.releaseAd(context, "81001");
+        AdViewHelper.showInterstitial(context, "81001");
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue((opened.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
 
-        Activity activity = Robolectric.buildActivity(SelfAdActivity.class,
-                new Intent(context, SelfAdActivity.class).putExtra("extra_selfadactivity", flow)).setup().get();
+        Activity activity = Robolectric.buildActivity(SelfAdActivity.class, opened).setup().get();
         ImageView icon = activity.findViewById(R.id.icon_image_native_mopub);
         ImageView cover = activity.findViewById(R.id.ad_cover_image_mopub);
         for (int i = 0; i < 100 && (color(icon) != 0xFF43A047 || color(cover) != 0xFF8E24AA); i++) {

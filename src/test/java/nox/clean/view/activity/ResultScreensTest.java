@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
+import nox.adcore.ad.AdmobInterActivity;
 import nox.clean.R;
 
 import static org.junit.Assert.assertEquals;
@@ -62,6 +63,9 @@ public class ResultScreensTest {
             ActivityController<CompleteAdActivity> ad = showResult(home, type);
             ad.get().onBackPressed();
             assertTrue(ad.get().isFinishing());
+            Intent opened = shadowOf(ad.get()).getNextStartedActivity();
+            assertEquals(AdmobInterActivity.class.getName(), opened.getComponent().getClassName());
+            Robolectric.buildActivity(AdmobInterActivity.class, opened).setup();
             Dialog interstitial = ShadowDialog.getLatestDialog();
             assertTrue(interstitial.isShowing());
             assertEquals("[admob-30004]", texts(interstitial.getWindow().getDecorView()).toString());

@@ -1,6 +1,5 @@
 package cn.valmedex.demo.myadlibrary.internal.utils;
 
-import android.app.AlertDialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -71,11 +70,6 @@ public class BatteryInfoBroadcastReceiver extends BroadcastReceiver {
             }
 
             AdLog.debug(AdLog.TAG,"\u7535\u91cf\u767e\u5206\u6bd4\u4e3a\uff1a" + percent+"      \u7535\u6c60\u72b6\u6001:" + batteryStatus);
-            // The dialog is built with the context held by AdManager3.
-            new AlertDialog.Builder(AdManager3.getInstance().getAppContext())
-                    .setTitle("\u7535\u6c60\u7535\u91cf")
-                    .setMessage("\u7535\u91cf\u767e\u5206\u6bd4\u4e3a\uff1a" + percent+"      \u7535\u6c60\u72b6\u6001:         batteryStatus:" +AdManager3.getInstance().getBatteryStatus()+"       \u914d\u7f6e\u9608\u503c\uff1a"+AdConfigLoader.getInstance(context).getConfig().refresh_cache_by_batterystatus)
-                    .create().show();
         }
     }
 }

@@ -8,6 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
@@ -16,12 +17,13 @@ import nox.clean.MyApp;
 import unnamed.AdManager3;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 @RunWith(RobolectricTestRunner.class)
 public class BatteryInfoBroadcastReceiverTest {
 
     @Test
-    public void theBatteryBroadcastSetsTheAdEnginesPowerMode() throws Exception {
+    public void theBatteryBroadcastSetsTheAdEnginesPowerModeWithNoDialog() throws Exception {
         // A fresh engine, as in a new process, started by the app.
         Field instance = AdManager3.class.getDeclaredField("instance");
         instance.setAccessible(true);
@@ -33,6 +35,7 @@ public class BatteryInfoBroadcastReceiverTest {
         assertEquals("low", AdManager3.getInstance().getPowerMode());
         battery(app, 15, BatteryManager.BATTERY_STATUS_CHARGING);
         assertEquals("normal", AdManager3.getInstance().getPowerMode());
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     private static void battery(Application app, int level, int status) {
