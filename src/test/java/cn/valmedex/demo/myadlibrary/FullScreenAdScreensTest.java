@@ -59,6 +59,7 @@ import unnamed.ConfigCache;
 import unnamed.InterstitialAd2;
 import unnamed.NamedValue;
 import unnamed.NativeAd3;
+import unnamed.NativeAdCache;
 import unnamed.TencentAdContainer;
 import unnamed.TencentEmptyListener;
 
@@ -84,7 +85,7 @@ public class FullScreenAdScreensTest {
     public void freshEngine() throws Exception {
         context = RuntimeEnvironment.getApplication();
         for (Class<?> singleton : new Class<?>[]{AdConfigLoader.class, AdCacheHelperPlaceholder.class,
-                AdCache3.class, AdObjectCache.class}) {
+                AdCache3.class, AdObjectCache.class, NativeAdCache.class}) {
             Field instance = singleton.getDeclaredField("instance");
             instance.setAccessible(true);
             instance.set(null, null);

@@ -156,6 +156,8 @@ public class BoostJobsTest {
         idle(3000);
         CompleteActivity result = next(cooling, CompleteActivity.class);
         assertEquals("CPU cooled down", text(result, R.id.result_title));
+        // left before its ad page opens, which a slow second scan would otherwise let happen first
+        result.finish();
 
         home.findViewById(R.id.cpu_cooler_btn).performClick();
         scan = next(home, CpuCoolerActivity.class);
