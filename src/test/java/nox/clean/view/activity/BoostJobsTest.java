@@ -67,8 +67,10 @@ public class BoostJobsTest {
     /** Waits for the screen `from` opens (scans run on their own threads), starts it and ends the finished ones. */
     private <T extends Activity> T next(Activity from, Class<T> type) throws InterruptedException {
         Intent intent = shadowOf(from).getNextStartedActivity();
-        for (int i = 0; i < 400 && (intent == null || intent.getComponent() == null); i++) {
-            // a system screen (the home screen's permission request) is passed over
+        for (int i = 0; i < 400 && (intent == null || intent.getComponent() == null
+                || intent.getComponent().getClassName().equals(CompleteAdActivity.class.getName())); i++) {
+            // a system screen (the home screen's permission request) is passed over, and so is an
+            // earlier result's ad page, which a slow scan lets open first
             idle(50);
             Thread.sleep(50);
             intent = shadowOf(from).getNextStartedActivity();
@@ -156,8 +158,6 @@ public class BoostJobsTest {
         idle(3000);
         CompleteActivity result = next(cooling, CompleteActivity.class);
         assertEquals("CPU cooled down", text(result, R.id.result_title));
-        // left before its ad page opens, which a slow second scan would otherwise let happen first
-        result.finish();
 
         home.findViewById(R.id.cpu_cooler_btn).performClick();
         scan = next(home, CpuCoolerActivity.class);
