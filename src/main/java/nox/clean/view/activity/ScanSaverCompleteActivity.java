@@ -70,11 +70,10 @@ public class ScanSaverCompleteActivity extends BaseActivity implements View.OnCl
         public void onEnableClicked(int position) {
             Logger.log("demo", "real_protect_enable_button");
             AnalyticsReporter.getInstance().reportBaseEvent(ScanSaverCompleteActivity.this, reportId, "SCAN_RESULT_FRAGMENT_REAL_PROTECT_ITEM_ENABLE_CLICK");
-            // The row is removed before the setting changes. Once enabled, the permission issue is
-            // no longer counted.
+            // Once enabled, the permission issue is no longer counted.
+            permissionIssueCount = 0;
             removeItemAt(position);
             AppPrefs.setAppProtected(ScanSaverCompleteActivity.this, true);
-            permissionIssueCount = 0;
         }
 
         @Override
@@ -85,8 +84,8 @@ public class ScanSaverCompleteActivity extends BaseActivity implements View.OnCl
             // persistent ignore set.
             String packName = items.get(position).getSubTitle();
             addVirusIgnore(packName);
-            removeItemAt(position);
             virusCount--;
+            removeItemAt(position);
         }
 
         @Override
@@ -407,7 +406,7 @@ public class ScanSaverCompleteActivity extends BaseActivity implements View.OnCl
     private void removeItemAt(int position) {
         items.remove(position);
         adapter.notifyDataSetChanged();
-        if (items.size() != 0) {
+        if (items.size() != 0 && problemsNum.length() != 0) {
             problemsNum.setText(getProblemCount() + " ");
         }
     }
@@ -424,6 +423,9 @@ public class ScanSaverCompleteActivity extends BaseActivity implements View.OnCl
             }
         }
         adapter.notifyDataSetChanged();
+        if (items.size() != 0 && problemsNum.length() != 0) {
+            problemsNum.setText(getProblemCount() + " ");
+        }
     }
 
     /**

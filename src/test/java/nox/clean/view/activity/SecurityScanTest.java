@@ -247,29 +247,43 @@ public class SecurityScanTest {
 
     @Test
     public void protectionAndVirusRowsDoWhatTheyOffer() throws Exception {
+        // with nothing flagged the header shows no count, and a removal leaves it so
+        ScanSaverCompleteActivity.launch(source, new ArrayList<String>(), new ArrayList<String>(), 0, 0, 0);
+        ScanSaverCompleteActivity optimizable = next(source, ScanSaverCompleteActivity.class);
+        row(resultList(optimizable), 0).findViewById(R.id.scan_item_enable).performClick();
+        assertEquals("", text(optimizable, R.id.scan_result_problems_num));
+        AppPrefs.setAppProtected(context, false);
+
         TestDevice.install("com.example.worm", "Worm", false, null);
-        ScanSaverCompleteActivity result = result(Arrays.asList(INFECTED, "com.example.worm"), 0, 0);
+        TestDevice.install("com.example.trojan", "Trojan", false, null);
+        ScanSaverCompleteActivity result = result(Arrays.asList(INFECTED, "com.example.worm", "com.example.trojan"), 0, 0);
         AbsListView list = resultList(result);
+        assertEquals("6 ", text(result, R.id.scan_result_problems_num));
 
         row(list, 0).findViewById(R.id.scan_item_enable).performClick();
         assertTrue(AppPrefs.isAppProtected(context));
+        assertEquals("5 ", text(result, R.id.scan_result_problems_num));
         // the next result, like the scan, reads protection from the same store
         assertFalse(rows(resultList(result(Arrays.<String>asList(), 0, 0))).contains("real_protect"));
 
         row(list, 0).findViewById(R.id.scan_item_ignore).performClick();
         assertTrue(StringSetStore.getStringSet2(context, "SP_VIRUS_APP_IGNORE_LIST").contains(INFECTED));
-        assertEquals(Arrays.asList("com.example.worm", "permission", "clip"), rows(list));
+        assertEquals(Arrays.asList("com.example.worm", "com.example.trojan", "permission", "clip"), rows(list));
+        assertEquals("4 ", text(result, R.id.scan_result_problems_num));
 
         row(list, 0).findViewById(R.id.scan_item_uninstall).performClick();
         Intent uninstall = shadowOf(result).getNextStartedActivity();
         assertEquals(Intent.ACTION_DELETE, uninstall.getAction());
         assertEquals("package:com.example.worm", uninstall.getDataString());
-        // another app's removal leaves the worm to Clean all, which uninstalls it and keeps its row
+        removePackage("com.example.worm");
+        assertEquals(Arrays.asList("com.example.trojan", "permission", "clip"), rows(list));
+        assertEquals("3 ", text(result, R.id.scan_result_problems_num));
+        // another app's removal leaves the trojan to Clean all, which uninstalls it and keeps its row
         removePackage("com.example.other");
         result.findViewById(R.id.scan_clean_button).performClick();
-        assertEquals(Arrays.asList("com.example.worm"), rows(list));
-        assertEquals("package:com.example.worm", shadowOf(result).getNextStartedActivity().getDataString());
-        removePackage("com.example.worm");
+        assertEquals(Arrays.asList("com.example.trojan"), rows(list));
+        assertEquals("package:com.example.trojan", shadowOf(result).getNextStartedActivity().getDataString());
+        removePackage("com.example.trojan");
         assertEquals(0, list.getCount());
     }
 
