@@ -212,21 +212,26 @@ public class DownloadService extends Service {
     private void installWithPermissionCheck(final File apkFile) {
         boolean b = getPackageManager().canRequestPackageInstalls();
         if (!b) {
-            // Called on the Timer thread: the prompt is built on the main thread, as a system
-            // overlay since a service has no window of its own.
+            final Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, Uri.parse("package:" + getPackageName()));
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            // The prompt is a system overlay, since a service has no window of its own; without
+            // "display over other apps" the setting opens directly.
+            if (!Settings.canDrawOverlays(this)) {
+                startActivity(intent);
+                return;
+            }
+            // Called on the Timer thread: the prompt is built on the main thread.
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-            AlertDialog.Builder log = new AlertDialog.Builder(DownloadService.this).setCancelable(false).setMessage("安装应用需要打开未知来源权限，请去设置中开启权限");
-            AlertDialog dialog = log.setPositiveButton("确定", new DialogInterface.OnClickListener() {
-                public void onClick(DialogInterface dialog, int which) {
-                    Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, Uri.parse("package:" + getPackageName()));
-                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    startActivity(intent);
-                }
-            }).create();
-            dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
-            dialog.show();
+                    AlertDialog.Builder log = new AlertDialog.Builder(DownloadService.this).setCancelable(false).setMessage("安装应用需要打开未知来源权限，请去设置中开启权限");
+                    AlertDialog dialog = log.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                        public void onClick(DialogInterface dialog, int which) {
+                            startActivity(intent);
+                        }
+                    }).create();
+                    dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
+                    dialog.show();
                 }
             });
         } else {

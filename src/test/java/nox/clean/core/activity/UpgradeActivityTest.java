@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowSettings;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -75,19 +76,42 @@ public class UpgradeActivityTest {
         assertFalse(upgrade.isFinishing());
     }
 
+    /** The service's download finishes; the download provider reports every byte, which the service checks on its Timer thread. */
+    private void finishDownload(int request) throws Exception {
+        Robolectric.buildService(DownloadService.class).create().startCommand(0, 1);
+        ShadowDownloadManager downloads = shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE));
+        for (int i = 0; i < 250 && downloads.getRequestCount() == request; i++) {
+            Thread.sleep(20);
+        }
+        shadowOf(downloads.getRequest(request)).setTotalSize(10);
+        shadowOf(downloads.getRequest(request)).setBytesSoFar(10);
+    }
+
+    private static void assertOpensUnknownSourcesSetting(Intent setting) {
+        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, setting.getAction());
+        assertEquals("package:nox.clean", setting.getDataString());
+        assertTrue((setting.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+    }
+
     @Test
     public void aFinishedDownloadWithoutInstallPermissionAsksForItAndOkOpensItsSetting() throws Exception {
         PrefsHelper.putString(app, "config_upgrade", "{\"version_code\":2,\"download_url\":\"http://127.0.0.1:18931/config/app.apk\","
                 + "\"title\":{\"text\":\"Nox\"},\"message\":{\"text\":\"v###\"}}");
         shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(false);
-        Robolectric.buildService(DownloadService.class).create().startCommand(0, 1);
-        ShadowDownloadManager downloads = shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE));
-        for (int i = 0; i < 250 && downloads.getRequestCount() == 0; i++) {
+        // "display over other apps" off, as on a new phone: no window, the setting opens directly
+        ShadowSettings.setCanDrawOverlays(false);
+        finishDownload(0);
+        Intent setting = null;
+        for (int i = 0; i < 100 && setting == null; i++) {
             Thread.sleep(20);
+            setting = shadowOf(app).getNextStartedActivity();
         }
-        // The download provider reports every byte received; the service checks it on its Timer thread.
-        shadowOf(downloads.getRequest(0)).setTotalSize(10);
-        shadowOf(downloads.getRequest(0)).setBytesSoFar(10);
+        assertOpensUnknownSourcesSetting(setting);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
+
+        ShadowSettings.setCanDrawOverlays(true);
+        finishDownload(1);
         AlertDialog prompt = null;
         for (int i = 0; i < 100 && prompt == null; i++) {
             Thread.sleep(20);
@@ -98,10 +122,7 @@ public class UpgradeActivityTest {
         assertEquals(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, prompt.getWindow().getAttributes().type);
         prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Intent setting = shadowOf(app).getNextStartedActivity();
-        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, setting.getAction());
-        assertEquals("package:nox.clean", setting.getDataString());
-        assertTrue((setting.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        assertOpensUnknownSourcesSetting(shadowOf(app).getNextStartedActivity());
     }
 
     @Test
