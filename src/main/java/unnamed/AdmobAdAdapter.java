@@ -230,8 +230,6 @@ public class AdmobAdAdapter extends BaseAdAdapter {
                 // adapter, whose getView returns the banner view; adListener is not checked for
                 // null here.
                 if (config.type.equals("fullscreen")) {
-                    // AdmobInterActivity shows it from this cache
-                    AdCache3.getInstance(context).put(AdCache3.admobInterAdKey, interstitialAd);
                     adListener.onInterstitialLoaded(session);
                 } else if (config.type.equals("banner")) {
                     AdEventTracker.getInstance(context).track(adNode.slot_name + "_ADX_BANNER_FILLED", "    "

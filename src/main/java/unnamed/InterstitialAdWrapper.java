@@ -80,6 +80,7 @@ public class InterstitialAdWrapper extends InterstitialAd2 {
             this.facebookAd.show();
         } else if (this.thirdPartyAd != null) {
             // AdmobInterActivity shows it from AdCache3
+            AdCache3.getInstance(context).put(AdCache3.admobInterAdKey, this.thirdPartyAd);
             context.startActivity(new Intent(context, AdmobInterActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         } else if (this.tencentAd != null) {
             AdObjectCache.getInstance(context).put(AdObjectCache.tiktokInterstitialKey, this.tencentAd);

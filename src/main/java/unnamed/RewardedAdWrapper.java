@@ -39,4 +39,12 @@ public class RewardedAdWrapper extends RewardedVideoWrapper {
         this.uniqueId = UUID.randomUUID().toString();
         this.adNode = adNode;
     }
+
+    @Override
+    public void show() {
+        if (rewardedVideoAd != null) {
+            rewardedVideoAd.show();
+        }
+        recordShow(context, adNode);
+    }
 }

@@ -101,11 +101,11 @@ public class TencentAdAdapter extends BaseAdAdapter {
 
             @Override
             public void onADLoaded(List<TencentAdContainer> ads) {
-                // the full-screen native screen (TengxunNativeActivity) takes it from the cache
-                AdObjectCache.getInstance(context).setPendingAd(ads.get(0));
                 adListener.onInterstitialLoaded(new InterstitialAd2() {
                     @Override
                     public void show() {
+                        // the full-screen native screen (TengxunNativeActivity) takes it from the cache
+                        AdObjectCache.getInstance(context).setPendingAd(ads.get(0));
                         context.startActivity(new Intent(context, TengxunNativeActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                         recordShow(context, adNode);
                     }

@@ -23,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -153,7 +155,7 @@ public class AdMediationTest {
     }
 
     @Test
-    public void aFacebookRewardedFlowFillsOrFallsThroughToAdmob() {
+    public void aFacebookRewardedFlowFillsItsShowReachesTheAdOrFallsThroughToAdmob() {
         useConfig("{\"ADSlot_Config\":[{\"slot_id\":\"40002\",\"slot_name\":\"rewarded\",\"flow\":["
                 + "{\"platform\":\"facebook\",\"type\":\"rewardedvideo\",\"key\":\"facebook-40002\"},"
                 + "{\"platform\":\"admob\",\"type\":\"fullscreen\",\"key\":\"admob-40002\"}]},"
@@ -161,11 +163,17 @@ public class AdMediationTest {
                 + "{\"platform\":\"facebook\",\"type\":\"rewardedvideo\",\"key\":\"\"},"
                 + "{\"platform\":\"admob\",\"type\":\"fullscreen\",\"key\":\"admob-40003\"}]}]}");
         final List<Flow> filled = new ArrayList<Flow>();
+        final List<InterstitialAd2> loaded = new ArrayList<InterstitialAd2>();
         for (String slot : new String[]{"40002", "40003"}) {
             AdManager3.getInstance().loadAd(context, new AdLoader2(context, slot), new Listener() {
                 @Override
                 public void onFlow(Flow flow) {
                     filled.add(flow);
+                }
+
+                @Override
+                public void onInterstitialAdLoaded(InterstitialAd2 ad) {
+                    loaded.add(ad);
                 }
             });
             shadowOf(context.getMainLooper()).idle();
@@ -174,6 +182,11 @@ public class AdMediationTest {
         assertEquals(2, filled.size());
         assertEquals("rewardedvideo", filled.get(0).type);
         assertEquals("admob", filled.get(1).platform);
+        AdLog.enabled = true;
+        loaded.get(0).show();
+        shadowOf(context.getMainLooper()).idle();
+        AdLog.enabled = false;
+        assertTrue(ShadowLog.getLogsForTag(AdLog.TAG).toString().contains("facebook_onLoggingImpression"));
     }
 
     @Test
@@ -274,15 +287,19 @@ public class AdMediationTest {
     }
 
     @Test
-    public void aPreloadedInterstitialIsShown() {
+    public void twoPreloadedInterstitialsEachShowTheirOwnSlotsAd() {
         AdViewHelper.releaseAd(context, "30015");
+        AdViewHelper.releaseAd(context, "30004");
         shadowOf(context.getMainLooper()).idle();
-        AdViewHelper.showInterstitial(context, "30015");
-        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(AdmobInterActivity.class.getName(), opened.getComponent().getClassName());
-        assertTrue((opened.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
-        Robolectric.buildActivity(AdmobInterActivity.class, opened).setup();
-        shadowOf(context.getMainLooper()).idle();
+        for (String slot : new String[]{"30015", "30004"}) {
+            AdViewHelper.showInterstitial(context, slot);
+            Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(AdmobInterActivity.class.getName(), opened.getComponent().getClassName());
+            assertTrue((opened.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+            Robolectric.buildActivity(AdmobInterActivity.class, opened).setup();
+            shadowOf(context.getMainLooper()).idle();
+            assertEquals("[admob-" + slot + "]", texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString());
+        }
 
         assertTrue(FirebaseAnalytics.getInstance(context).events.toString().contains("file_result_full_ADX_INTERSTITIAL_SHOW"));
     }

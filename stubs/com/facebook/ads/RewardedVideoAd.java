@@ -6,7 +6,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-/** A load answers on the main looper: an empty placement id fails with no fill, any other id loads. */
+/**
+ * A load answers on the main looper: an empty placement id fails with no fill, any other id
+ * loads. show() reports its impression.
+ */
 public class RewardedVideoAd implements Ad {
     private final String placementId;
     private RewardedVideoAdListener listener;
@@ -33,5 +36,17 @@ public class RewardedVideoAd implements Ad {
                 }
             }
         });
+    }
+
+    public boolean show() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (listener != null) {
+                    listener.onLoggingImpression(RewardedVideoAd.this);
+                }
+            }
+        });
+        return true;
     }
 }

@@ -142,6 +142,7 @@ public class FullScreenAdScreensTest {
     @Test
     public void admobInterstitialIsShownReportsItsClickAndTheScreenClosesAfterIt() throws Exception {
         load("{\"slot_id\":\"82001\",\"slot_name\":\"inter_screen\",\"flow\":[{\"platform\":\"admob\",\"type\":\"fullscreen\",\"key\":\"admob-82001\"}]}");
+        interstitial.show();
 
         AdmobInterActivity activity = Robolectric.buildActivity(AdmobInterActivity.class).setup().get();
         shadowOf(context.getMainLooper()).idle();
@@ -218,10 +219,12 @@ public class FullScreenAdScreensTest {
     }
 
     @Test
-    public void tengxunInterstitialShowOpensTheNativeScreenWhichBindsThePendingAdToItsViewsAndCloses() throws Exception {
+    public void tengxunInterstitialShowOpensTheNativeScreenWhichBindsItsOwnSlotsAdToItsViewsAndCloses() throws Exception {
         load("{\"slot_id\":\"84001\",\"slot_name\":\"tengxun_screen\",\"flow\":[{\"platform\":\"tengxun\",\"type\":\"native\","
                 + "\"key\":\"tengxun-84001\"},{\"platform\":\"admob\",\"type\":\"fullscreen\",\"key\":\"admob-84001\"}]}");
-        interstitial.show();
+        InterstitialAd2 first = interstitial;
+        load("{\"slot_id\":\"84002\",\"slot_name\":\"tengxun_other\",\"flow\":[{\"platform\":\"tengxun\",\"type\":\"native\",\"key\":\"tengxun-84002\"}]}");
+        first.show();
         Intent shown = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(TengxunNativeActivity.class.getName(), shown.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, shown.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -255,6 +258,11 @@ public class FullScreenAdScreensTest {
         assertEquals(1, reports[1]);
         activity.findViewById(R.id.ad_close_img).performClick();
         assertTrue(activity.isFinishing());
+
+        interstitial.show();
+        Activity other = Robolectric.buildActivity(TengxunNativeActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        assertEquals("tengxun-84002", text(other, R.id.ad_title_text));
     }
 
     @Test
