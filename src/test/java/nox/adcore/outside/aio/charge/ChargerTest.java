@@ -23,10 +23,14 @@ import org.robolectric.shadows.ShadowSystemClock;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
+import nox.adcore.ad.internal.sdkapp.AdPreloadService;
+import nox.clean.R;
 import server.StandInServer;
+import unnamed.AdConfigLoader;
 import unnamed.AppConfig;
 import unnamed.ChargingSettings;
 import unnamed.ConfigFormatter2;
+import unnamed.ScreenEventControllersTest;
 
 import static nox.adcore.outside.aio.charge.ChargerTestSupport.await;
 import static org.junit.Assert.assertEquals;
@@ -76,19 +80,24 @@ public class ChargerTest {
 
     @Test
     public void aSecondSyncOfTheUnchangedConfigIsAnsweredUnchangedAndKeepsTheStoredConfig() throws Exception {
-        ChargerTestSupport.syncAfter(app, Duration.ofSeconds(1), "1");
-        AppConfig stored = Charger.getConfigInfo(app);
-
-        // Three hours on, the next hourly poll syncs again with the file_ver it has.
-        ChargerTestSupport.moveBack(app, "charger_config", "last_sync_config_info_success_time", Duration.ofHours(3).plusMinutes(1));
-        ShadowSystemClock.advanceBy(Duration.ofHours(1));
-        await(new Callable<Boolean>() {
+        Callable<Boolean> synced = new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return !Charger.getSyncCache(app).shouldSync();
             }
-        });
-        assertSame(stored, Charger.getConfigInfo(app));
+        };
+        ChargerTestSupport.syncAfter(app, Duration.ofSeconds(1), "1");
+        // The sync stores its time after the config.
+        await(synced);
+        AppConfig stored = Charger.getConfigInfo(app);
+
+        // Three hours on, the next hourly poll syncs again with the file_ver it has: only an answered
+        // request stores a new sync time, and only an "unchanged" answer keeps the stored config.
+        ChargerTestSupport.moveBack(app, "charger_config", "last_sync_config_info_success_time", Duration.ofHours(3).plusMinutes(1));
+        assertFalse(synced.call());
+        ShadowSystemClock.advanceBy(Duration.ofHours(1));
+        await(synced);
+        assertSame("answered unchanged", stored, Charger.getConfigInfo(app));
     }
 
     @Test
@@ -121,13 +130,26 @@ public class ChargerTest {
     }
 
     @Test
-    public void powerConnectedOpensTheChargingScreenWithinItsIntervalAndDailyLimit() throws Exception {
+    public void powerConnectedOpensTheChargingScreenWithItsAdWithinItsIntervalAndDailyLimit() throws Exception {
+        ScreenEventControllersTest.freshSingletons();
         ChargerTestSupport.syncAfter(app, Duration.ofSeconds(1), "1");
+        // The placement config the ad library's reload service fetches from the server.
+        Robolectric.buildService(AdPreloadService.class, new Intent(app, AdPreloadService.class)
+                .setAction(AdPreloadService.ACTION_LOAD_CONFIG)).create().startCommand(0, 1);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                ShadowLooper.idleMainLooper();
+                return "2".equals(AdConfigLoader.getInstance(app).getConfig().version);
+            }
+        });
 
         for (int show = 0; show < 3; show++) {
             Intent started = powerConnected();
             assertEquals(ChargerActivity.class.getName(), started.getComponent().getClassName());
-            Robolectric.buildActivity(ChargerActivity.class, started).setup();
+            Activity activity = Robolectric.buildActivity(ChargerActivity.class, started).setup().get();
+            ShadowLooper.idleMainLooper();
+            assertTrue(ScreenEventControllersTest.texts(activity.findViewById(R.id.chargersdk_layout_ad)).contains("facebook-00101"));
             assertNull("interval", powerConnected());
             ChargerTestSupport.moveBack(app, "charger_status", "last_time_show_charger", Duration.ofMinutes(11));
         }
