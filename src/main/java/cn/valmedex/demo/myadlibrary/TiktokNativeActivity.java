@@ -92,8 +92,7 @@ public class TiktokNativeActivity extends Activity {
 
 
     /**
-     * Unlike the other native screen, no image list size is checked here: the cover reads entry 0
-     * directly.
+     * The cover reads entry 0 of the image list only when that list is not empty.
      */
     public void bindAd(NativeAd2 adContainer) {
         if (adContainer == null) {
@@ -124,7 +123,7 @@ public class TiktokNativeActivity extends Activity {
                 loadImage(adContainer.getIcon().getImageUrl(), iconImage);
             }
         }
-        if (coverImage != null) {
+        if (coverImage != null && !adContainer.getImageList().isEmpty()) {
             // The first entry of the image list supplies the cover URL.
             if (!TextUtils.isEmpty(((TiktokImage) adContainer.getImageList().get(0)).getImageUrl())) {
                 loadImage(((TiktokImage) adContainer.getImageList().get(0)).getImageUrl(), coverImage);
