@@ -315,6 +315,7 @@ public class HistoryActivity extends AppCompatActivity implements AdapterView.On
         }else {
             adapter.notifyDataSetChanged();
             greatStateLayout.setVisibility(View.GONE);
+            listViewLayout.setVisibility(View.VISIBLE);
 
             noNotificationState.setVisibility(View.GONE);
         }
