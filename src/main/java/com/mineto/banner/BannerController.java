@@ -26,7 +26,7 @@ import java.util.Map;
 
 /**
  * Drives one banner placement: requests a 320x50 slot, watches visibility and logs at most one
- * impression per controller.
+ * impression per load.
  */
 public class BannerController extends BaseAdController
         implements AdChoiceCallBack, ImpressionTracker.Listener<AdCreative> {
@@ -61,13 +61,14 @@ public class BannerController extends BaseAdController
 
     @Override
     public boolean isReady() {
-        // Once an impression is logged the banner no longer counts as ready, even if an ad is
-        // still held.
+        // Once an impression is logged the banner no longer counts as ready until the next load,
+        // even if an ad is still held.
         return !impressionLogged && super.isReady();
     }
 
     @Override
     public void onLoad() {
+        impressionLogged = false;
 
         // With a non-null banner view this always builds a fresh tracker, so each load starts a
         // new visibility watch.
@@ -76,6 +77,15 @@ public class BannerController extends BaseAdController
             adLoader.setListener(this);
             adLoader.track(bannerView, getAd());
         }
+    }
+
+    @Override
+    public void destroy() {
+        // Also releases the tracker, so a banner destroyed before its impression is not watched.
+        if(adLoader != null) {
+            adLoader.destroy();
+        }
+        super.destroy();
     }
 
     @Override
@@ -158,7 +168,7 @@ public class BannerController extends BaseAdController
             @Override
             public boolean handleUrl(String url) {
                 // A non-empty redirect URL overrides whatever URL the page asked to open.
-                if(!TextUtils.isEmpty(getAd().getRedirectUrl())) {
+                if(getAd() != null && !TextUtils.isEmpty(getAd().getRedirectUrl())) {
                     url = getAd().getRedirectUrl();
                 }
 
