@@ -94,7 +94,7 @@ public class InterstitialAdImpl extends BaseAdController {
 
     @Override
     public void onLoad() {
-
+        impressed = false;
     }
 
 
