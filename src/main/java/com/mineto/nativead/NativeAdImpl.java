@@ -107,6 +107,7 @@ public class NativeAdImpl implements View.OnClickListener, AdObject, ImpressionT
                             if(NativeAdImpl.this.displayInfo != null && NativeAdImpl.this.adInfo != null && NativeAdImpl.this.adData != null
                                     && !AppFilter.isBlocked(NativeAdImpl.this.context, NativeAdImpl.this.adData.getPackageName())) {
                                 NativeAdImpl.this.loadTime = System.currentTimeMillis();
+                                NativeAdImpl.this.impressionReported = false;
                                 // Prefetches the main image so it is ready when the ad is shown.
                                 AdHelper.getInstance().loadImage(NativeAdImpl.this.adData.getImageUrl());
                                 if(NativeAdImpl.this.adListener != null) {
@@ -316,14 +317,17 @@ public class NativeAdImpl implements View.OnClickListener, AdObject, ImpressionT
 
     public void destroy() {
         // Sets destroyed first so isLoaded returns false. Clearing the data makes the getters
-        // return null or 0 and makes clicks do nothing. The tracker reference is dropped without
-        // calling its destroy.
+        // return null or 0 and makes clicks do nothing. The tracker is destroyed and its
+        // reference dropped.
         this.destroyed = true;
         this.adListener = null;
         this.adData = null;
         this.adInfo = null;
         this.displayInfo = null;
         this.sizeInfo = null;
+        if(this.clickHandler != null) {
+            this.clickHandler.destroy();
+        }
         this.clickHandler = null;
         if(this.impressionKeys != null) {
             this.impressionKeys.clear();
