@@ -100,6 +100,7 @@ public class NativeAds {
 
                     if (adData.getItems() != null && adData.getItems().size() > 0) {
                         ads = new ArrayList<>();
+                        index = 0;
 
                         for (AdItem adItem : adData.getItems()) {
                             // Drops null items, items whose data is not NativeAdData, and apps
