@@ -96,7 +96,8 @@ public class AdHelper {
             // id; it is removed again if sending fails.
             InterstitialRegistry.getInstance().put(creative.getId(), listener);
             // FLAG_ACTIVITY_NEW_TASK is needed because the context may not be an activity.
-            PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT).send();
+            PendingIntent.getActivity(context, 0, intent,
+                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE).send();
         } catch (PendingIntent.CanceledException e) {
             Logger.logException(e);
             InterstitialRegistry.getInstance().remove(creative.getId());
