@@ -33,7 +33,8 @@ public class Sdk {
 
     /**
      * Failures are logged, never thrown; calling again with the same key is rejected, but a
-     * different key reinitializes all modules.
+     * different key reinitializes all modules. A module setup that throws leaves the SDK
+     * uninitialized and without a key.
      */
     public void init(Context context, String appKey) {
         try {
@@ -52,6 +53,10 @@ public class Sdk {
             initModules();
             Log.i("MinetoSDK", "Initialization success");
         } catch (Exception e) {
+            if (!(e instanceof InitException)) {
+                this.initialized = false;
+                this.appKey = null;
+            }
             logInitError(e);
         }
     }
@@ -78,6 +83,8 @@ public class Sdk {
     private void logInitError(Exception e) {
         if (e instanceof InitException) {
             Log.e("MinetoSDK", String.format("Initialization failed:%s.", e.getMessage()));
+        } else {
+            Log.e("MinetoSDK", "Initialization failed.", e);
         }
     }
 
