@@ -22,10 +22,10 @@ public class RedirectUtils {
      * Body patterns are tried in order: http Location, market Location, http refresh, market
      * refresh; the first non-empty capture wins.
      */
-    private static final Pattern HTTP_LOCATION_PATTERN = Pattern.compile("location.+[^'\"]?(http[^'\"\\s]+)", Pattern.CASE_INSENSITIVE);
-    private static final Pattern MARKET_LOCATION_PATTERN = Pattern.compile("location.+[^'\"]?(market[^'\"\\s]+)", Pattern.CASE_INSENSITIVE);
-    private static final Pattern HTTP_REFRESH_PATTERN = Pattern.compile("http-equiv=['|\"]?refresh['|\"]?.+(http[^'\"\\s]+)", Pattern.CASE_INSENSITIVE);
-    private static final Pattern MARKET_REFRESH_PATTERN = Pattern.compile("http-equiv=['|\"]?refresh['|\"]?.+(market[^'\"\\s]+)", Pattern.CASE_INSENSITIVE);
+    private static final Pattern HTTP_LOCATION_PATTERN = Pattern.compile("location.+?[^'\"]?(http[^'\"\\s]+)", Pattern.CASE_INSENSITIVE);
+    private static final Pattern MARKET_LOCATION_PATTERN = Pattern.compile("location.+?[^'\"]?(market[^'\"\\s]+)", Pattern.CASE_INSENSITIVE);
+    private static final Pattern HTTP_REFRESH_PATTERN = Pattern.compile("http-equiv=['|\"]?refresh['|\"]?.+?(http[^'\"\\s]+)", Pattern.CASE_INSENSITIVE);
+    private static final Pattern MARKET_REFRESH_PATTERN = Pattern.compile("http-equiv=['|\"]?refresh['|\"]?.+?(market[^'\"\\s]+)", Pattern.CASE_INSENSITIVE);
     private static volatile RedirectUtils instance;
 
     private RedirectUtils() {
