@@ -137,15 +137,19 @@ public class ImageRequest extends BaseTask {
         } else {
             Bitmap bitmap = loadFromCache();
             if (bitmap == null) {
-                // A cache miss moves the download onto another background thread, so onSuccess may
-                // be called with a null bitmap.
+                // A cache miss moves the download onto another background thread; a failed
+                // download is reported with onError.
                 RequestManager.runInBackground(new Runnable() {
                     @Override
                     public void run() {
                         final Bitmap imageBitmap = downloadBitmap();
                         showBitmap(imageBitmap);
                         if (listener != null) {
-                            listener.onSuccess(imageBitmap);
+                            if (imageBitmap == null) {
+                                listener.onError();
+                            } else {
+                                listener.onSuccess(imageBitmap);
+                            }
                         }
                     }
                 });
