@@ -17,7 +17,7 @@ public class AdPlacementConfig implements Serializable {
 	 * The nested config types are non-static inner classes, so every instance holds a reference to
 	 * an enclosing AdPlacementConfig and cannot be created without one.
 	 */
-	public class InterSlot{
+	public class InterSlot implements Serializable {
 		
 		@SerializedName(value="inter_platform")
 		public String platform;
@@ -36,7 +36,7 @@ public class AdPlacementConfig implements Serializable {
 		public int weight;
 	}
 
-	public class InterAdConfig {
+	public class InterAdConfig implements Serializable {
 		@SerializedName(value="use_self_ad")
 		public boolean useSelfAd;
 		
@@ -63,12 +63,12 @@ public class AdPlacementConfig implements Serializable {
 		
 	}
 
-	public class ReportConfig{
+	public class ReportConfig implements Serializable {
 
 	}
 
 
-	public class SelfAdConfig{
+	public class SelfAdConfig implements Serializable {
 		@SerializedName(value = "selfADSlot_Config")
 		public List<SelfAdNode> selfAdSlotConfig;
 		@SerializedName(value = "selfInter_flow")
@@ -76,7 +76,7 @@ public class AdPlacementConfig implements Serializable {
 	}
 
 
-	public class SdkConfig{
+	public class SdkConfig implements Serializable {
 		@SerializedName(value="facebook_status")
 		public boolean facebookStatus;
 		
