@@ -753,7 +753,8 @@ public class HomeActivity extends AppCompatActivity implements Deletable, Duplic
             String[] extDirs =  getExternalStorageDirs();
 
             // Set maximum value for progress dialog
-            ProgressDialogManager.getInstance().setMaxProgress(externalStorage.listFiles().length+extDirs.length);
+            File[] rootFiles = externalStorage.listFiles();
+            ProgressDialogManager.getInstance().setMaxProgress((rootFiles != null ? rootFiles.length : 0)+extDirs.length);
 
             scanDirectory(externalStorage);
             if(extDirs.length > 0) {
