@@ -23,13 +23,13 @@ public class FixedFilesViewPager extends ViewPager {
     }
 
     /**
-     * Always returns false, so this view never claims the touch stream even when paging is enabled
-     * and the superclass handled it.
+     * Returns the superclass result when paging is enabled, and false otherwise so this view never
+     * claims the touch stream while paging is disabled.
      */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (this.pagingEnabled) {
-            super.onTouchEvent(event);
+            return super.onTouchEvent(event);
         }
 
         return false;
@@ -37,10 +37,10 @@ public class FixedFilesViewPager extends ViewPager {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
-        // Returning false always lets child views keep receiving touches; the superclass result is
-        // ignored.
+        // While paging is disabled, returning false lets child views keep receiving touches; otherwise
+        // the superclass result is used.
         if (this.pagingEnabled) {
-            super.onInterceptTouchEvent(event);
+            return super.onInterceptTouchEvent(event);
         }
 
         return false;
