@@ -74,9 +74,9 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void initListeners() {
-        // Only the protection toggle gets its icon set at start; the lock icon shows the layout
-        // default until first tapped.
+        // The protection and lock toggles get their icons set from stored values at start.
         updateDoorIcon(protectionDoor, AppPrefs.isAppProtected(SettingsActivity.this));
+        updateDoorIcon(lockDoor, ChargingSettings.isLockScreenEnabled());
         cleanDoorItem.setOnClickListener(this);
         protectionDoor.setOnClickListener(this);
         lockDoor.setOnClickListener(this);
