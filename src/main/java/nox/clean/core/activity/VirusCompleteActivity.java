@@ -233,7 +233,7 @@ public class VirusCompleteActivity extends BaseActivity implements View.OnClickL
         super.onActivityResult(requestCode, resultCode, data);
         Logger.log("demo", "onActivityResult:" + requestCode +"  "+resultCode+"   ");
         // 100 is the result code that means the detail screen removed the app.
-        if (resultCode == 100)
+        if (resultCode == 100 && resultCallback != null)
         {
             resultCallback.onResultReturned();
         }
