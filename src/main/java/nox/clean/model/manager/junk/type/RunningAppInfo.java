@@ -42,7 +42,15 @@ public class RunningAppInfo extends BaseJunkInfo implements Comparable {
 
     @Override
     public int compareTo(Object another) {
-        // Throws ClassCastException unless the other object is an AppItem.
+        // Another RunningAppInfo compares by process name, then by size descending; anything else must be an AppItem.
+        if (another instanceof RunningAppInfo) {
+            RunningAppInfo other = (RunningAppInfo) another;
+            int byName = this.processName.compareTo(other.processName);
+            if (byName != 0) {
+                return byName;
+            }
+            return this.size2 > other.size2 ? -1 : (this.size2 == other.size2 ? 0 : 1);
+        }
         return this.compareProcessAndSize((AppItem) another);
     }
 
