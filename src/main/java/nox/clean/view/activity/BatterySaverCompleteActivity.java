@@ -204,8 +204,9 @@ public class BatterySaverCompleteActivity extends BaseActivity implements View.O
     public void onClick(View v) {
         if (v.getId() == R.id.one_touch_battery_saver) {
             AnalyticsReporter.getInstance().reportBaseEvent(this, pageName, "BATTERY_RESULT_CPU_COOLER_BUTTON");
-            // The release is started on the shared manager handed over in start(), which is null
-            // if start() was not used.
+            // The release is started on the shared manager handed over in start(), or on the
+            // process-wide instance if start() was not used.
+            if (batteryManager == null) batteryManager = ProcessManager.getInstance(this);
             batteryManager.releaseMemoryAlt(BatterySaverCompleteActivity.this);
             PrefsHelper.putLong(AppContextHolder2.getContext(), "battery_saver_time", System.currentTimeMillis());
             if (!BatterySaverCompleteActivity.this.isFinishing()) {
