@@ -210,6 +210,9 @@ public class CpuCoolerCompleteActivity extends BaseActivity implements View.OnCl
             AnalyticsReporter.getInstance().reportBaseEvent(this, pageName, "CPU_RESULT_CPU_COOLER_BUTTON");
             // releaseMemory is passed this as listener, but all callbacks here are empty; the
             // animation page is opened immediately.
+            if (coolerHelper == null) {
+                coolerHelper = ProcessManager.getInstance(this);
+            }
             coolerHelper.releaseMemory(this);
             if (!isFinishing()) {
                 CpuCoolerAnimActivity.launch(CpuCoolerCompleteActivity.this, temperature);
