@@ -160,8 +160,7 @@ public class PhoneBoosterAnimActivity extends BaseActivity{
 
     private void startPercentTimer() {
         percentTimer = new Timer();
-        // Waits 1 s, then ticks every 150 ms. The timer runs until the process stops it, since
-        // onDestroy here does not cancel it.
+        // Waits 1 s, then ticks every 150 ms. The timer runs until onDestroy cancels it.
         percentTimer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -222,6 +221,9 @@ public class PhoneBoosterAnimActivity extends BaseActivity{
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (percentTimer != null) {
+            percentTimer.cancel();
+        }
     }
 
     @Override
