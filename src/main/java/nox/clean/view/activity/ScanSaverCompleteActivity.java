@@ -225,9 +225,12 @@ public class ScanSaverCompleteActivity extends BaseActivity implements View.OnCl
         // The request codes match those passed to VirusCompleteActivity and DialogActivity in
         // onItemClick: 2 permission, 3 browser, 4 clip, 5 memory. Result 11 means the user
         // confirmed.
+        if (resultCallback == null) {
+            return;
+        }
         switch (requestCode) {
             case 2:
-                // resultCallback is set in onItemClick before any of these results can arrive.
+                // resultCallback is set in onItemClick; it is null after the page is recreated.
                 resultCallback.onDangerResult(resultCode);
                 break;
             case 3:
@@ -425,6 +428,9 @@ public class ScanSaverCompleteActivity extends BaseActivity implements View.OnCl
         adapter.notifyDataSetChanged();
         if (items.size() != 0 && problemsNum.length() != 0) {
             problemsNum.setText(getProblemCount() + " ");
+        }
+        if (items.size() == 0) {
+            showCompleteResult();
         }
     }
 
