@@ -169,11 +169,11 @@ public class AdmobNativeAdRenderer {
         }
 
 
-        // The icon falls back to the first main image when the ad has no icon. get(0) throws if
+        // The icon falls back to the first main image when the ad has no icon. Nothing loads if
         // the image list is empty.
         if (adView.getIconView() != null && nativeAd.getIcon() != null) {
             loadImage(nativeAd.getIcon().getUri(), (ImageView) adView.getIconView(), 2, layout, c, false);
-        } else if (nativeAd.getImages().get(0) != null && adView.getIconView() != null) {
+        } else if (!nativeAd.getImages().isEmpty() && nativeAd.getImages().get(0) != null && adView.getIconView() != null) {
             loadImage(nativeAd.getImages().get(0).getUri(), (ImageView) adView.getIconView(), 2, layout, c, false);
         }
 
