@@ -154,11 +154,12 @@ public class AdmobNativeViewBinder {
       }
     }
 
-    // Falls back to the first image as the icon; an empty image list throws on get(0) here.
+    // Falls back to the first image as the icon when the image list is not empty.
     if (adView.getIconView() != null && nativeAppAd.getIcon() != null) {
       loadImage(nativeAppAd.getIcon().getUri(), (ImageView) adView.getIconView(), 2, templateId,
           context, false);
-    } else if (nativeAppAd.getImages().get(0) != null && adView.getIconView() != null) {
+    } else if (!nativeAppAd.getImages().isEmpty() && nativeAppAd.getImages().get(0) != null
+        && adView.getIconView() != null) {
       loadImage(nativeAppAd.getImages().get(0).getUri(), (ImageView) adView.getIconView(), 2,
           templateId, context, false);
     }
