@@ -27,7 +27,7 @@ public class AdmobNativeWrapper extends AdContainer {
 
   @Override
   public String getTitle() {
-    if (nativeData == null) {
+    if (nativeData == null || nativeData.getHeadline() == null) {
       return "";
     }
     return nativeData.getHeadline().toString();
@@ -35,7 +35,7 @@ public class AdmobNativeWrapper extends AdContainer {
 
   @Override
   public String getCallToAction() {
-    if (nativeData == null) {
+    if (nativeData == null || nativeData.getCallToAction() == null) {
       return "";
     }
     return nativeData.getCallToAction().toString();
@@ -43,7 +43,7 @@ public class AdmobNativeWrapper extends AdContainer {
 
   @Override
   public String getDescription() {
-    if (nativeData == null) {
+    if (nativeData == null || nativeData.getBody() == null) {
       return "";
     }
     return nativeData.getBody().toString();
@@ -51,8 +51,9 @@ public class AdmobNativeWrapper extends AdContainer {
 
   @Override
   public String getImageUrl() {
-    // An empty image list throws on get(0); only null list or null first entry yields "".
-    if (nativeData.getImages() == null || nativeData.getImages().get(0) == null) {
+    // A null or empty image list, or a null first entry, yields "".
+    if (nativeData.getImages() == null || nativeData.getImages().isEmpty()
+        || nativeData.getImages().get(0) == null) {
       return "";
     }
     return nativeData.getImages().get(0).getUri().toString();
