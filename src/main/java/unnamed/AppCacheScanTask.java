@@ -14,6 +14,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import nox.clean.model.manager.junk.type.AppCache;
 import nox.clean.model.manager.junk.type.BaseJunkInfo;
@@ -26,7 +27,7 @@ import nox.clean.model.manager.junk.type.SystemCache23;
  * database, then live size queries for packages the database did not cover.
  */
 public class AppCacheScanTask extends BaseScanTask {
-    private List<BaseJunkInfo> junkInfos = new ArrayList<>();
+    private List<BaseJunkInfo> junkInfos = new CopyOnWriteArrayList<>();
     private PackageManager packageManager;
 
     private int completedCount;
@@ -34,11 +35,12 @@ public class AppCacheScanTask extends BaseScanTask {
     private int totalCount;
 
     /**
-     * Completion needs both flags; either the stats callbacks or the API 26+ shortcut sets
-     * statsReady, and appCacheLoaded is set after the database phase.
+     * Completion needs both flags; either the stats callbacks or the shortcut for API 26+ or no
+     * requests sets statsReady, and appCacheLoaded is set after the database phase.
      */
     private boolean statsReady = false;
     private boolean appCacheLoaded = false;
+    private boolean appCacheReported = false;
     /**
      * Lazily fetched so the field is filled on first use from any thread path.
      */
@@ -153,8 +155,9 @@ public class AppCacheScanTask extends BaseScanTask {
             // Each request answers asynchronously; onPackageStatsReceived counts the replies.
             requestPackageSize(applicationInfo3.packageName,new PackageStatsObserver(applicationInfo3, getPackageManager()));
         }
-        // On API 26+ the flag is forced here, so finishScan reports without waiting for replies.
-        if (Build.VERSION.SDK_INT >= 26) {
+        // On API 26+ or with no requests sent the flag is forced here, so finishScan reports
+        // without waiting for replies.
+        if (Build.VERSION.SDK_INT >= 26 || totalCount == 0) {
             statsReady = true;
         }
         // Reports only if both flags are set; otherwise the last stats callback reports instead.
@@ -254,8 +257,9 @@ public class AppCacheScanTask extends BaseScanTask {
      * Can run from both doInBackground and the synchronized callback; both flags gate the single
      * APP_CACHE report.
      */
-    private void finishScan() {
-        if (statsReady && appCacheLoaded) {
+    private synchronized void finishScan() {
+        if (statsReady && appCacheLoaded && !appCacheReported) {
+            appCacheReported = true;
             reportType(JunkType.APP_CACHE);
             for (BaseJunkInfo junkInfo : junkInfos) {
             }
