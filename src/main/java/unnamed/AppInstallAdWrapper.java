@@ -36,13 +36,18 @@ public class AppInstallAdWrapper extends AdWrapper {
 
     @Override
     public String getTitle() {
-        // Headline and description are not null-checked, so a missing value throws instead of
-        // yielding an empty string.
+        // A missing headline or description yields an empty string.
+        if (adData.getHeadline() == null) {
+            return "";
+        }
         return adData.getHeadline().toString();
     }
 
     @Override
     public String getDescription() {
+        if (adData.getDescription() == null) {
+            return "";
+        }
         return adData.getDescription().toString();
     }
 
@@ -63,8 +68,8 @@ public class AppInstallAdWrapper extends AdWrapper {
 
     @Override
     public String getIconUrl() {
-        // A non-null but empty image list throws on get(0) rather than returning an empty string.
-        if (adData.getImages() == null ||
+        // A missing or empty image list yields an empty string.
+        if (adData.getImages() == null || adData.getImages().isEmpty() ||
                 adData.getImages().get(0) == null) {
             return "";
         }
@@ -93,7 +98,7 @@ public class AppInstallAdWrapper extends AdWrapper {
      * @return The call to action.
      */
     public String getCallToActionText() {
-        // Returns the headline text, the same value as getTitle, but an empty string when it is
+        // Returns the headline text, the same value as getTitle, and an empty string when it is
         // missing.
         if (adData.getHeadline() != null) {
             return adData.getHeadline().toString();
