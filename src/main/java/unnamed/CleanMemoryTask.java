@@ -10,7 +10,7 @@ import nox.clean.model.manager.junk.type.BaseJunkInfo;
 import nox.clean.model.manager.junk.type.JunkType;
 
 /**
- * Kills background processes for every listed item, selected or not.
+ * Kills background processes for every selected item.
  */
 public class CleanMemoryTask extends BaseCleanTask {
 
@@ -34,8 +34,7 @@ public class CleanMemoryTask extends BaseCleanTask {
         long totalSize = 0;
         for(BaseJunkInfo junkInfo :junkList){
             if(junkInfo.isSelected()) {
-                // Only selected items count toward the total, yet all are killed below, so
-                // cleanSize can go negative.
+                // Only selected items count toward the total, and only they are killed below.
                 totalSize += junkInfo.getTimestamp();
             }
         }
@@ -45,6 +44,9 @@ public class CleanMemoryTask extends BaseCleanTask {
         for (BaseJunkInfo junkInfo : junkList) {
             if (isCancelled()) {
                 break;
+            }
+            if (!junkInfo.isSelected()) {
+                continue;
             }
             cleanSize -= junkInfo.getTimestamp();
             killProcess(junkInfo.getProcessName());
