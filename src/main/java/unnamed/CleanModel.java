@@ -274,7 +274,7 @@ public class CleanModel implements CleanProgressListener, JunkScanListener {
 	 * Cleans only selected items. Memory items go to their own task, and all other types go to the
 	 * junk task.
 	 */
-	public void startCleanJunk(Context context) {
+	public synchronized void startCleanJunk(Context context) {
 		junkCleaned = false;
 		memCleaned = false;
 		List<BaseJunkInfo> junkList = new ArrayList<BaseJunkInfo>();
@@ -397,7 +397,7 @@ public class CleanModel implements CleanProgressListener, JunkScanListener {
 	/**
 	 * Size of all selected junk.
 	 */
-	public long getSelectedSize() {
+	public synchronized long getSelectedSize() {
 		long sum = 0;
 		for (BaseJunkInfo info : this.appCacheJunk) {
 			if (info.isSelected()) {
