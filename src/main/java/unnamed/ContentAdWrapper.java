@@ -35,14 +35,16 @@ public class ContentAdWrapper extends AdWrapper {
         if (nativeAd == null) {
             return "";
         }
-        // Only the ad itself is null-checked; a null headline throws here, whereas getSubtitle
-        // checks it.
+        // Both the ad and its headline are null-checked, as in getSubtitle.
+        if (nativeAd.getHeadline() == null) {
+            return "";
+        }
         return nativeAd.getHeadline().toString();
     }
 
     @Override
     public String getDescription() {
-        if (nativeAd != null) {
+        if (nativeAd != null && nativeAd.getDescription() != null) {
             return nativeAd.getDescription().toString();
         }
         return "";
@@ -63,8 +65,8 @@ public class ContentAdWrapper extends AdWrapper {
 
     @Override
     public String getIconUrl() {
-        // A non-null but empty image list throws on get(0) rather than returning an empty string.
-        if (nativeAd.getImages() == null ||
+        // A missing or empty image list returns an empty string.
+        if (nativeAd.getImages() == null || nativeAd.getImages().isEmpty() ||
                 nativeAd.getImages().get(0) == null) {
             return "";
         }
@@ -86,7 +88,7 @@ public class ContentAdWrapper extends AdWrapper {
      * @return The subtitle.
      */
     public String getSubtitle() {
-        // Returns the same headline text as getTitle, but tolerates a missing headline.
+        // Returns the same headline text as getTitle, and also tolerates a missing headline.
         if (nativeAd.getHeadline() != null) {
             return nativeAd.getHeadline().toString();
         }
