@@ -34,8 +34,8 @@ public class CounterAnimator implements Runnable {
             return;
         }
         float targetValue;
-        // The shown value is clamped at endValue, but currentValue keeps growing, so the loop
-        // keeps posting.
+        // The shown value is clamped at endValue; shouldContinue ends the loop once it has been
+        // shown.
         if (currentValue <= endValue) {
             targetValue = currentValue;
         } else {
@@ -49,14 +49,14 @@ public class CounterAnimator implements Runnable {
     }
 
     /**
-     * Stops only when the value no longer moves in the direction of step, for example through
-     * float overflow or step 0 with a negative sign.
+     * Stops when endValue has been shown, or when the value no longer moves in the direction of
+     * step, for example through float overflow or step 0 with a negative sign.
      */
     private boolean shouldContinue() {
         if (step >= 0) {
-            return currentValue >= previousValue;
+            return currentValue >= previousValue && previousValue < endValue;
         } else {
-            return currentValue <= previousValue;
+            return currentValue <= previousValue && previousValue > endValue;
         }
     }
 }
