@@ -35,6 +35,7 @@ public class FacebookAdAdapter extends BaseAdAdapter {
     private InterstitialAdListener interstitialListener;
     //处理完整屏幕全屏广告点击关闭回调时使用
     private AdCancelListener cancelListener;
+    private AdClickListener clickListener;
     private Flow slotConfig;
     private AdNode adNode;
     private String nativeSessionId;
@@ -201,14 +202,14 @@ public class FacebookAdAdapter extends BaseAdAdapter {
         // Walks at most nativeAdCount ads from the manager, stopping early when it returns null.
         // If an ad's package equals targetPackageName it is bound at once; otherwise, on the last
         // index, the ad held at the fallback index is bound instead, with lastPackageName set from
-        // that last ad.
+        // that fallback ad.
         for (int i = 0; i < nativeAdCount; i++) {
             ad = nativeAdsManager.nextNativeAd();
             if (ad != null) {
                 //获取广告对应的包名
                 adObjectPackgeName = AdPackageUtils.getPackageName(ad);
                 // Keeps the ad at the fallback index as it passes. If the manager runs out before
-                // reaching that index, nd stays null and bindNativeAd returns without a callback.
+                // reaching that index, nd stays null and the load is reported as failed.
                 if (temp == i) {
                     nd = ad;
                 }
@@ -223,14 +224,22 @@ public class FacebookAdAdapter extends BaseAdAdapter {
                     // package match first. With nativeAdCount 3 and no match, the ad at
                     // pickIndex(3) is bound after the third ad is checked.
                     if (i == nativeAdCount - 1) {
-                        lastPackageName = adObjectPackgeName;
+                        lastPackageName = nd != null ? AdPackageUtils.getPackageName(nd) : null;
                         bindNativeAd(null, nd,adIndex);
                         break;
                     }
                 }
             } else {
-                // A null from nextNativeAd ends the search with nothing bound and no failure
-                // reported, so a short batch with no match produces no callback at all.
+                // A null from nextNativeAd ends the search: the fallback ad is bound if one was
+                // kept, otherwise the load is reported as failed.
+                if (nd != null) {
+                    lastPackageName = AdPackageUtils.getPackageName(nd);
+                    bindNativeAd(null, nd, adIndex);
+                } else if (adListener != null) {
+                    AdSource source = new AdSource();
+                    source.label = "FB_NO_MATCH_ADS";
+                    adListener.onLoadFailed(source);
+                }
                 break;
             }
         }
@@ -318,12 +327,10 @@ public class FacebookAdAdapter extends BaseAdAdapter {
                 public void onAdClicked(Ad ad) {
                     AdLog.debug(AdLog.EVENT_TAG, adNode.slot_name + "_FACEBOOK_INTERSTITIAL_AD_CLICK  Ad id:" + adNode.slot_id + "sessionId" + interstitialSessionId);
                     AdEventTracker.getInstance(appContext).track(adNode.slot_name + "_FACEBOOK_INTERSTITIAL_AD_CLICK", "  Ad id:" + adNode.slot_id + "sessionId" + interstitialSessionId);
-                    // Delivers the click to the listener on fbAdData. That object is built only on
-                    // the native path, so for an interstitial this is the listener of an earlier
-                    // native ad, if there was one.
-                    if (fbAdData != null && fbAdData.clickListener != null) {
+                    // Delivers the click to the listener set on this adapter.
+                    if (clickListener != null) {
                         //点击回调
-                        fbAdData.clickListener.onAdClick(slotConfig.key, slotConfig.platform);
+                        clickListener.onAdClick(slotConfig.key, slotConfig.platform);
                     } else {
                         AdLog.debug(AdLog.TAG, "facebook adapter mOnAdClickListener == null ");
                     }
@@ -331,9 +338,7 @@ public class FacebookAdAdapter extends BaseAdAdapter {
 
                 @Override
                 public void onInterstitialDismissed(Ad ad) {
-                    // cancelListener is never assigned in this class, because
-                    // setOnCancelAdListener stores the listener on fbAdData instead. This call
-                    // only fires if the field is set elsewhere.
+                    // cancelListener is assigned by setOnCancelAdListener.
                     if (cancelListener != null) {
                         cancelListener.onCancel();
                     }
@@ -497,8 +502,9 @@ public class FacebookAdAdapter extends BaseAdAdapter {
     @Override
     public void setOnCancelAdListener(AdCancelListener cancelListener) {
         AdLog.debug(AdLog.TAG, "setmOnCancelAdListener  faceBook");
-        // The setters are no-ops until an ad has loaded and fbAdData exists, so they must be
-        // called after onAdLoaded.
+        // The listener is also kept on the adapter for full-screen ads. fbAdData exists only after
+        // a native ad has loaded, so for native ads the setters must be called after onAdLoaded.
+        this.cancelListener = cancelListener;
         if (fbAdData != null) {
             fbAdData.cancelListener = cancelListener;
         }
@@ -506,6 +512,7 @@ public class FacebookAdAdapter extends BaseAdAdapter {
     @Override
     public void setOnAdClickListener(AdClickListener listener) {
         AdLog.debug(AdLog.TAG, " faceBook set OnClick listener");
+        this.clickListener = listener;
         if (fbAdData != null) {
             fbAdData.clickListener = listener;
         }
