@@ -12,7 +12,7 @@ public class HistoryDateComparator implements Comparator {
     public int compare(Object o1, Object o2) {
         HistoryBean l1 = (HistoryBean) o1;
         HistoryBean l2 = (HistoryBean) o2;
-        // Equal values give -1, so this never returns 0.
-        return l1.data - l2.data >= 0 ? -1 : 1;
+        // Larger values come first; equal values give 0.
+        return l1.data > l2.data ? -1 : (l1.data < l2.data ? 1 : 0);
     }
 }
