@@ -251,10 +251,6 @@ public class HostContext{
 
                         if( fragment.hostView != null && fragment.hostContainer != null )
                         {
-                            if( !destroyed ) {
-                                moveToState(fragment, newState, 0, 0, false);
-                            }
-
                             fragment.hostContainer.removeView( fragment.hostView );
 
                         }
@@ -629,7 +625,7 @@ public class HostContext{
 
     public void destroy()
     {
-        // Set before the teardown because moveToState reads it while removing views.
+        // Marks the host destroyed before its fragments are torn down.
         destroyed = true;
         setState( 0, false );
         container = null;
