@@ -72,8 +72,8 @@ public class InterstitialAdWrapper extends InterstitialAd2 {
     }
 
     /**
-     * Only the Facebook, AdMob and TikTok fields are shown here; Appnext and Applovin wrappers
-     * show nothing but still record the impression.
+     * Only the Facebook, AdMob, TikTok and Appnext fields are shown here; Applovin wrappers
+     * show nothing and record no impression.
      */
     public void show() {
         if (this.facebookAd != null) {
@@ -86,6 +86,10 @@ public class InterstitialAdWrapper extends InterstitialAd2 {
             AdObjectCache.getInstance(context).put(AdObjectCache.tiktokInterstitialKey, this.tencentAd);
             context.startActivity(new Intent(context, TiktokNativeActivity.class).putExtra("slotName", adNode.slot_name)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        } else if (this.appnextAd != null) {
+            this.appnextAd.showAd();
+        } else {
+            return;
         }
 
         AdLog.logWarn(AdLog.TAG,"存储广告位显示时间：" + adNode.slot_id);
