@@ -160,10 +160,11 @@ public class MainFragment extends Fragment {
         switch (requestCode) {    /// request code
             case 1:
                 boolean isShown = false;
+                if (grantResults.length == 0) return;
 
                 // This assumes grantResults is as long as permissions. A denial with no rationale
                 // to show opens the settings dialog. It then requests again if no earlier denial
-                // showed a rationale; otherwise it marks permissions granted and calls delete.
+                // showed a rationale; otherwise it waits for the return from settings.
                 for (int index = 0; index < permissions.length; index++) {
                     String permission = permissions[index];
                     if (grantResults[index] == PackageManager.PERMISSION_DENIED) {
@@ -181,8 +182,6 @@ public class MainFragment extends Fragment {
                                 ActivityCompat.requestPermissions(getActivity(), MainFragment.this.permissions, 1);
                                 return;
                             } else {
-                                permissionsGranted = true;
-                                permissionCallback.delete();
                                 return;
                             }
                         }
