@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -8,7 +10,7 @@ import nox.allfileremover.fragments.ScanningfilesFragment;
 
 /**
  * Two fixed pages: 0 is the main fragment, 1 is the scan fragment. Both are created once, and the
- * same instances are returned on every call.
+ * fields are updated to the fragments actually shown, including ones restored by the fragment manager.
  */
 public class MainPagerAdapter extends FragmentPagerAdapter {
 
@@ -23,6 +25,17 @@ public class MainPagerAdapter extends FragmentPagerAdapter {
 
     public MainFragment getMainFragment() {
         return mainFragment;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
+        if (position == 0) {
+            mainFragment = (MainFragment) fragment;
+        } else if (position == 1) {
+            scanFragment = (ScanningfilesFragment) fragment;
+        }
+        return fragment;
     }
 
     @Override
