@@ -34,9 +34,8 @@ public class NoxNativeAd extends AdContent {
 
     @Override
     public String getTitle() {
-        // A null adInfo gives an empty title. A non-null adInfo whose headline is null still
-        // throws on toString.
-        if (adInfo == null) {
+        // A null adInfo or a null headline gives an empty title.
+        if (adInfo == null || adInfo.getHeadline() == null) {
             return "";
         }
         return adInfo.getHeadline().toString();
@@ -44,7 +43,7 @@ public class NoxNativeAd extends AdContent {
 
     @Override
     public String getCtaText() {
-        if (adInfo != null) {
+        if (adInfo != null && adInfo.getCallToAction() != null) {
             return adInfo.getCallToAction().toString();
         }
         return "";
@@ -52,7 +51,7 @@ public class NoxNativeAd extends AdContent {
 
     @Override
     public String getDescription() {
-        if (adInfo != null) {
+        if (adInfo != null && adInfo.getBody() != null) {
             return adInfo.getBody().toString();
         }
 
@@ -62,9 +61,8 @@ public class NoxNativeAd extends AdContent {
 
     @Override
     public String getImageUrl() {
-        // get(0) is called without a size check, so an empty image list throws
-        // IndexOutOfBoundsException instead of returning "".
-        if (adInfo.getImages() != null && adInfo.getImages().get(0) != null) {
+        // An empty image list returns "" before get(0) is called.
+        if (adInfo.getImages() != null && !adInfo.getImages().isEmpty() && adInfo.getImages().get(0) != null) {
             return adInfo.getImages().get(0).getUri().toString();
         }
         return "";
