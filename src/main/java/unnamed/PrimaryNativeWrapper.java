@@ -31,9 +31,8 @@ public class PrimaryNativeWrapper extends AdContainer {
 
   @Override
   public String getTitle() {
-    // Only the wrapper object is null-checked; a null headline from non-null data still throws on
-    // toString.
-    if (nativeData == null) {
+    // Both the wrapper object and the headline are null-checked.
+    if (nativeData == null || nativeData.getHeadline() == null) {
       return "";
     }
     return nativeData.getHeadline().toString();
@@ -41,7 +40,7 @@ public class PrimaryNativeWrapper extends AdContainer {
 
   @Override
   public String getCallToAction() {
-    if (nativeData == null) {
+    if (nativeData == null || nativeData.getCallToAction() == null) {
       return "";
     }
     return nativeData.getCallToAction().toString();
@@ -49,7 +48,7 @@ public class PrimaryNativeWrapper extends AdContainer {
 
   @Override
   public String getDescription() {
-    if (nativeData == null) {
+    if (nativeData == null || nativeData.getBody() == null) {
       return "";
     }
     return nativeData.getBody().toString();
@@ -57,9 +56,10 @@ public class PrimaryNativeWrapper extends AdContainer {
 
   @Override
   public String getImageUrl() {
-    // Checks the list and first element for null but not emptiness, so an empty image list throws
-    // on get(0); a null URI also throws.
-    if (nativeData.getImages() == null || nativeData.getImages().get(0) == null) {
+    // Checks the list for null or emptiness and the first element for null; a null URI still
+    // throws.
+    if (nativeData.getImages() == null || nativeData.getImages().isEmpty()
+        || nativeData.getImages().get(0) == null) {
       return "";
     }
     return nativeData.getImages().get(0).getUri().toString();
@@ -74,7 +74,7 @@ public class PrimaryNativeWrapper extends AdContainer {
   }
 
   /**
-   * Unlike getTitle, this guards the headline itself, so a missing headline yields "".
+   * Like getTitle, this guards the headline itself, so a missing headline yields "".
    */
   public String getHeadline() {
     if (nativeData.getHeadline() == null) {
