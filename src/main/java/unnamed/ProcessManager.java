@@ -24,7 +24,7 @@ public class ProcessManager {
 	List<AppItem> apps = null;
 	ActivityManager activityManager = null;
 	PackageManager packageManager = null;
-	boolean scanning = false;
+	volatile boolean scanning = false;
 
 	public ProcessManager(Context context) {
 		// Only the application context is kept, so an Activity passed in is not held by the
@@ -62,8 +62,9 @@ public class ProcessManager {
 	 * Loads installed user apps on one thread. After the callback returns, a process scan starts
 	 * on a second thread, bypassing the scanning check in startScan.
 	 */
-	public void loadAppListThenScan(final ProcessListener listener,
+	public synchronized void loadAppListThenScan(final ProcessListener listener,
 			final InstalledAppsCallback callback) {
+		scanning = true;
 		InstalledAppsCallback installedCallback = new InstalledAppsCallback() {
 			@Override
 			public void onAppsLoaded(ArrayList<AppInfo> lstAppInfo) {
@@ -77,10 +78,10 @@ public class ProcessManager {
 		new Thread(task).start();
 	}
 
-	public void startScan(ProcessListener listener) {
-		// The flag is set inside the scan thread, not here, so two quick calls can both start a
-		// scan.
+	public synchronized void startScan(ProcessListener listener) {
+		// The flag is set here before the thread starts, so a second quick call sees it.
 		if (!scanning) {
+			scanning = true;
 			scanThread = new Thread(new AppScanner(listener));
 			scanThread.start();
 		}
