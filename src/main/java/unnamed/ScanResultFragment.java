@@ -250,10 +250,13 @@ public class ScanResultFragment extends Fragment implements View.OnClickListener
     public void onActivityResult(int arg1, int arg2, Intent arg3) {
         super.onActivityResult(arg1, arg2, arg3);
         Logger.log("demo", "onActivityResult:" + arg1 + "  " + arg2 + "   ");
+        // actionCallback is set only in onItemClick, so a result that arrives before any
+        // item click is dropped.
+        if (actionCallback == null) {
+            return;
+        }
         switch (arg1) {
             case 2:
-                // actionCallback is set only in onItemClick, so a result that arrives before any
-                // item click reaches a null callback.
                 actionCallback.onPermissionResult(arg2);
                 break;
             case 3:
@@ -444,6 +447,9 @@ public class ScanResultFragment extends Fragment implements View.OnClickListener
             }
         }
         resultAdapter.notifyDataSetChanged();
+        if (items.size() == 0) {
+            openAnimFragment();
+        }
     }
 
     /**
