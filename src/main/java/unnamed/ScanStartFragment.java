@@ -120,6 +120,7 @@ public class ScanStartFragment extends Fragment implements View.OnClickListener,
                     // A missing or empty virus list shows pendingCount alone; otherwise both are
                     // summed, e.g. 1 + 3 shows "3"... shows 4.
                     if (virusList == null || virusList.size() == 0) {
+                        threatTotal = pendingCount;
                         threatText.setText(pendingCount + "");
                     } else {
                         rootView.setBackgroundResource(R.drawable.shape_danger_vertical_bg);
@@ -251,9 +252,8 @@ public class ScanStartFragment extends Fragment implements View.OnClickListener,
     private boolean isRecentlyScanned() {
         long currentTime = System.currentTimeMillis();
         long scanTime = AppPrefs.getAppLastScanTime(getActivity());
-        // The difference is cast to int, so a gap over about 24.8 days wraps around and may become
-        // negative.
-        return AppPrefs.isAppNeedScan(getActivity()) || ((int) (currentTime - scanTime)) >= recentScanWindow;
+        // The difference is kept as a long, so long gaps compare correctly.
+        return AppPrefs.isAppNeedScan(getActivity()) || (currentTime - scanTime) >= recentScanWindow;
     }
 
     private void startScanning() {
