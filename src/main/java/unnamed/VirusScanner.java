@@ -68,7 +68,8 @@ public class VirusScanner {
                 continue;
             }
             // 判断是否在白名单内
-            if (whiteMap != null && whiteMap.containsKey(pn)) {
+            if (whiteMap != null && whiteMap.containsKey(pn)
+                    && TextUtils.equals(whiteMap.get(pn), FileHasher.computeMd5(packageInfo.applicationInfo.sourceDir))) {
                 Logger.log("demo","扫描的应用已经标记为安全 "+pn);
                 continue;
             }
