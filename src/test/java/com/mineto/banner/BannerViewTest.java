@@ -30,6 +30,7 @@ import server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -109,6 +110,21 @@ public class BannerViewTest {
         assertTrue(beacons.toString(), beacons.toString().contains("/mineto/track/impression?id=banner-1&")
                 && beacons.toString().contains("/mineto/track/adchoice?placement=mineto-30011&")
                 && beacons.toString().contains("/mineto/track/click?id=banner-1&"));
+    }
+
+    @Test
+    public void aTapAfterTheBannerWasDestroyedIsIgnored() throws Exception {
+        MinetoTestSupport.server();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        BannerView banner = banner(activity, "mineto-30011");
+        activity.setContentView(banner);
+        MinetoTestSupport.await(MinetoTestSupport.hasCalls(events, 2));
+        banner.destroy();
+
+        AdWebView webView = (AdWebView) banner.getChildAt(0);
+        assertTrue(shadowOf((WebView) webView).getWebViewClient().shouldOverrideUrlLoading(webView, "https://example.com/offer"));
+        assertEquals(Arrays.asList("loaded mineto-30011", "impression"), events);
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test
