@@ -103,6 +103,16 @@ public class InterstitialAdTest {
     }
 
     @Test
+    public void aNewLoadAfterAShownInterstitialIsReadyAgain() throws Exception {
+        show().destroy();
+        assertFalse(ad.isLoaded());
+        ad.loadAd();
+        MinetoTestSupport.await(MinetoTestSupport.hasCalls(events, 4));
+        assertEquals(Arrays.asList("loaded", "impression", "closed", "loaded"), events);
+        assertTrue(ad.isLoaded());
+    }
+
+    @Test
     public void aTapOpensTheAdAndClosesTheScreenEvenAfterTheUserLeftAndCameBack() {
         ActivityController<InterstitialAdActivity> controller = show();
         controller.pause().stop().saveInstanceState(new Bundle()).restart().start().resume();
