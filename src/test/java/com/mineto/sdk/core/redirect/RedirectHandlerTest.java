@@ -76,4 +76,12 @@ public class RedirectHandlerTest {
         assertEquals("http://tracker.example:8080/next",
                 RedirectUtils.getInstance().resolveRedirect(302, null, "/next", "http://tracker.example:8080/a?b=c"));
     }
+
+    @Test
+    public void aPageThatSetsTheLocationLeadsToThatLinkNotToALaterOne() {
+        String page = "<script>location.href='https://play.google.com/store/apps/details?id=com.example.cleanerplus';</script>"
+                + "<a href='https://example.com/help'>Help</a>";
+        assertEquals("https://play.google.com/store/apps/details?id=com.example.cleanerplus",
+                RedirectUtils.getInstance().resolveRedirect(200, page, "/mineto/r/page", "/mineto/r/page"));
+    }
 }
