@@ -217,6 +217,21 @@ public class NotificationCleanerTest {
     }
 
     @Test
+    public void historyOpenedWithoutAccessShowsTheKeptListOnceAccessIsGranted() {
+        NotificationMonitor monitor = Robolectric.buildService(NotificationMonitor.class).create().get();
+        post(monitor, "com.spam", 1, "Sale", "", 1000);
+        ActivityController<HistoryActivity> controller = Robolectric.buildActivity(HistoryActivity.class).setup();
+        HistoryActivity history = controller.get();
+        assertEquals(View.GONE, history.findViewById(R.id.history_listview_layout).getVisibility());
+
+        grantAccess();
+        controller.pause().resume();
+        assertEquals(View.GONE, history.findViewById(R.id.great_state).getVisibility());
+        assertEquals(View.VISIBLE, history.findViewById(R.id.history_listview_layout).getVisibility());
+        assertEquals(1, ((ListView) history.findViewById(R.id.history_listview)).getAdapter().getCount());
+    }
+
+    @Test
     public void installedAppJoinsTheStopListAndAPriorityAppTakesOver() {
         NotificationMonitor monitor = Robolectric.buildService(NotificationMonitor.class).create().get();
         install("com.game", "Game");
