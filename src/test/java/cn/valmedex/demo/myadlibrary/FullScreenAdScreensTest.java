@@ -37,6 +37,7 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 import java.util.Scanner;
 
@@ -58,10 +59,12 @@ import unnamed.AdViewHelper;
 import unnamed.ConfigCache;
 import unnamed.InterstitialAd2;
 import unnamed.NamedValue;
+import unnamed.NativeAd2;
 import unnamed.NativeAd3;
 import unnamed.NativeAdCache;
 import unnamed.TencentAdContainer;
 import unnamed.TencentEmptyListener;
+import unnamed.TiktokImage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -216,6 +219,19 @@ public class FullScreenAdScreensTest {
         assertTrue(events().contains("tiktok_screen_TIKTOK_NATIVE_CLICK"));
         activity.findViewById(R.id.ad_close_img).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void tiktokScreenShowsAVideoAdThatHasNoCoverImages() {
+        AdObjectCache.getInstance(context).put(AdObjectCache.tiktokInterstitialKey, new NativeAd2(context, "tiktok-83002") {
+            @Override
+            public List<TiktokImage> getImageList() {
+                return Collections.emptyList();
+            }
+        });
+        Activity activity = Robolectric.buildActivity(TiktokNativeActivity.class).setup().get();
+        assertFalse(activity.isFinishing());
+        assertEquals("tiktok-83002", text(activity, R.id.ad_title_text));
     }
 
     @Test
