@@ -3,8 +3,8 @@ package unnamed;
 import cn.valmedex.demo.myadlibrary.internal.ad.bean.AdNode;
 
 /**
- * Wraps one AppInstallAdData; only some getters guard against null fields, and none guard against
- * null nativeData.
+ * Wraps one AppInstallAdData; the getters guard against null fields, but none guard against null
+ * nativeData.
  */
 public class SecondaryNativeWrapper extends AdContainer {
 
@@ -35,15 +35,21 @@ public class SecondaryNativeWrapper extends AdContainer {
   }
 
   /**
-   * No null check: a null headline throws here, while getHeadline returns "" for the same data.
+   * A null headline yields "", as in getHeadline.
    */
   @Override
   public String getTitle() {
+    if (nativeData.getHeadline() == null) {
+      return "";
+    }
     return nativeData.getHeadline().toString();
   }
 
   @Override
   public String getCallToAction() {
+    if (nativeData.getCallToAction() == null) {
+      return "";
+    }
     return nativeData.getCallToAction().toString();
   }
 
@@ -58,8 +64,9 @@ public class SecondaryNativeWrapper extends AdContainer {
 
   @Override
   public String getImageUrl() {
-    // An empty image list throws on get(0); only a null list or null first element yields "".
-    if (nativeData.getImages() == null || nativeData.getImages().get(0) == null) {
+    // A null or empty image list, or a null first element, yields "".
+    if (nativeData.getImages() == null || nativeData.getImages().isEmpty()
+        || nativeData.getImages().get(0) == null) {
       return "";
     }
     return nativeData.getImages().get(0).getUri().toString();
