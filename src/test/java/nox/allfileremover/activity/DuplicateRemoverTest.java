@@ -232,15 +232,24 @@ public class DuplicateRemoverTest extends RemoverTestSupport {
         for (String permission : STORAGE) {
             shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(permission, true);
         }
-        ShadowActivity.PermissionsRequest first = shadowOf(home).getLastRequestedPermission();
-        home.onRequestPermissionsResult(first.requestCode, STORAGE, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        answerPermissionRequest(home, PackageManager.PERMISSION_DENIED);
 
-        ShadowActivity.PermissionsRequest second = shadowOf(home).getLastRequestedPermission();
         shadowOf(app).grantPermissions(STORAGE);
-        home.onRequestPermissionsResult(second.requestCode, STORAGE, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        answerPermissionRequest(home, PackageManager.PERMISSION_GRANTED);
         awaitListed();
 
         assertEquals(1, home.getDuplicateGroups("txt").size());
+    }
+
+    /** Answers the pending permission request the way the system does, through the activity's result. */
+    private static void answerPermissionRequest(HomeActivity home, int result) {
+        ShadowActivity.IntentForResult request;
+        do {
+            request = shadowOf(home).getNextStartedActivityForResult();
+        } while (!"android.content.pm.action.REQUEST_PERMISSIONS".equals(request.intent.getAction()));
+        shadowOf(home).receiveResult(request.intent, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", STORAGE)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{result, result}));
     }
 
     @Test
