@@ -241,6 +241,13 @@ public class DuplicateRemoverTest extends RemoverTestSupport {
         assertEquals(1, home.getDuplicateGroups("txt").size());
     }
 
+    @Test
+    public void aStorageRootThatCannotBeListedEndsTheScan() throws Exception {
+        // listFiles gives null for the root, as when the system denies listing it.
+        ShadowEnvironment.setExternalStorageDirectory(new File(root, "unlistable").toPath());
+        startWithPermission();
+    }
+
     /** Answers the pending permission request the way the system does, through the activity's result. */
     private static void answerPermissionRequest(HomeActivity home, int result) {
         ShadowActivity.IntentForResult request;
