@@ -5,9 +5,9 @@ import java.text.DecimalFormat;
 public class OneDecimalFormatter implements ValueFormatter {
 
     /**
-     * Always one decimal with no grouping: 0.25 shows ".2" or ".3" because of half-even rounding.
+     * Always one decimal with no grouping: 0.25 shows "0.2" or "0.3" because of half-even rounding.
      */
-    private final DecimalFormat decimalFormat = new DecimalFormat("#.0");
+    private final DecimalFormat decimalFormat = new DecimalFormat("0.0");
 
     @Override
     public String format2(String prefix, String suffix, float value) {
