@@ -121,11 +121,13 @@ public class BoostJobsTest {
         assertReleased();
         int peak = Integer.parseInt(first[0].replace("%", ""));
         assertTrue(peak >= 83 && peak <= 87);
-        for (int i = 0; i < 50 && !text(counting, R.id.tv_residue).equals("75%"); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals("75%", text(counting, R.id.tv_residue));
+        // its 1 s done animation has closed the screen, and the countdown's timer stops with it
+        assertTrue(counting.isDestroyed());
+        shadowOf(Looper.getMainLooper()).idle();
+        String shown = text(counting, R.id.tv_residue);
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(shown, text(counting, R.id.tv_residue));
 
         idle(3000);
         CompleteActivity result = next(counting, CompleteActivity.class);
