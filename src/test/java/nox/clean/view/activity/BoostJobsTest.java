@@ -182,6 +182,17 @@ public class BoostJobsTest {
     }
 
     @Test
+    public void batterySaverResultBackWithoutItsScanStillReleasesTheApps() throws Exception {
+        // as after the process was killed: the screen comes back without what start() handed over
+        ReflectionHelpers.setStaticField(BatterySaverCompleteActivity.class, "batteryManager", null);
+        ReflectionHelpers.setStaticField(BatterySaverCompleteActivity.class, "scanResults", null);
+        BatterySaverCompleteActivity grid = start(BatterySaverCompleteActivity.class, null);
+        grid.findViewById(R.id.one_touch_battery_saver).performClick();
+        assertReleased();
+        next(grid, CompleteActivity.class);
+    }
+
+    @Test
     public void batterySaverShowsTheAppsAndTimeGainedSavesThenIsFullForFiveMinutes() throws Exception {
         MainActivity home = start(MainActivity.class, null);
         home.findViewById(R.id.battery_saver_btn).performClick();
