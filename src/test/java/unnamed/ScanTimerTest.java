@@ -100,4 +100,12 @@ public class ScanTimerTest {
 
         assertEquals(Collections.<String>emptyList(), scan().viruses);
     }
+
+    @Test
+    public void anAppFoundCleanIsFlaggedOnceAnUpdateBringsAnInfectedApk() throws Exception {
+        assertEquals(Arrays.asList("com.example.infected"), scan().viruses);
+        apk("clean.apk", "infected apk");
+
+        assertTrue(scan().viruses.contains("com.example.clean"));
+    }
 }
