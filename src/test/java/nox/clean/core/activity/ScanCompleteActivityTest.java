@@ -18,6 +18,7 @@ import nox.clean.R;
 import nox.clean.view.activity.SecurityScanTest;
 import nox.clean.view.activity.ShadowScanTicks;
 
+import unnamed.ScanResultFragment;
 import unnamed.ScanStartFragment;
 import unnamed.StringSetStore;
 
@@ -46,5 +47,20 @@ public class ScanCompleteActivityTest {
         SecurityScanTest.row(list, 1).findViewById(R.id.scan_item_ignore).performClick();
         assertTrue(StringSetStore.getStringSet2(scan, "SP_VIRUS_APP_IGNORE_LIST").contains(SecurityScanTest.INFECTED));
         assertEquals(Arrays.asList("real_protect", "permission", "clip", "browser"), SecurityScanTest.rows(list));
+    }
+
+    @Test
+    @Config(shadows = ShadowScanTicks.class)
+    public void fragmentScanOfAPhoneWhoseOnlyProblemIsProtectionOffListsIt() throws Exception {
+        ScanCompleteActivity scan = Robolectric.buildActivity(ScanCompleteActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ScanCompleteActivity.class)).setup().visible().get();
+        for (int i = 0; i < 1000 && scan.getFragmentManager().findFragmentByTag("scan_result") == null
+                && scan.getFragmentManager().findFragmentByTag("scan_anim") == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(scan.getFragmentManager().findFragmentByTag("scan_result") instanceof ScanResultFragment);
+        AbsListView list = scan.findViewById(R.id.scan_result_recycleView);
+        assertEquals("real_protect", SecurityScanTest.rows(list).get(0));
     }
 }
