@@ -121,11 +121,13 @@ public class BoostJobsTest {
         assertReleased();
         int peak = Integer.parseInt(first[0].replace("%", ""));
         assertTrue(peak >= 83 && peak <= 87);
-        for (int i = 0; i < 50 && !text(counting, R.id.tv_residue).equals("75%"); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals("75%", text(counting, R.id.tv_residue));
+        // its 1 s done animation has closed the screen, and the countdown's timer stops with it
+        assertTrue(counting.isDestroyed());
+        shadowOf(Looper.getMainLooper()).idle();
+        String shown = text(counting, R.id.tv_residue);
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(shown, text(counting, R.id.tv_residue));
 
         idle(3000);
         CompleteActivity result = next(counting, CompleteActivity.class);
@@ -177,6 +179,17 @@ public class BoostJobsTest {
         CompleteActivity result = next(scan, CompleteActivity.class);
         assertEquals("CPU cooled down", text(result, R.id.result_title));
         assertTrue(ShadowProcessMemory.isRunning("com.example.game"));
+    }
+
+    @Test
+    public void batterySaverResultBackWithoutItsScanStillReleasesTheApps() throws Exception {
+        // as after the process was killed: the screen comes back without what start() handed over
+        ReflectionHelpers.setStaticField(BatterySaverCompleteActivity.class, "batteryManager", null);
+        ReflectionHelpers.setStaticField(BatterySaverCompleteActivity.class, "scanResults", null);
+        BatterySaverCompleteActivity grid = start(BatterySaverCompleteActivity.class, null);
+        grid.findViewById(R.id.one_touch_battery_saver).performClick();
+        assertReleased();
+        next(grid, CompleteActivity.class);
     }
 
     @Test
