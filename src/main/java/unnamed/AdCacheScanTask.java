@@ -81,7 +81,7 @@ public class AdCacheScanTask extends BaseScanTask {
 	}
 
 	@Override
-	protected Void doInBackground(Void... arg0) {
+	protected Void doInBackground(Void... voids) {
 		reportStart();
 		// ad caches
 		long start=System.currentTimeMillis();

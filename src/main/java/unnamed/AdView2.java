@@ -9,7 +9,7 @@ import nox.adcore.ad.internal.ad.bean.Flow;
  * View-backed ad that can be added to a parent, carries listeners and is destroyed on release.
  */
 public interface AdView2 {
-    void addTo(ViewGroup paramViewGroup);
+    void addTo(ViewGroup parent);
 
     Flow getAdContent();
 
@@ -21,12 +21,12 @@ public interface AdView2 {
 
     void destroy();
 
-    void setOnAdClickListener(AdClickListener paramAdClickListener);
+    void setOnAdClickListener(AdClickListener listener);
 
 
-    void setOnAdTouchListener(View.OnTouchListener paramOnTouchListener);
+    void setOnAdTouchListener(View.OnTouchListener listener);
 
-    void setOnCancelAdListener(AdCancelListener paramOnCancelAdListener);
+    void setOnCancelAdListener(AdCancelListener listener);
 
-    void setOnPrivacyIconClickListener(View.OnClickListener paramOnClickListener);
+    void setOnPrivacyIconClickListener(View.OnClickListener listener);
 }

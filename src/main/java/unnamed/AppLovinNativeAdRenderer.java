@@ -145,7 +145,7 @@ public class AppLovinNativeAdRenderer {
     public void setClickTracking(final View v, final Context c, final AppLovinNativeAd ad, final AdContent adContent) {
         v.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 // Clicks do nothing without a click URL. No tracking and no listener callback
                 // happen in that case.
                 if (ad == null || ad.getClickUrl() == null) return;

@@ -221,7 +221,7 @@ public class MinetoAdapter extends AdAdapter {
                 }
 
                 @Override
-                public void onAdLoaded(String paramString) {
+                public void onAdLoaded(String placementId) {
                     AdLog.debug(AdLog.defaultTag, "MINETO_BANNER_AD request success ");
                     AdLog.debug(AdLog.testTag, adNode.slot_name + "_MINETO_BANNER_FILLED" + "    Ad id:"+adNode.slot_id+" sessionID:" + sessionId);
                     AdEventTracker.getInstance(context).track(adNode.slot_name + "_MINETO_BANNER_FILLED",

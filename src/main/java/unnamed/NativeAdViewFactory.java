@@ -41,7 +41,7 @@ public class NativeAdViewFactory {
         return render;
     }
 
-    public static View renderView(Context paramContext, DefaultNativeRenderer renderer, int viewType, AdContent adContent, ViewGroup container) {
+    public static View renderView(Context context, DefaultNativeRenderer renderer, int viewType, AdContent adContent, ViewGroup container) {
         if (adContent == null) {
             AdLog.debugTagged(AdLog.defaultTag, "native data is null");
             return null;
@@ -62,28 +62,28 @@ public class NativeAdViewFactory {
             case 3:
             case 4: {
                 AdmobNativeAdRenderer admobNativeAdRenderer = new AdmobNativeAdRenderer();
-                result = admobNativeAdRenderer.renderView(paramContext, layoutId.intValue(), adContent, (AdData) adContent.getAdObject(), container);
-                NativeAdViewFactory.onViewCreated(paramContext, result, adContent);
+                result = admobNativeAdRenderer.renderView(context, layoutId.intValue(), adContent, (AdData) adContent.getAdObject(), container);
+                NativeAdViewFactory.onViewCreated(context, result, adContent);
             }
             break;
             case 5: {
                 MopubNativeRenderer mopubNativeRenderer = new MopubNativeRenderer();
-                result = mopubNativeRenderer.renderView(paramContext, layoutId, (NativeAd) adContent.getAdObject(), container);
+                result = mopubNativeRenderer.renderView(context, layoutId, (NativeAd) adContent.getAdObject(), container);
             }
             break;
 
             case 10:
-                result = new AppLovinNativeAdRenderer().renderView(paramContext, layoutId.intValue(), adContent, (AppLovinNativeAd) adContent.getAdObject(), container);
+                result = new AppLovinNativeAdRenderer().renderView(context, layoutId.intValue(), adContent, (AppLovinNativeAd) adContent.getAdObject(), container);
                 break;
             case 12:
-                result = new AppnextNativeRenderer().renderView(paramContext, layoutId.intValue(), adContent, (com.appnext.nativeads.NativeAd) adContent.getAdObject(), container);
+                result = new AppnextNativeRenderer().renderView(context, layoutId.intValue(), adContent, (com.appnext.nativeads.NativeAd) adContent.getAdObject(), container);
                 break;
             case 13:
-                result = new MinetoNativeRenderer().renderView(paramContext, layoutId.intValue(), adContent, (com.mineto.nativead.NativeAd) adContent.getAdObject(), container);
+                result = new MinetoNativeRenderer().renderView(context, layoutId.intValue(), adContent, (com.mineto.nativead.NativeAd) adContent.getAdObject(), container);
                 break;
             // Type 6 inflates a fixed layout with no data bound to it, and ignores layoutId.
             case 6:
-                result = LayoutInflater.from(paramContext).inflate(R.layout.layout_ad_view_model_thirtyone, null);
+                result = LayoutInflater.from(context).inflate(R.layout.layout_ad_view_model_thirtyone, null);
                 break;
             default:
                 // Every unlisted ad type goes to the default renderer; one is created when the
@@ -91,7 +91,7 @@ public class NativeAdViewFactory {
                 if (renderer == null) {
                     renderer = createDefaultRenderer();
                 }
-                result = renderer.renderView(paramContext, layoutId.intValue(), adContent, container);
+                result = renderer.renderView(context, layoutId.intValue(), adContent, container);
                 break;
         }
 
@@ -109,7 +109,7 @@ public class NativeAdViewFactory {
         return result;
     }
 
-    public static void onViewCreated(Context paramContext, View result, AdContent adContent) {
+    public static void onViewCreated(Context context, View result, AdContent adContent) {
 
     }
 

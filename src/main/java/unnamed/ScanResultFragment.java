@@ -247,32 +247,32 @@ public class ScanResultFragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public void onActivityResult(int arg1, int arg2, Intent arg3) {
-        super.onActivityResult(arg1, arg2, arg3);
-        Logger.log("demo", "onActivityResult:" + arg1 + "  " + arg2 + "   ");
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Logger.log("demo", "onActivityResult:" + requestCode + "  " + resultCode + "   ");
         // actionCallback is set only in onItemClick, so a result that arrives before any
         // item click is dropped.
         if (actionCallback == null) {
             return;
         }
-        switch (arg1) {
+        switch (requestCode) {
             case 2:
-                actionCallback.onPermissionResult(arg2);
+                actionCallback.onPermissionResult(resultCode);
                 break;
             case 3:
                 // Result code 11 means the dialog was confirmed; any other code leaves the item in
                 // place.
-                if (arg2 == 11) {
+                if (resultCode == 11) {
                     actionCallback.onBrowserConfirmed();
                 }
                 break;
             case 4:
-                if (arg2 == 11) {
+                if (resultCode == 11) {
                     actionCallback.onClipConfirmed();
                 }
                 break;
             case 5:
-                if (arg2 == 11) {
+                if (resultCode == 11) {
                     actionCallback.onMemoryConfirmed();
                 }
                 break;

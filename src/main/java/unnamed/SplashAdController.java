@@ -104,10 +104,10 @@ public class SplashAdController extends BaseAdAdapter{
 
                 adLoader.loadExpressFeedAd(buildExpressRequest(params,adNode.width,adNode.height), new AdLoader.ExpressLoadListener() {
                     @Override
-                    public void onError(int i, String s) {
-                        notifyError(i, s);
-                        AdLog.log(AdLog.TAG_EVENT, ""+adNode.slot_name+"_TIKTOK_EXPRESS_FEED_FAIL" + "    Ad id:"+adNode.slot_id+" onError:"+s);
-                        AdEventTracker.getInstance(appContext).track(adNode.slot_name+"_TIKTOK_EXPRESS_FEED_FAIL","    Ad id:"+adNode.slot_id+" onError:"+s);
+                    public void onError(int code, String message) {
+                        notifyError(code, message);
+                        AdLog.log(AdLog.TAG_EVENT, ""+adNode.slot_name+"_TIKTOK_EXPRESS_FEED_FAIL" + "    Ad id:"+adNode.slot_id+" onError:"+message);
+                        AdEventTracker.getInstance(appContext).track(adNode.slot_name+"_TIKTOK_EXPRESS_FEED_FAIL","    Ad id:"+adNode.slot_id+" onError:"+message);
 
                     }
 
@@ -147,10 +147,10 @@ public class SplashAdController extends BaseAdAdapter{
 
                 adLoader.loadExpressNativeAd(buildExpressRequest(params,adNode.width,adNode.height), new AdLoader.ExpressLoadListener() {
                     @Override
-                    public void onError(int i, String s) {
-                        notifyError(i, s);
-                        AdLog.log(AdLog.TAG_EVENT, ""+adNode.slot_name+"_TIKTOK_EXPRESS_NATIVE_FAIL" + "    Ad id:"+adNode.slot_id+" onError:"+s);
-                        AdEventTracker.getInstance(appContext).track(adNode.slot_name+"_TIKTOK_EXPRESS_NATIVE_FAIL","    Ad id:"+adNode.slot_id+" onError:"+s);
+                    public void onError(int code, String message) {
+                        notifyError(code, message);
+                        AdLog.log(AdLog.TAG_EVENT, ""+adNode.slot_name+"_TIKTOK_EXPRESS_NATIVE_FAIL" + "    Ad id:"+adNode.slot_id+" onError:"+message);
+                        AdEventTracker.getInstance(appContext).track(adNode.slot_name+"_TIKTOK_EXPRESS_NATIVE_FAIL","    Ad id:"+adNode.slot_id+" onError:"+message);
 
                     }
 
@@ -170,9 +170,9 @@ public class SplashAdController extends BaseAdAdapter{
 
                 adLoader.loadExpressInterstitialAd(buildExpressRequest(params,adNode.width,adNode.height), new AdLoader.ExpressLoadListener() {
                     @Override
-                    public void onError(int i, String s) {
-                        notifyError(i, s);
-                        AdLog.log(AdLog.TAG_EVENT, ""+adNode.slot_name+"_TIKTOK_EXPRESS_INTERSTITIAL_FAIL" + "    Ad id:"+adNode.slot_id+" sessionID:"+sessionId+"_error :"+i+"_"+s);
+                    public void onError(int code, String message) {
+                        notifyError(code, message);
+                        AdLog.log(AdLog.TAG_EVENT, ""+adNode.slot_name+"_TIKTOK_EXPRESS_INTERSTITIAL_FAIL" + "    Ad id:"+adNode.slot_id+" sessionID:"+sessionId+"_error :"+code+"_"+message);
                         AdEventTracker.getInstance(appContext).track(adNode.slot_name+"_TIKTOK_EXPRESS_INTERSTITIAL_FAIL","    Ad id:"+adNode.slot_id+" sessionID:"+sessionId);
 
                     }
@@ -249,10 +249,10 @@ public class SplashAdController extends BaseAdAdapter{
 
         bannerListener = new AdLoader.BannerLoadListener() {
             @Override
-            public void onError(int i, String s) {
-                AdLog.log(AdLog.TAG_EVENT, ""+adNode.slot_name+ "_TIKTOK_BANNER_FAIL" + "    Ad id:" + adNode.slot_id+" sessionID:"+s);
-                AdEventTracker.getInstance(appContext).trackWithDetails(adNode.slot_name+"_TIKTOK_BANNER_FAIL", "", "    Ad id:" + adNode.slot_id+" sessionID: "+ "        "+s, (long) i, null);
-                notifyError(i, s);
+            public void onError(int code, String message) {
+                AdLog.log(AdLog.TAG_EVENT, ""+adNode.slot_name+ "_TIKTOK_BANNER_FAIL" + "    Ad id:" + adNode.slot_id+" sessionID:"+message);
+                AdEventTracker.getInstance(appContext).trackWithDetails(adNode.slot_name+"_TIKTOK_BANNER_FAIL", "", "    Ad id:" + adNode.slot_id+" sessionID: "+ "        "+message, (long) code, null);
+                notifyError(code, message);
 
             }
 
@@ -340,11 +340,11 @@ public class SplashAdController extends BaseAdAdapter{
 
         nativeListener = new AdLoader.NativeLoadListener() {
             @Override
-            public void onError(int i, String s) {
-                AdLog.log(AdLog.TAG_EVENT, ""+adNode.slot_name+"_TIKTOK_NATIVE_FAIL" + "    Ad id:" + adNode.slot_id +" sessionID:"+sessionId+"  error:"+s);
+            public void onError(int code, String message) {
+                AdLog.log(AdLog.TAG_EVENT, ""+adNode.slot_name+"_TIKTOK_NATIVE_FAIL" + "    Ad id:" + adNode.slot_id +" sessionID:"+sessionId+"  error:"+message);
                 AdEventTracker.getInstance(appContext).trackWithDetails(adNode.slot_name+"_TIKTOK_NATIVE_FAIL", "", " " +
-                        "   Ad id:" + adNode.slot_id+" sessionID:"+sessionId+" error:"+s, (long) i, null);
-                notifyError(i, s);
+                        "   Ad id:" + adNode.slot_id+" sessionID:"+sessionId+" error:"+message, (long) code, null);
+                notifyError(code, message);
             }
 
             @Override
@@ -374,11 +374,11 @@ public class SplashAdController extends BaseAdAdapter{
 
         feedListener = new AdLoader.FeedLoadListener() {
             @Override
-            public void onError(int i, String s) {
-                AdLog.log(AdLog.TAG_EVENT, ""+adNode.slot_name+"_TIKTOK_FEED_FAIL" + "    Ad id:" + adNode.slot_id +" sessionID:"+sessionId+" error:"+s);
+            public void onError(int code, String message) {
+                AdLog.log(AdLog.TAG_EVENT, ""+adNode.slot_name+"_TIKTOK_FEED_FAIL" + "    Ad id:" + adNode.slot_id +" sessionID:"+sessionId+" error:"+message);
                 AdEventTracker.getInstance(appContext).trackWithDetails(adNode.slot_name+"_TIKTOK_FEED_FAIL", "", " " +
-                        "   Ad id:" + adNode.slot_id+" sessionID:"+sessionId+" error:"+s, (long) i, null);
-                notifyError(i, s);
+                        "   Ad id:" + adNode.slot_id+" sessionID:"+sessionId+" error:"+message, (long) code, null);
+                notifyError(code, message);
 
             }
 
@@ -404,7 +404,7 @@ public class SplashAdController extends BaseAdAdapter{
 
         expressInteractionListener = new ExpressAd.ExpressInteractionListener() {
             @Override
-            public void onAdClick(View view, int i) {
+            public void onAdClick(View view, int type) {
                 // The same listener serves both express types, so the events are labelled by the
                 // type captured when the listener was built.
                 if (params.tiktok_type==5) {
@@ -419,7 +419,7 @@ public class SplashAdController extends BaseAdAdapter{
             }
 
             @Override
-            public void onAdShow(View view, int i) {
+            public void onAdShow(View view, int type) {
                 if (params.tiktok_type==5) {
                     AdLog.log(AdLog.TAG_EVENT, "" + adNode.slot_name+"_TIKTOK_EXPRESS_FEED_AD_SHOW" + "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
                     AdEventTracker.getInstance(appContext).track(adNode.slot_name+"_TIKTOK_EXPRESS_FEED_AD_SHOW", "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
@@ -432,38 +432,38 @@ public class SplashAdController extends BaseAdAdapter{
             }
 
             @Override
-            public void onRenderFail(View view, String s, int i) {
+            public void onRenderFail(View view, String message, int code) {
                 // For express feed ads, this can follow an onAdLoaded that has already been
                 // delivered for the same load.
-                notifyError(i, s);
+                notifyError(code, message);
             }
 
             @Override
-            public void onRenderSuccess(View view, float v, float v1) {
+            public void onRenderSuccess(View view, float width, float height) {
 
             }
         };
 
         expressInterstitialListener = new ExpressAd.ExpressInterstitialListener() {
             @Override
-            public void onAdClick(View view, int i) {
+            public void onAdClick(View view, int type) {
                 AdLog.log(AdLog.TAG_EVENT, "" + adNode.slot_name+"_TIKTOK_EXPRESS_INTERSTITIAL_CLICK" + "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
                 AdEventTracker.getInstance(appContext).track(adNode.slot_name+"_TIKTOK_EXPRESS_INTERSTITIAL_CLICK", "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
             }
 
             @Override
-            public void onAdShow(View view, int i) {
+            public void onAdShow(View view, int type) {
                 AdLog.log(AdLog.TAG_EVENT, "" + adNode.slot_name+"_TIKTOK_EXPRESS_INTERSTITIAL_SHOW" + "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
                 AdEventTracker.getInstance(appContext).track(adNode.slot_name+"_TIKTOK_EXPRESS_INTERSTITIAL_SHOW", "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
             }
 
             @Override
-            public void onRenderFail(View view, String s, int i) {
-                notifyError(i, s);
+            public void onRenderFail(View view, String message, int code) {
+                notifyError(code, message);
             }
 
             @Override
-            public void onRenderSuccess(View view, float v, float v1) {
+            public void onRenderSuccess(View view, float width, float height) {
                 // For express interstitials, a successful render is the only fill signal.
                 AdLog.log(AdLog.TAG_EVENT, "" + adNode.slot_name+"_TIKTOK_EXPRESS_INTERSTITIAL_FILLED" + "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
                 AdEventTracker.getInstance(appContext).track(adNode.slot_name+"_TIKTOK_EXPRESS_INTERSTITIAL_FILLED", "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
@@ -474,10 +474,10 @@ public class SplashAdController extends BaseAdAdapter{
 
         splashListener = new AdLoader.SplashLoadListener() {
             @Override
-            public void onError(int i, String s) {
-                AdLog.log(AdLog.TAG_EVENT, "" + adNode.slot_name+ "_TIKTOK_SPLASH_FAIL" + "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId+" error: "+s);
-                AdEventTracker.getInstance(appContext).trackWithDetails(adNode.slot_name + "_TIKTOK_SPLASH_FAIL", "", "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId+"   error:      "+s, (long) i, null);
-                notifyError(i, s);
+            public void onError(int code, String message) {
+                AdLog.log(AdLog.TAG_EVENT, "" + adNode.slot_name+ "_TIKTOK_SPLASH_FAIL" + "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId+" error: "+message);
+                AdEventTracker.getInstance(appContext).trackWithDetails(adNode.slot_name + "_TIKTOK_SPLASH_FAIL", "", "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId+"   error:      "+message, (long) code, null);
+                notifyError(code, message);
             }
 
             @Override
@@ -501,13 +501,13 @@ public class SplashAdController extends BaseAdAdapter{
 
                 SplashAdController.this.splashAd.setInteractionListener(new SplashAd.SplashInteractionListener() {
                     @Override
-                    public void onAdClick(View view, int i) {
+                    public void onAdClick(View view, int type) {
                         AdLog.log(AdLog.TAG_EVENT, "" + adNode.slot_name+"_TIKTOK_SPLASH_CLICK" + "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
                         AdEventTracker.getInstance(appContext).track(adNode.slot_name+"_TIKTOK_SPLASH_CLICK", "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
                     }
 
                     @Override
-                    public void onAdShow(View view, int i) {
+                    public void onAdShow(View view, int type) {
                         AdLog.log(AdLog.TAG_EVENT, "" + adNode.slot_name+"_TIKTOK_SPLASH_SHOW" + "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
                         AdEventTracker.getInstance(appContext).track(adNode.slot_name+"_TIKTOK_SPLASH_SHOW", "    Ad id:" + adNode.slot_id+" sessionID:"+sessionId);
                     }

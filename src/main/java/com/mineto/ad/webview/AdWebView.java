@@ -40,26 +40,26 @@ public class AdWebView extends WebView {
     private void initSettings() {
         setLayerType(2, null);
         setBackgroundColor(Color.parseColor("#00ffffff"));
-        WebSettings localWebSettings = getSettings();
-        localWebSettings.setJavaScriptEnabled(true);
+        WebSettings settings = getSettings();
+        settings.setJavaScriptEnabled(true);
         setVerticalScrollBarEnabled(false);
         setHorizontalScrollBarEnabled(false);
         setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
-        localWebSettings.setSupportZoom(false);
-        localWebSettings.setAppCacheEnabled(true);
-        localWebSettings.setDomStorageEnabled(true);
-        localWebSettings.setBlockNetworkImage(false);
+        settings.setSupportZoom(false);
+        settings.setAppCacheEnabled(true);
+        settings.setDomStorageEnabled(true);
+        settings.setBlockNetworkImage(false);
         if (Build.VERSION.SDK_INT >= 19) {
-            localWebSettings.setLoadsImagesAutomatically(true);
+            settings.setLoadsImagesAutomatically(true);
         } else {
-            localWebSettings.setLoadsImagesAutomatically(false);
+            settings.setLoadsImagesAutomatically(false);
         }
         if (Build.VERSION.SDK_INT >= 16) {
-            localWebSettings.setAllowUniversalAccessFromFileURLs(false);
-            localWebSettings.setAllowFileAccessFromFileURLs(false);
+            settings.setAllowUniversalAccessFromFileURLs(false);
+            settings.setAllowFileAccessFromFileURLs(false);
         }
         if (Build.VERSION.SDK_INT >= 21) {
-            localWebSettings.setMixedContentMode(0);
+            settings.setMixedContentMode(0);
         }
         if (Build.VERSION.SDK_INT >= 17) {
             getSettings().setMediaPlaybackRequiresUserGesture(false);
@@ -149,13 +149,13 @@ public class AdWebView extends WebView {
         private PageClient() {}
 
         @Override
-        public void onScaleChanged(WebView webView, float paramFloat1, float paramFloat2) {
-            super.onScaleChanged(webView, paramFloat1, paramFloat2);
+        public void onScaleChanged(WebView webView, float oldScale, float newScale) {
+            super.onScaleChanged(webView, oldScale, newScale);
         }
 
         @Override
-        public void onPageStarted(WebView webView, String url, Bitmap paramBitmap) {
-            super.onPageStarted(webView, url, paramBitmap);
+        public void onPageStarted(WebView webView, String url, Bitmap favicon) {
+            super.onPageStarted(webView, url, favicon);
             Logger.d("webview onPageStarted :" + url);
             pageLoaded = false;
             errorOccurred = false;

@@ -67,7 +67,7 @@ public class AlarmService extends Service {
     }
 
     @Override
-    public IBinder onBind(Intent arg0) {
+    public IBinder onBind(Intent intent) {
         // Started-only service; binding is not supported.
         return null;
     }
