@@ -370,8 +370,7 @@ public class ChargerStarter2 implements ChargerEventDispatcher.ChargerEventListe
             return 0;
         }
 
-        int count = prefs.getInt("daily_show_charger_count", 0);
-        return count;
+        return prefs.getInt("daily_show_charger_count", 0);
     }
 
     /**

@@ -882,7 +882,6 @@ public class CleanerManager {
     private boolean isUnlockAdLoading(CleanConfigInfo configInfo) {
         final long lastTimeLoadUnlockAd =getLastUnlockLoadTime(appContext);
         // One second after the recorded load time, a new unlock may attempt another load.
-        final boolean isLoadUnlockAd = System.currentTimeMillis() - lastTimeLoadUnlockAd < 1000L;
-        return isLoadUnlockAd;
+        return System.currentTimeMillis() - lastTimeLoadUnlockAd < 1000L;
     }
 }

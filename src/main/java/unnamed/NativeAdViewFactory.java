@@ -37,8 +37,7 @@ public class NativeAdViewFactory {
     }
 
     public static DefaultNativeRenderer createDefaultRenderer() {
-        DefaultNativeRenderer render = new DefaultNativeRenderer();
-        return render;
+        return new DefaultNativeRenderer();
     }
 
     public static View renderView(Context context, DefaultNativeRenderer renderer, int viewType, AdContent adContent, ViewGroup container) {

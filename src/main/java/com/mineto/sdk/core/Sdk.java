@@ -141,8 +141,7 @@ public class Sdk {
         if (!TextUtils.isEmpty(deviceId)) {
             return deviceId;
         }
-        String deviceId = generateDeviceId(context);
-        return deviceId;
+        return generateDeviceId(context);
     }
 
     private String generateDeviceId(Context context) {

@@ -81,7 +81,7 @@ public class LockerActivity extends BaseActivity {
     }
 
     public static LockerActivity releaseWakeLock() {
-        return instance != null ? instance : null;
+        return instance;
     }
 
     @Override
