@@ -12,34 +12,34 @@ public class FileSizeFormatter
     {
         DecimalFormat decimalFormat = new DecimalFormat();
         decimalFormat.setMaximumFractionDigits(2);
-        if (((double) size) < 1024.0d)
+        if (size < 1024.0d)
         {
             try
             {
                 // DecimalFormat groups digits by locale, so below 1024 the result is a plain
                 // number like "512 Byte(s)".
-                return decimalFormat.format((long) size) + " Byte(s)";
+                return decimalFormat.format(size) + " Byte(s)";
             }
             catch (Exception e)
             {
                 return size + " Byte(s)";
             }
         }
-        else if (((double) size) < 1048576.0d)
+        else if (size < 1048576.0d)
         {
-            return decimalFormat.format(((double) size) / 1024.0d) + " KB";
+            return decimalFormat.format(size / 1024.0d) + " KB";
         }
-        else if (((double) size) < 1.073741824E9d)
+        else if (size < 1.073741824E9d)
         {
-            return decimalFormat.format(((double) size) / 1048576.0d) + " MB";
+            return decimalFormat.format(size / 1048576.0d) + " MB";
         }
-        else if (((double) size) < 1.099511627776E12d)
+        else if (size < 1.099511627776E12d)
         {
-            return decimalFormat.format(((double) size) / 1.073741824E9d) + " GB";
+            return decimalFormat.format(size / 1.073741824E9d) + " GB";
         }
         else
         {
-            return decimalFormat.format(((double) size) / 1.099511627776E12d) + " TB";
+            return decimalFormat.format(size / 1.099511627776E12d) + " TB";
         }
     }
 }

@@ -105,14 +105,14 @@ public class TengxunNativeActivity extends Activity {
         if (iconImage != null && !TextUtils.isEmpty(adContainer.getIconUrl())) {
             loadImage(adContainer.getIconUrl(), iconImage);
         } else if (adContainer.getImgList().size() > 1) {
-            loadImage((String) adContainer.getImgList().get(0), iconImage);
+            loadImage(adContainer.getImgList().get(0), iconImage);
         }
         // With no cover URL, the second image in the list is used; the same size check as the icon
         // keeps index 1 in range.
         if (coverImage != null && !TextUtils.isEmpty(adContainer.getImgUrl())) {
             loadImage(adContainer.getImgUrl(), coverImage);
         } else if (adContainer.getImgList().size() > 1) {
-            loadImage((String) adContainer.getImgList().get(1), coverImage);
+            loadImage(adContainer.getImgList().get(1), coverImage);
         }
         if (titleText != null) {
             titleText.setText(adContainer.getTitle());

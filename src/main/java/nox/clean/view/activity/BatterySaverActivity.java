@@ -154,7 +154,7 @@ public class BatterySaverActivity extends BaseActivity implements ProcessListene
         // Values run 0 to 10000 so integer maths keeps precision; at 5000 a 100 dp image moves up
         // 50 dp and the background alpha is 1 - 0.4 = 0.6.
         scanAnimator = ValueAnimator.ofInt(new int[]{0, 10000});
-        scanAnimator.setDuration((long) scanDuration);
+        scanAnimator.setDuration(scanDuration);
         scanAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
