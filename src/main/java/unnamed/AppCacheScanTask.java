@@ -63,7 +63,7 @@ public class AppCacheScanTask extends BaseScanTask {
     @Override
     protected Void doInBackground(Void... voids) {
         reportStart();
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // An empty root path gives a File for "", whose listFiles() returns null, so this
             // phase is skipped.
             String cacheRootPath = getCacheRootPath(appContext);
@@ -157,7 +157,7 @@ public class AppCacheScanTask extends BaseScanTask {
         }
         // On API 26+ or with no requests sent the flag is forced here, so finishScan reports
         // without waiting for replies.
-        if (Build.VERSION.SDK_INT >= 26 || totalCount == 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O || totalCount == 0) {
             statsReady = true;
         }
         // Reports only if both flags are set; otherwise the last stats callback reports instead.

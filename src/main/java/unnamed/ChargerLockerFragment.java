@@ -84,7 +84,7 @@ public class ChargerLockerFragment extends HostedFragment {
         view.findViewById(R.id.chargersdk_btn_torch).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     return;
                 }
                 if (torch == null) {

@@ -148,7 +148,7 @@ public class CleanerManager {
             return false;
         }
         // Activity.isDestroyed exists only from API 17 on. The check is skipped on older releases.
-        if (Build.VERSION.SDK_INT > 17) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1) {
             if (activity.isDestroyed()) {
                 return false;
             }

@@ -188,7 +188,7 @@ public class DuplicateFilesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                 context.startActivity(Intent.createChooser(intent, "Complete action using"));
                             } else if (category.equals(context.getString(R.string.images))) {
 
-                                if (Build.VERSION.SDK_INT < 24) {
+                                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                                     Uri selectedUri = Uri.fromFile(item.getFile());
                                     Intent fileIntent = new Intent(Intent.ACTION_VIEW);
                                     String mimeType = "*/*";
@@ -214,7 +214,7 @@ public class DuplicateFilesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                         context, "com.duplicatefiles.allfileremover", item.getFile());
                                 context.grantUriPermission(context.getPackageName(), selectedUri2, Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                 intent1.setType("image/*");
-                                intent1.setData((Build.VERSION.SDK_INT < 24) ? Uri.fromFile(item.getFile()) : selectedUri2);
+                                intent1.setData((Build.VERSION.SDK_INT < Build.VERSION_CODES.N) ? Uri.fromFile(item.getFile()) : selectedUri2);
                                 intent1.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                 context.startActivity(Intent.createChooser(intent1, "Complete action using"));
                             }

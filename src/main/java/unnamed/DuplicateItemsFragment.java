@@ -229,7 +229,7 @@ public class DuplicateItemsFragment extends Fragment implements Refreshable
                 Uri treeUri = data.getData();
                 // A persistable grant is taken so the tree URI stays usable after restarts; it is
                 // requested even if the URI is then rejected.
-                if (Build.VERSION.SDK_INT >= 19 && getContext() != null)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && getContext() != null)
                 {
                     getContext().getContentResolver().takePersistableUriPermission(treeUri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 }

@@ -225,7 +225,7 @@ public class HomeActivity extends AppCompatActivity implements Deletable, Duplic
      */
     public String[] getExternalStorageDirs() {
         List<String> results = new ArrayList();
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             File[] externalDirs = getExternalFilesDirs(null);
             if (externalDirs != null && externalDirs.length > 0) {
                 for (File file : externalDirs) {
@@ -236,7 +236,7 @@ public class HomeActivity extends AppCompatActivity implements Deletable, Duplic
                         String[] split = path.split("/Android");
                         if (split != null && split.length > 0) {
                             String str = split[0];
-                            if(Build.VERSION.SDK_INT >= 21) {
+                            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                 if(Environment.isExternalStorageRemovable(file)) {
                                     results.add(str);
                                 }

@@ -35,7 +35,7 @@ public class WebAdActivity extends AppCompatActivity {
                 String url;
                 // The request URL is read directly on API 21 and above; below that, the request's
                 // string form is used.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     url = request.getUrl().toString();
                 } else {
                     url = request.toString();

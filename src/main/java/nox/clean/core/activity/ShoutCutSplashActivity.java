@@ -40,7 +40,7 @@ public class ShoutCutSplashActivity extends Activity{
         super.onCreate(savedInstanceState);
 
         // The window feature is requested before setContentView, as the platform requires.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.getWindow();
             if (window != null) {
                 window.requestFeature(Window.FEATURE_NO_TITLE);

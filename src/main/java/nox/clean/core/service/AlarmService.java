@@ -321,7 +321,7 @@ public class AlarmService extends Service {
         // Wall-clock time plus five minutes, e.g. 12:00:00 schedules the next run at 12:05:00. RTC
         // does not wake the device, so a sleeping device delays the run until it wakes.
         long triggerAtTime = System.currentTimeMillis() + 5 * 60 * 1000;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             //设置精确闹钟
             alarmManager.setExact(AlarmManager.RTC, triggerAtTime, pendingIntent2);
         } else {

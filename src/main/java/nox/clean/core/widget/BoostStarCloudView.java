@@ -98,7 +98,7 @@ public class BoostStarCloudView extends FrameLayout {
             );
             moveAnimator.setDuration(star.duration);
             moveAnimator.setRepeatMode(ValueAnimator.RESTART);
-            moveAnimator.setRepeatCount(-1);
+            moveAnimator.setRepeatCount(ValueAnimator.INFINITE);
 
             ValueAnimator fadeAnimator = ObjectAnimator.ofFloat(child,
                     "translationY",
@@ -106,7 +106,7 @@ public class BoostStarCloudView extends FrameLayout {
             );
             fadeAnimator.setDuration(star.duration);
             fadeAnimator.setRepeatMode(ValueAnimator.RESTART);
-            fadeAnimator.setRepeatCount(-1);
+            fadeAnimator.setRepeatCount(ValueAnimator.INFINITE);
             animatorSet.playTogether(
                     moveAnimator,
                     fadeAnimator

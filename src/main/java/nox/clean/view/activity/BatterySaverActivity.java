@@ -164,9 +164,9 @@ public class BatterySaverActivity extends BaseActivity implements ProcessListene
                 bgImage.setAlpha(1.0f - ((float) (((double) value) * 0.8d)) / 10000.0f);
             }
         });
-        // Mode 2 is REVERSE and count -1 is INFINITE, so the scan bounces until it is cancelled.
-        scanAnimator.setRepeatMode(2);
-        scanAnimator.setRepeatCount(-1);
+        // The scan bounces until it is cancelled.
+        scanAnimator.setRepeatMode(ValueAnimator.REVERSE);
+        scanAnimator.setRepeatCount(ValueAnimator.INFINITE);
         scanAnimator.start();
         timer = new Timer();
         // The task runs on the timer's background thread, so UI updates go through the ticker

@@ -115,7 +115,7 @@ public class MainCoreActivity extends BaseActivity {
         AlarmManager alarm = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
         Intent i = new Intent(this, AlarmService.class);
         PendingIntent pi = PendingIntent.getService(this, 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             alarm.setExact(AlarmManager.RTC, System.currentTimeMillis() + 10 * 1000, pi);
         } else {
             alarm.set(AlarmManager.RTC, System.currentTimeMillis() + 10 * 1000, pi);
@@ -251,7 +251,7 @@ public class MainCoreActivity extends BaseActivity {
     }
 
     public void requestStoragePermission() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int p = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (p != PackageManager.PERMISSION_GRANTED) {
                 int requestCode = 1;
