@@ -154,7 +154,7 @@ public class BatterySaverActivity extends BaseActivity implements ProcessListene
         // Values run 0 to 10000 so integer maths keeps precision; at 5000 a 100 dp image moves up
         // 50 dp and the background alpha is 1 - 0.4 = 0.6.
         scanAnimator = ValueAnimator.ofInt(new int[]{0, 10000});
-        scanAnimator.setDuration((long) scanDuration);
+        scanAnimator.setDuration(scanDuration);
         scanAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
@@ -164,9 +164,9 @@ public class BatterySaverActivity extends BaseActivity implements ProcessListene
                 bgImage.setAlpha(1.0f - ((float) (((double) value) * 0.8d)) / 10000.0f);
             }
         });
-        // Mode 2 is REVERSE and count -1 is INFINITE, so the scan bounces until it is cancelled.
-        scanAnimator.setRepeatMode(2);
-        scanAnimator.setRepeatCount(-1);
+        // The scan bounces until it is cancelled.
+        scanAnimator.setRepeatMode(ValueAnimator.REVERSE);
+        scanAnimator.setRepeatCount(ValueAnimator.INFINITE);
         scanAnimator.start();
         timer = new Timer();
         // The task runs on the timer's background thread, so UI updates go through the ticker
