@@ -5,6 +5,7 @@ import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 
 import org.json.JSONObject;
 
@@ -15,13 +16,13 @@ import org.json.JSONObject;
 public class AdConfig implements ThriftStruct
 {
 	private static final TStruct structDesc = new TStruct("");
-	private static final TField enableField = new TField("enable", (byte)2, (short)1);
-	private static final TField adNeedField = new TField("adNeed", (byte)2, (short)2);
-	private static final TField enforceCountField = new TField("enforceCount", (byte)8, (short)3);
-	private static final TField enforceField = new TField("enforce", (byte)12, (short)4);
-	private static final TField showField = new TField("show", (byte)12, (short)5);
-	private static final TField configDownloadField = new TField("configDownload", (byte)12, (short)6);
-	private static final TField blockHomeField = new TField("block_home", (byte)8, (short)7);
+	private static final TField enableField = new TField("enable", TType.BOOL, (short)1);
+	private static final TField adNeedField = new TField("adNeed", TType.BOOL, (short)2);
+	private static final TField enforceCountField = new TField("enforceCount", TType.I32, (short)3);
+	private static final TField enforceField = new TField("enforce", TType.STRUCT, (short)4);
+	private static final TField showField = new TField("show", TType.STRUCT, (short)5);
+	private static final TField configDownloadField = new TField("configDownload", TType.STRUCT, (short)6);
+	private static final TField blockHomeField = new TField("block_home", TType.I32, (short)7);
 	/**
 	 * Slot order is enable, adNeed, enforceCount, blockHome, matching the set*Set methods. Nested
 	 * structs have no slot here.
@@ -248,14 +249,14 @@ public class AdConfig implements ThriftStruct
 		oprot.readStructBegin();
 		while (true) {
 			TField field = oprot.readFieldBegin();
-			if (field.type == 0) {
+			if (field.type == TType.STOP) {
 				break;
 			}
 
 			switch (field.id) {
 			case 1:
 				// Type 2 is the Thrift BOOL code, 8 is I32 and 12 is STRUCT.
-				if (field.type == 2) {
+				if (field.type == TType.BOOL) {
 					this.enable = oprot.readBool();
 					this.setEnableSet(true);
 				} else {
@@ -264,7 +265,7 @@ public class AdConfig implements ThriftStruct
 
 				break;
 			case 2:
-				if (field.type == 2) {
+				if (field.type == TType.BOOL) {
 					this.adNeed = oprot.readBool();
 					this.setAdNeedSet(true);
 				} else {
@@ -273,7 +274,7 @@ public class AdConfig implements ThriftStruct
 
 				break;
 			case 3:
-				if (field.type == 8) {
+				if (field.type == TType.I32) {
 					this.enforceCount = oprot.readI32();
 					this.setEnforceCountSet(true);
 				} else {
@@ -282,7 +283,7 @@ public class AdConfig implements ThriftStruct
 
 				break;
 			case 4:
-				if (field.type == 12) {
+				if (field.type == TType.STRUCT) {
 					// A fresh instance replaces any existing value, so its defaults are the
 					// baseline for the nested read.
 					this.enforce = new EnforceConfig();
@@ -293,7 +294,7 @@ public class AdConfig implements ThriftStruct
 
 				break;
 			case 5:
-				if (field.type == 12) {
+				if (field.type == TType.STRUCT) {
 					this.show = new FrequencyCap();
 					this.show.read(oprot);
 				} else {
@@ -302,7 +303,7 @@ public class AdConfig implements ThriftStruct
 
 				break;
 			case 6:
-				if (field.type == 12) {
+				if (field.type == TType.STRUCT) {
 					this.configDownload = new FrequencyLimit();
 					this.configDownload.read(oprot);
 				} else {
@@ -311,7 +312,7 @@ public class AdConfig implements ThriftStruct
 
 				break;
 			case 7:
-				if (field.type == 8) {
+				if (field.type == TType.I32) {
 					this.blockHome = oprot.readI32();
 					this.setBlockHomeSet(true);
 				} else {

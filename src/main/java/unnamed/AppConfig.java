@@ -6,6 +6,7 @@ import org.apache.thrift.protocol.TList;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 
 import java.util.Enumeration;
 import java.util.Vector;
@@ -20,30 +21,30 @@ import org.json.JSONObject;
  */
 public class AppConfig implements ThriftStruct {
    private static final TStruct structDesc = new TStruct("");
-   private static final TField fileVerField = new TField("file_ver", (byte)11, (short)1);
-   private static final TField segmentIdField = new TField("segment_id", (byte)11, (short)2);
-   private static final TField analyticsLevelField = new TField("analytics_level", (byte)8, (short)10);
+   private static final TField fileVerField = new TField("file_ver", TType.STRING, (short)1);
+   private static final TField segmentIdField = new TField("segment_id", TType.STRING, (short)2);
+   private static final TField analyticsLevelField = new TField("analytics_level", TType.I32, (short)10);
    /**
     * The wire and JSON key here is "fullChaningShowIntervalS", spelled as it stands. Renaming it
     * makes stored or served data with the old key fall back to the default.
     */
-   private static final TField fullChargingShowIntervalField = new TField("fullChaningShowIntervalS", (byte)10, (short)20);
-   private static final TField fullChargingShowDurationField = new TField("fullChargingShowDurationS", (byte)10, (short)21);
-   private static final TField preLoadAdIntervalField = new TField("preLoadAdIntervalS", (byte)10, (short)22);
-   private static final TField loadAndShowAdIntervalField = new TField("loadAndShowAdIntervalS", (byte)10, (short)23);
-   private static final TField realShowAdIntervalField = new TField("realShowAdIntervalS", (byte)10, (short)24);
-   private static final TField chargeField = new TField("charge", (byte)12, (short)30);
-   private static final TField lockerField = new TField("locker", (byte)12, (short)31);
-   private static final TField defenderField = new TField("defender", (byte)12, (short)32);
-   private static final TField notificationField = new TField("notification", (byte)12, (short)33);
-   private static final TField promoteField = new TField("promote", (byte)12, (short)40);
-   private static final TField uiField = new TField("ui", (byte)12, (short)50);
+   private static final TField fullChargingShowIntervalField = new TField("fullChaningShowIntervalS", TType.I64, (short)20);
+   private static final TField fullChargingShowDurationField = new TField("fullChargingShowDurationS", TType.I64, (short)21);
+   private static final TField preLoadAdIntervalField = new TField("preLoadAdIntervalS", TType.I64, (short)22);
+   private static final TField loadAndShowAdIntervalField = new TField("loadAndShowAdIntervalS", TType.I64, (short)23);
+   private static final TField realShowAdIntervalField = new TField("realShowAdIntervalS", TType.I64, (short)24);
+   private static final TField chargeField = new TField("charge", TType.STRUCT, (short)30);
+   private static final TField lockerField = new TField("locker", TType.STRUCT, (short)31);
+   private static final TField defenderField = new TField("defender", TType.STRUCT, (short)32);
+   private static final TField notificationField = new TField("notification", TType.STRUCT, (short)33);
+   private static final TField promoteField = new TField("promote", TType.STRUCT, (short)40);
+   private static final TField uiField = new TField("ui", TType.STRUCT, (short)50);
    /**
     * Type 15 marks a list. Each element is written as type 11, a string, in write().
     */
-   private static final TField blacklistField = new TField("blacklist", (byte)15, (short)60);
-   private static final TField priorityListField = new TField("priorityList", (byte)15, (short)70);
-   private static final TField whiteCountryCodeListField = new TField("whiteCountryCodeList", (byte)15, (short)71);
+   private static final TField blacklistField = new TField("blacklist", TType.LIST, (short)60);
+   private static final TField priorityListField = new TField("priorityList", TType.LIST, (short)70);
+   private static final TField whiteCountryCodeListField = new TField("whiteCountryCodeList", TType.LIST, (short)71);
    // marks which primitive fields were explicitly set
    private boolean[] setFlags = new boolean[6];
    private int analyticsLevel;
@@ -522,7 +523,7 @@ public class AppConfig implements ThriftStruct {
 
       while(true) {
          TField field = iprot.readFieldBegin();
-         if(field.type == 0) {
+         if(field.type == TType.STOP) {
             iprot.readStructEnd();
             this.validate();
             return;
@@ -531,21 +532,21 @@ public class AppConfig implements ThriftStruct {
          int i;
          switch(field.id) {
          case 1:
-            if(field.type == 11) {
+            if(field.type == TType.STRING) {
                this.fileVer = iprot.readString();
             } else {
                TProtocolUtil.skip(iprot, field.type);
             }
             break;
          case 2:
-            if(field.type == 11) {
+            if(field.type == TType.STRING) {
                this.segmentId = iprot.readString();
             } else {
                TProtocolUtil.skip(iprot, field.type);
             }
             break;
          case 10:
-            if(field.type == 8) {
+            if(field.type == TType.I32) {
                // Only a successful typed read marks the field as set. A skipped mismatch leaves
                // both the value and the flag unchanged.
                this.analyticsLevel = iprot.readI32();
@@ -555,7 +556,7 @@ public class AppConfig implements ThriftStruct {
             }
             break;
          case 20:
-            if(field.type == 10) {
+            if(field.type == TType.I64) {
                this.fullChargingShowIntervalS = iprot.readI64();
                this.setFullChargingShowIntervalSet(true);
             } else {
@@ -563,7 +564,7 @@ public class AppConfig implements ThriftStruct {
             }
             break;
          case 21:
-            if(field.type == 10) {
+            if(field.type == TType.I64) {
                this.fullChargingShowDurationS = iprot.readI64();
                this.setFullChargingShowDurationSet(true);
             } else {
@@ -571,7 +572,7 @@ public class AppConfig implements ThriftStruct {
             }
             break;
          case 22:
-            if(field.type == 10) {
+            if(field.type == TType.I64) {
                this.preLoadAdIntervalS = iprot.readI64();
                this.setPreLoadAdIntervalSet(true);
             } else {
@@ -579,7 +580,7 @@ public class AppConfig implements ThriftStruct {
             }
             break;
          case 23:
-            if(field.type == 10) {
+            if(field.type == TType.I64) {
                this.loadAndShowAdIntervalS = iprot.readI64();
                this.setLoadAndShowAdIntervalSet(true);
             } else {
@@ -587,7 +588,7 @@ public class AppConfig implements ThriftStruct {
             }
             break;
          case 24:
-            if(field.type == 10) {
+            if(field.type == TType.I64) {
                this.realShowAdIntervalS = iprot.readI64();
                this.setRealShowAdIntervalSet(true);
             } else {
@@ -595,7 +596,7 @@ public class AppConfig implements ThriftStruct {
             }
             break;
          case 30:
-            if(field.type == 12) {
+            if(field.type == TType.STRUCT) {
                // A fresh nested instance replaces the existing one before reading. Its unmentioned
                // subfields therefore take that type's defaults, not the previous values.
                this.charge = new AdConfig();
@@ -605,7 +606,7 @@ public class AppConfig implements ThriftStruct {
             }
             break;
          case 31:
-            if(field.type == 12) {
+            if(field.type == TType.STRUCT) {
                this.locker = new LockerConfig2();
                this.locker.read(iprot);
             } else {
@@ -613,7 +614,7 @@ public class AppConfig implements ThriftStruct {
             }
             break;
          case 32:
-            if(field.type == 12) {
+            if(field.type == TType.STRUCT) {
                this.defender = new LockScreenAdConfig();
                this.defender.read(iprot);
             } else {
@@ -621,7 +622,7 @@ public class AppConfig implements ThriftStruct {
             }
             break;
          case 33:
-            if(field.type == 12) {
+            if(field.type == TType.STRUCT) {
                this.notification = new FloatAdConfig();
                this.notification.read(iprot);
             } else {
@@ -629,7 +630,7 @@ public class AppConfig implements ThriftStruct {
             }
             break;
          case 40:
-            if(field.type == 12) {
+            if(field.type == TType.STRUCT) {
                this.promote = new EmptyConfig();
                this.promote.read(iprot);
             } else {
@@ -637,7 +638,7 @@ public class AppConfig implements ThriftStruct {
             }
             break;
          case 50:
-            if(field.type == 12) {
+            if(field.type == TType.STRUCT) {
                this.ui = new BatteryFloatConfig();
                this.ui.read(iprot);
             } else {
@@ -645,7 +646,7 @@ public class AppConfig implements ThriftStruct {
             }
             break;
          case 60:
-            if(field.type == 15) {
+            if(field.type == TType.LIST) {
                // list.b is used as the element count and as the Vector capacity hint. The element
                // type in the list header is not checked; every element is read as a string.
                TList list = iprot.readListBegin();
@@ -662,7 +663,7 @@ public class AppConfig implements ThriftStruct {
             }
             break;
          case 70:
-            if(field.type == 15) {
+            if(field.type == TType.LIST) {
                TList list = iprot.readListBegin();
                this.priorityList = new Vector(list.size);
 
@@ -677,7 +678,7 @@ public class AppConfig implements ThriftStruct {
             }
             break;
          case 71:
-            if(field.type == 15) {
+            if(field.type == TType.LIST) {
                TList list = iprot.readListBegin();
                this.whiteCountryCodeList = new Vector(list.size);
 
@@ -777,7 +778,7 @@ public class AppConfig implements ThriftStruct {
          oprot.writeFieldBegin(blacklistField);
          // The list header declares string elements and the current size. A non-String element
          // causes a ClassCastException partway through writing and leaves the output truncated.
-         oprot.writeListBegin(new TList((byte)11, this.blacklist.size()));
+         oprot.writeListBegin(new TList(TType.STRING, this.blacklist.size()));
          iterator = this.blacklist.elements();
 
          while(iterator.hasMoreElements()) {
@@ -791,7 +792,7 @@ public class AppConfig implements ThriftStruct {
 
       if(this.priorityList != null) {
          oprot.writeFieldBegin(priorityListField);
-         oprot.writeListBegin(new TList((byte)11, this.priorityList.size()));
+         oprot.writeListBegin(new TList(TType.STRING, this.priorityList.size()));
          iterator = this.priorityList.elements();
 
          while(iterator.hasMoreElements()) {
@@ -805,7 +806,7 @@ public class AppConfig implements ThriftStruct {
 
       if(this.whiteCountryCodeList != null) {
          oprot.writeFieldBegin(whiteCountryCodeListField);
-         oprot.writeListBegin(new TList((byte)11, this.whiteCountryCodeList.size()));
+         oprot.writeListBegin(new TList(TType.STRING, this.whiteCountryCodeList.size()));
          iterator = this.whiteCountryCodeList.elements();
 
          while(iterator.hasMoreElements()) {

@@ -5,6 +5,7 @@ import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 
 import org.json.JSONObject;
 
@@ -35,17 +36,17 @@ public class BatteryFloatConfig implements ThriftStruct {
      * These name strings are part of the wire format. Correcting their spelling would stop
      * existing JSON from matching.
      */
-    private static final TField titleVisibleField = new TField("titleVisiable", (byte) 2, (short) 1);
-    private static final TField iconVisibleField = new TField("iconVisiable", (byte) 2, (short) 2);
-    private static final TField titleField = new TField("title", (byte) 11, (short) 3);
-    private static final TField dragAsClickField = new TField("dragAsClick", (byte) 2, (short) 4);
-    private static final TField swipeAbleField = new TField("swipeAble", (byte) 2, (short) 5);
-    private static final TField flingHorizontalAbleField = new TField("flingHorizontalAble", (byte) 2, (short) 6);
-    private static final TField flingVerticalAbleField = new TField("flingVerticalAble", (byte) 2, (short) 7);
-    private static final TField gifUrlField = new TField("gifUrl", (byte) 11, (short) 8);
-    private static final TField batteryBackgroundUrlField = new TField("battery_background_url", (byte) 11, (short) 9);
-    private static final TField batteryPowerOnField = new TField("battery_power_on", (byte) 8, (short) 10);
-    private static final TField batteryStatusOnField = new TField("battery_status_on", (byte) 8, (short) 11);
+    private static final TField titleVisibleField = new TField("titleVisiable", TType.BOOL, (short) 1);
+    private static final TField iconVisibleField = new TField("iconVisiable", TType.BOOL, (short) 2);
+    private static final TField titleField = new TField("title", TType.STRING, (short) 3);
+    private static final TField dragAsClickField = new TField("dragAsClick", TType.BOOL, (short) 4);
+    private static final TField swipeAbleField = new TField("swipeAble", TType.BOOL, (short) 5);
+    private static final TField flingHorizontalAbleField = new TField("flingHorizontalAble", TType.BOOL, (short) 6);
+    private static final TField flingVerticalAbleField = new TField("flingVerticalAble", TType.BOOL, (short) 7);
+    private static final TField gifUrlField = new TField("gifUrl", TType.STRING, (short) 8);
+    private static final TField batteryBackgroundUrlField = new TField("battery_background_url", TType.STRING, (short) 9);
+    private static final TField batteryPowerOnField = new TField("battery_power_on", TType.I32, (short) 10);
+    private static final TField batteryStatusOnField = new TField("battery_status_on", TType.I32, (short) 11);
 
     /**
      * batteryBackgroundUrl has no default and stays null, so it is omitted from output until some
@@ -248,11 +249,11 @@ public class BatteryFloatConfig implements ThriftStruct {
         TField tField;
         while (true) {
             tField = tProtocol.readFieldBegin();
-            if (tField.type != (byte) 0) {
+            if (tField.type != TType.STOP) {
                 switch (tField.id) {
                     case (short) 1:
                         // Type byte 2 is a Thrift bool.
-                        if (tField.type == (byte) 2) {
+                        if (tField.type == TType.BOOL) {
                             this.titleVisible = tProtocol.readBool();
                             setTitleVisibleIsSet(true);
                             break;
@@ -260,7 +261,7 @@ public class BatteryFloatConfig implements ThriftStruct {
                         TProtocolUtil.skip(tProtocol, tField.type);
                         break;
                     case (short) 2:
-                        if (tField.type == (byte) 2) {
+                        if (tField.type == TType.BOOL) {
                             this.iconVisible = tProtocol.readBool();
                             setIconVisibleIsSet(true);
                             break;
@@ -268,7 +269,7 @@ public class BatteryFloatConfig implements ThriftStruct {
                         TProtocolUtil.skip(tProtocol, tField.type);
                         break;
                     case (short) 3:
-                        if (tField.type == (byte) 11) {
+                        if (tField.type == TType.STRING) {
                             // String fields set no flag; a non-null value marks them present.
                             this.title = tProtocol.readString();
                             break;
@@ -276,7 +277,7 @@ public class BatteryFloatConfig implements ThriftStruct {
                         TProtocolUtil.skip(tProtocol, tField.type);
                         break;
                     case (short) 4:
-                        if (tField.type == (byte) 2) {
+                        if (tField.type == TType.BOOL) {
                             this.dragAsClick = tProtocol.readBool();
                             setDragAsClickIsSet(true);
                             break;
@@ -284,7 +285,7 @@ public class BatteryFloatConfig implements ThriftStruct {
                         TProtocolUtil.skip(tProtocol, tField.type);
                         break;
                     case (short) 5:
-                        if (tField.type == (byte) 2) {
+                        if (tField.type == TType.BOOL) {
                             this.swipeAble = tProtocol.readBool();
                             setSwipeAbleIsSet(true);
                             break;
@@ -292,7 +293,7 @@ public class BatteryFloatConfig implements ThriftStruct {
                         TProtocolUtil.skip(tProtocol, tField.type);
                         break;
                     case (short) 6:
-                        if (tField.type == (byte) 2) {
+                        if (tField.type == TType.BOOL) {
                             this.flingHorizontalAble = tProtocol.readBool();
                             setFlingHorizontalAbleIsSet(true);
                             break;
@@ -300,7 +301,7 @@ public class BatteryFloatConfig implements ThriftStruct {
                         TProtocolUtil.skip(tProtocol, tField.type);
                         break;
                     case (short) 7:
-                        if (tField.type == (byte) 2) {
+                        if (tField.type == TType.BOOL) {
                             this.flingVerticalAble = tProtocol.readBool();
                             setFlingVerticalAbleIsSet(true);
                             break;
@@ -308,21 +309,21 @@ public class BatteryFloatConfig implements ThriftStruct {
                         TProtocolUtil.skip(tProtocol, tField.type);
                         break;
                     case (short) 8:
-                        if (tField.type == (byte) 11) {
+                        if (tField.type == TType.STRING) {
                             this.gifUrl = tProtocol.readString();
                             break;
                         }
                         TProtocolUtil.skip(tProtocol, tField.type);
                         break;
                     case (short) 9:
-                        if (tField.type == (byte) 11) {
+                        if (tField.type == TType.STRING) {
                             this.batteryBackgroundUrl = tProtocol.readString();
                             break;
                         }
                         TProtocolUtil.skip(tProtocol, tField.type);
                         break;
                     case (short) 10:
-                        if (tField.type == (byte) 8) {
+                        if (tField.type == TType.I32) {
                             this.batteryPowerOn = tProtocol.readI32();
                             setBatteryPowerOnIsSet(true);
                             break;
@@ -330,7 +331,7 @@ public class BatteryFloatConfig implements ThriftStruct {
                         TProtocolUtil.skip(tProtocol, tField.type);
                         break;
                     case (short) 11:
-                        if (tField.type == (byte) 8) {
+                        if (tField.type == TType.I32) {
                             this.batteryStatusOn = tProtocol.readI32();
                             setBatteryStatusOnIsSet(true);
                             break;

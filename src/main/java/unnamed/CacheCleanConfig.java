@@ -5,6 +5,7 @@ import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 
 import org.json.JSONObject;
 
@@ -20,18 +21,18 @@ public class CacheCleanConfig implements ThriftStruct {
      * Type bytes follow Thrift codes: 11 string, 8 i32, 2 bool, 12 struct, 15 list; read() checks
      * the same codes before accepting a value.
      */
-    private static final TField DOMAIN_URL_FIELD = new TField("domainUrl", (byte) 11, (short)1);
-    private static final TField DOMAIN_PATH_FIELD = new TField("domainPath", (byte) 11, (short)2);
-    private static final TField PUBID_FIELD = new TField("pubid", (byte) 11, (short)3);
-    private static final TField MODULEID_FIELD = new TField("moduleid", (byte) 11, (short)4);
-    private static final TField USE_REAL_USER_PRESENT_FIELD = new TField("useRealUserPresent", (byte) 8, (short)5);
-    private static final TField AUTO_CLEAN_ENABLED_FIELD = new TField("autoCleanEnabled", (byte) 2, (short)20);
-    private static final TField MEMORY_THRESHOLD_FIELD = new TField("memoryThreshold", (byte) 8, (short)21);
-    private static final TField SLOT_ID_FIELD = new TField("slotId", (byte) 11, (short)40);
-    private static final TField CLEAN_SHORTCUT_SLOT_ID_FIELD = new TField("cleanShortcutSlotId", (byte) 11, (short)41);
-    private static final TField FAKE_SLOT_ID_FIELD = new TField("fakeSlotId", (byte) 11, (short)42);
-    private static final TField UNLOCK_SLOT_ID_FIELD = new TField("unlockSlotId", (byte) 11, (short)43);
-    private static final TField INSTALL_SLOT_ID_FIELD = new TField("installSlotId", (byte) 11, (short)44);
+    private static final TField DOMAIN_URL_FIELD = new TField("domainUrl", TType.STRING, (short)1);
+    private static final TField DOMAIN_PATH_FIELD = new TField("domainPath", TType.STRING, (short)2);
+    private static final TField PUBID_FIELD = new TField("pubid", TType.STRING, (short)3);
+    private static final TField MODULEID_FIELD = new TField("moduleid", TType.STRING, (short)4);
+    private static final TField USE_REAL_USER_PRESENT_FIELD = new TField("useRealUserPresent", TType.I32, (short)5);
+    private static final TField AUTO_CLEAN_ENABLED_FIELD = new TField("autoCleanEnabled", TType.BOOL, (short)20);
+    private static final TField MEMORY_THRESHOLD_FIELD = new TField("memoryThreshold", TType.I32, (short)21);
+    private static final TField SLOT_ID_FIELD = new TField("slotId", TType.STRING, (short)40);
+    private static final TField CLEAN_SHORTCUT_SLOT_ID_FIELD = new TField("cleanShortcutSlotId", TType.STRING, (short)41);
+    private static final TField FAKE_SLOT_ID_FIELD = new TField("fakeSlotId", TType.STRING, (short)42);
+    private static final TField UNLOCK_SLOT_ID_FIELD = new TField("unlockSlotId", TType.STRING, (short)43);
+    private static final TField INSTALL_SLOT_ID_FIELD = new TField("installSlotId", TType.STRING, (short)44);
 
     /**
      * Index 0 is useRealUserPresent, 1 autoCleanEnabled, 2 memoryThreshold; the length of 3 must
@@ -398,40 +399,40 @@ public class CacheCleanConfig implements ThriftStruct {
         __iprot.readStructBegin();
         while (true) {
             __field = __iprot.readFieldBegin();
-            if (__field.type == 0) {
+            if (__field.type == TType.STOP) {
                 break;
             }
             switch (__field.id) {
                 case 1:
-                    if (__field.type == 11) {
+                    if (__field.type == TType.STRING) {
                         this.domainUrl = __iprot.readString();
                     } else {
                         TProtocolUtil.skip(__iprot, __field.type);
                     }
                     break;
                 case 2:
-                    if (__field.type == 11) {
+                    if (__field.type == TType.STRING) {
                         this.domainPath = __iprot.readString();
                     } else {
                         TProtocolUtil.skip(__iprot, __field.type);
                     }
                     break;
                 case 3:
-                    if (__field.type == 11) {
+                    if (__field.type == TType.STRING) {
                         this.pubid = __iprot.readString();
                     } else {
                         TProtocolUtil.skip(__iprot, __field.type);
                     }
                     break;
                 case 4:
-                    if (__field.type == 11) {
+                    if (__field.type == TType.STRING) {
                         this.moduleId = __iprot.readString();
                     } else {
                         TProtocolUtil.skip(__iprot, __field.type);
                     }
                     break;
                 case 5:
-                    if (__field.type == 8) {
+                    if (__field.type == TType.I32) {
                         // Setting the flag here is what makes a read value survive a later write
                         // or equality check.
                         this.useRealUserPresent = __iprot.readI32();
@@ -441,7 +442,7 @@ public class CacheCleanConfig implements ThriftStruct {
                     }
                     break;
                 case 20:
-                    if (__field.type == 2) {
+                    if (__field.type == TType.BOOL) {
                         this.autoCleanEnabled = __iprot.readBool();
                         setAutoCleanEnabledSet(true);
                     } else {
@@ -449,7 +450,7 @@ public class CacheCleanConfig implements ThriftStruct {
                     }
                     break;
                 case 21:
-                    if (__field.type == 8) {
+                    if (__field.type == TType.I32) {
                         this.memoryThreshold = __iprot.readI32();
                         setMemoryThresholdSet(true);
                     } else {
@@ -457,35 +458,35 @@ public class CacheCleanConfig implements ThriftStruct {
                     }
                     break;
                 case 40:
-                    if (__field.type == 11) {
+                    if (__field.type == TType.STRING) {
                         this.slotId = __iprot.readString();
                     } else {
                         TProtocolUtil.skip(__iprot, __field.type);
                     }
                     break;
                 case 41:
-                    if (__field.type == 11) {
+                    if (__field.type == TType.STRING) {
                         this.cleanShortcutSlotId = __iprot.readString();
                     } else {
                         TProtocolUtil.skip(__iprot, __field.type);
                     }
                     break;
                 case 42:
-                    if (__field.type == 11) {
+                    if (__field.type == TType.STRING) {
                         this.fakeSlotId = __iprot.readString();
                     } else {
                         TProtocolUtil.skip(__iprot, __field.type);
                     }
                     break;
                 case 43:
-                    if (__field.type == 11) {
+                    if (__field.type == TType.STRING) {
                         this.unlockSlotId = __iprot.readString();
                     } else {
                         TProtocolUtil.skip(__iprot, __field.type);
                     }
                     break;
                 case 44:
-                    if (__field.type == 11) {
+                    if (__field.type == TType.STRING) {
                         this.installSlotId = __iprot.readString();
                     } else {
                         TProtocolUtil.skip(__iprot, __field.type);

@@ -6,6 +6,7 @@ import org.apache.thrift.protocol.TList;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 
 import java.util.Enumeration;
 import java.util.Vector;
@@ -64,57 +65,57 @@ public class CleanerConfig implements ThriftStruct {
     private int unlockAdShowCountLimit;
     private long unlockAdShowInterval;
     private static final TStruct STRUCT_DESC = new TStruct("");
-    private static final TField FUNCTION_OPEN_DESC = new TField("function_open", (byte)2, (short)1);
-    private static final TField FORCE_OPEN_DESC = new TField("force_open", (byte)2, (short)2);
-    private static final TField APP_ICON_SHOW_DESC = new TField("app_icon_show", (byte)2, (short)3);
-    private static final TField BOOST_TITLE_VISIBLE_DESC = new TField("boost_title_visible", (byte)2, (short)4);
-    private static final TField CLEAN_BACKGROUND_URL_DESC = new TField("clean_background_url", (byte)11, (short)5);
-    private static final TField CLEAN_TOP_ANIMATION_ON_DESC = new TField("clean_top_animation_on", (byte)8, (short)6);
-    private static final TField MEDIA_SOURCE_WORK_DESC = new TField("media_source_work", (byte)2, (short)7);
-    private static final TField ORGANIC_OPEN_RATIO_DESC = new TField("organic_open_ratio", (byte)4, (short)8);
-    private static final TField NONE_ORGANIC_OPEN_RATIO_DESC = new TField("none_organic_open_ratio", (byte)4, (short)9);
-    private static final TField AD_STYLE_DESC = new TField("ad_style", (byte)8, (short)10);
-    private static final TField PRELOAD_AD_ON_SCREEN_OFF_DESC = new TField("preload_ad_on_screen_off", (byte)8, (short)11);
-    private static final TField PRELOAD_AD_ON_SCREEN_ON_DESC = new TField("preload_ad_on_screen_on", (byte)8, (short)12);
-    private static final TField PRELOAD_AD_ON_POLL_DESC = new TField("preload_ad_on_poll", (byte)10, (short)13);
-    private static final TField PRELOAD_AD_ON_POLL_INTERVAL_DESC = new TField("preload_ad_on_poll_interval", (byte)10, (short)14);
-    private static final TField FAKE_AD_COUNT_DESC = new TField("fake_ad_count", (byte)8, (short)15);
-    private static final TField FAKE_AD_CLICKABLE_DESC = new TField("fake_ad_clickable", (byte)8, (short)16);
-    private static final TField BOOST_TIMEINTERVAL_DESC = new TField("boost_timeinterval", (byte)10, (short)20);
-    private static final TField BOOST_DAILY_LIMIT_DESC = new TField("boost_daily_limit", (byte)8, (short)22);
-    private static final TField DEFAULT_MEMORY_THRESHOLD_DESC = new TField("default_memory_threshold", (byte)8, (short)23);
-    private static final TField ALLOW_DISPLAY_WITHOUT_AD_CACHED_DESC = new TField("allow_display_without_ad_cached", (byte)8, (short)24);
-    private static final TField BTN_CLOSE_STRATEGY_DESC = new TField("btn_close_strategy", (byte)8, (short)30);
-    private static final TField AREA_CLOSE_STRATEGY_DESC = new TField("area_close_strategy", (byte)8, (short)31);
-    private static final TField DISMISS_STRATEGY_DESC = new TField("dismiss_strategy", (byte)8, (short)32);
-    private static final TField DISPLAY_TIME_DESC = new TField("display_time", (byte)10, (short)33);
-    private static final TField CLEAN_RESULT_STRATEGY_INTERVAL_DESC = new TField("clean_result_strategy_interval", (byte)8, (short)40);
-    private static final TField CLEAN_RESULT_THRESHOLD_OUT_INTERVAL_DESC = new TField("clean_result_threshold_out_interval", (byte)8, (short)41);
-    private static final TField CLEAN_RESULT_MIN_OUT_INTERVAL_DESC = new TField("clean_result_min_out_interval", (byte)8, (short)42);
-    private static final TField CLEAN_RESULT_MAX_OUT_INTERVAL_DESC = new TField("clean_result_max_out_interval", (byte)8, (short)43);
-    private static final TField CLEAN_RESULT_THRESHOLD_IN_INTERVAL_DESC = new TField("clean_result_threshold_in_interval", (byte)8, (short)44);
-    private static final TField CLEAN_RESULT_MIN_IN_INTERVAL_DESC = new TField("clean_result_min_in_interval", (byte)8, (short)45);
-    private static final TField CLEAN_RESULT_MAX_IN_INTERVAL_DESC = new TField("clean_result_max_in_interval", (byte)8, (short)46);
-    private static final TField ENFORCE_NUMBER_DESC = new TField("enforce_number", (byte)8, (short)50);
-    private static final TField AUTO_ENFORCE_DESC = new TField("auto_enforce", (byte)8, (short)51);
-    private static final TField FIRST_ENFORCE_ON_TIME_DESC = new TField("first_enforce_on_time", (byte)10, (short)52);
-    private static final TField ENFORCE_ON_TIME_DESC = new TField("enforce_on_time", (byte)10, (short)53);
-    private static final TField PRIORITY_LIST_DESC = new TField("priority_list", (byte)15, (short)60);
-    private static final TField FIREWALL_NAME_LIST_DESC = new TField("firewall_name_list", (byte)15, (short)61);
-    private static final TField CREATE_CLEAN_SHORTCUT_ON_INSTALL_DESC = new TField("create_clean_shortcut_on_install", (byte)8, (short)70);
-    private static final TField CLEAN_SHORTCUT_AUTO_CREATE_INTERVAL_DESC = new TField("clean_shortcut_auto_create_interval", (byte)10, (short)71);
-    private static final TField CLEAN_SHORTCUT_ICON_URLS_DESC = new TField("clean_shortcut_icon_urls", (byte)15, (short)72);
-    private static final TField CLEAN_SHORTCUT_ICON_UPDATE_INTERVAL_DESC = new TField("clean_shortcut_icon_update_interval", (byte)10, (short)73);
-    private static final TField CLEAN_SHORTCUT_BACKGROUND_URL_DESC = new TField("clean_shortcut_background_url", (byte)11, (short)74);
-    private static final TField CLEAN_SHORTCUT_TOP_ANIMATION_ON_DESC = new TField("clean_shortcut_top_animation_on", (byte)8, (short)75);
-    private static final TField UNLOCK_AD_OPEN_DESC = new TField("unlock_ad_open", (byte)8, (short)80);
-    private static final TField UNLOCK_AD_FIRST_SHOW_INTERVAL_DESC = new TField("unlock_ad_first_show_interval", (byte)10, (short)81);
-    private static final TField UNLOCK_AD_SHOW_COUNT_LIMIT_DESC = new TField("unlock_ad_show_count_limit", (byte)8, (short)82);
-    private static final TField UNLOCK_AD_SHOW_INTERVAL_DESC = new TField("unlock_ad_show_interval", (byte)10, (short)83);
-    private static final TField INSTALL_AD_OPEN_DESC = new TField("install_ad_open", (byte)8, (short)90);
-    private static final TField INSTALL_AD_SHOW_COUNT_LIMIT_DESC = new TField("install_ad_show_count_limit", (byte)8, (short)91);
-    private static final TField ADMOB_AD_CACHE_TIME_INTERVAL_DESC = new TField("admob_ad_cache_time_interval", (byte)8, (short)92);
-    private static final TField AUTO_CLOSE_CLEANER_TIME_DESC = new TField("auto_close_cleaner_time", (byte)8, (short)93);
+    private static final TField FUNCTION_OPEN_DESC = new TField("function_open", TType.BOOL, (short)1);
+    private static final TField FORCE_OPEN_DESC = new TField("force_open", TType.BOOL, (short)2);
+    private static final TField APP_ICON_SHOW_DESC = new TField("app_icon_show", TType.BOOL, (short)3);
+    private static final TField BOOST_TITLE_VISIBLE_DESC = new TField("boost_title_visible", TType.BOOL, (short)4);
+    private static final TField CLEAN_BACKGROUND_URL_DESC = new TField("clean_background_url", TType.STRING, (short)5);
+    private static final TField CLEAN_TOP_ANIMATION_ON_DESC = new TField("clean_top_animation_on", TType.I32, (short)6);
+    private static final TField MEDIA_SOURCE_WORK_DESC = new TField("media_source_work", TType.BOOL, (short)7);
+    private static final TField ORGANIC_OPEN_RATIO_DESC = new TField("organic_open_ratio", TType.DOUBLE, (short)8);
+    private static final TField NONE_ORGANIC_OPEN_RATIO_DESC = new TField("none_organic_open_ratio", TType.DOUBLE, (short)9);
+    private static final TField AD_STYLE_DESC = new TField("ad_style", TType.I32, (short)10);
+    private static final TField PRELOAD_AD_ON_SCREEN_OFF_DESC = new TField("preload_ad_on_screen_off", TType.I32, (short)11);
+    private static final TField PRELOAD_AD_ON_SCREEN_ON_DESC = new TField("preload_ad_on_screen_on", TType.I32, (short)12);
+    private static final TField PRELOAD_AD_ON_POLL_DESC = new TField("preload_ad_on_poll", TType.I64, (short)13);
+    private static final TField PRELOAD_AD_ON_POLL_INTERVAL_DESC = new TField("preload_ad_on_poll_interval", TType.I64, (short)14);
+    private static final TField FAKE_AD_COUNT_DESC = new TField("fake_ad_count", TType.I32, (short)15);
+    private static final TField FAKE_AD_CLICKABLE_DESC = new TField("fake_ad_clickable", TType.I32, (short)16);
+    private static final TField BOOST_TIMEINTERVAL_DESC = new TField("boost_timeinterval", TType.I64, (short)20);
+    private static final TField BOOST_DAILY_LIMIT_DESC = new TField("boost_daily_limit", TType.I32, (short)22);
+    private static final TField DEFAULT_MEMORY_THRESHOLD_DESC = new TField("default_memory_threshold", TType.I32, (short)23);
+    private static final TField ALLOW_DISPLAY_WITHOUT_AD_CACHED_DESC = new TField("allow_display_without_ad_cached", TType.I32, (short)24);
+    private static final TField BTN_CLOSE_STRATEGY_DESC = new TField("btn_close_strategy", TType.I32, (short)30);
+    private static final TField AREA_CLOSE_STRATEGY_DESC = new TField("area_close_strategy", TType.I32, (short)31);
+    private static final TField DISMISS_STRATEGY_DESC = new TField("dismiss_strategy", TType.I32, (short)32);
+    private static final TField DISPLAY_TIME_DESC = new TField("display_time", TType.I64, (short)33);
+    private static final TField CLEAN_RESULT_STRATEGY_INTERVAL_DESC = new TField("clean_result_strategy_interval", TType.I32, (short)40);
+    private static final TField CLEAN_RESULT_THRESHOLD_OUT_INTERVAL_DESC = new TField("clean_result_threshold_out_interval", TType.I32, (short)41);
+    private static final TField CLEAN_RESULT_MIN_OUT_INTERVAL_DESC = new TField("clean_result_min_out_interval", TType.I32, (short)42);
+    private static final TField CLEAN_RESULT_MAX_OUT_INTERVAL_DESC = new TField("clean_result_max_out_interval", TType.I32, (short)43);
+    private static final TField CLEAN_RESULT_THRESHOLD_IN_INTERVAL_DESC = new TField("clean_result_threshold_in_interval", TType.I32, (short)44);
+    private static final TField CLEAN_RESULT_MIN_IN_INTERVAL_DESC = new TField("clean_result_min_in_interval", TType.I32, (short)45);
+    private static final TField CLEAN_RESULT_MAX_IN_INTERVAL_DESC = new TField("clean_result_max_in_interval", TType.I32, (short)46);
+    private static final TField ENFORCE_NUMBER_DESC = new TField("enforce_number", TType.I32, (short)50);
+    private static final TField AUTO_ENFORCE_DESC = new TField("auto_enforce", TType.I32, (short)51);
+    private static final TField FIRST_ENFORCE_ON_TIME_DESC = new TField("first_enforce_on_time", TType.I64, (short)52);
+    private static final TField ENFORCE_ON_TIME_DESC = new TField("enforce_on_time", TType.I64, (short)53);
+    private static final TField PRIORITY_LIST_DESC = new TField("priority_list", TType.LIST, (short)60);
+    private static final TField FIREWALL_NAME_LIST_DESC = new TField("firewall_name_list", TType.LIST, (short)61);
+    private static final TField CREATE_CLEAN_SHORTCUT_ON_INSTALL_DESC = new TField("create_clean_shortcut_on_install", TType.I32, (short)70);
+    private static final TField CLEAN_SHORTCUT_AUTO_CREATE_INTERVAL_DESC = new TField("clean_shortcut_auto_create_interval", TType.I64, (short)71);
+    private static final TField CLEAN_SHORTCUT_ICON_URLS_DESC = new TField("clean_shortcut_icon_urls", TType.LIST, (short)72);
+    private static final TField CLEAN_SHORTCUT_ICON_UPDATE_INTERVAL_DESC = new TField("clean_shortcut_icon_update_interval", TType.I64, (short)73);
+    private static final TField CLEAN_SHORTCUT_BACKGROUND_URL_DESC = new TField("clean_shortcut_background_url", TType.STRING, (short)74);
+    private static final TField CLEAN_SHORTCUT_TOP_ANIMATION_ON_DESC = new TField("clean_shortcut_top_animation_on", TType.I32, (short)75);
+    private static final TField UNLOCK_AD_OPEN_DESC = new TField("unlock_ad_open", TType.I32, (short)80);
+    private static final TField UNLOCK_AD_FIRST_SHOW_INTERVAL_DESC = new TField("unlock_ad_first_show_interval", TType.I64, (short)81);
+    private static final TField UNLOCK_AD_SHOW_COUNT_LIMIT_DESC = new TField("unlock_ad_show_count_limit", TType.I32, (short)82);
+    private static final TField UNLOCK_AD_SHOW_INTERVAL_DESC = new TField("unlock_ad_show_interval", TType.I64, (short)83);
+    private static final TField INSTALL_AD_OPEN_DESC = new TField("install_ad_open", TType.I32, (short)90);
+    private static final TField INSTALL_AD_SHOW_COUNT_LIMIT_DESC = new TField("install_ad_show_count_limit", TType.I32, (short)91);
+    private static final TField ADMOB_AD_CACHE_TIME_INTERVAL_DESC = new TField("admob_ad_cache_time_interval", TType.I32, (short)92);
+    private static final TField AUTO_CLOSE_CLEANER_TIME_DESC = new TField("auto_close_cleaner_time", TType.I32, (short)93);
     private boolean[] issetFlags = new boolean[46];
     public double organicOpenRatio;
     public double noneOrganicOpenRatio;
@@ -909,7 +910,7 @@ public class CleanerConfig implements ThriftStruct {
 
         while (true) {
             TField field = iprot.readFieldBegin();
-            if (field.type == 0) {
+            if (field.type == TType.STOP) {
                 iprot.readStructEnd();
                 this.validate();
                 return;
@@ -917,7 +918,7 @@ public class CleanerConfig implements ThriftStruct {
 
             switch (field.id) {
                 case 1:
-                    if (field.type == 2) {
+                    if (field.type == TType.BOOL) {
                         this.functionOpen = iprot.readBool();
                         this.setFunctionOpenSet(true);
                     } else {
@@ -925,7 +926,7 @@ public class CleanerConfig implements ThriftStruct {
                     }
                     break;
                 case 2:
-                    if (field.type == 2) {
+                    if (field.type == TType.BOOL) {
                         this.forceOpen = iprot.readBool();
                         this.setForceOpenSet(true);
                     } else {
@@ -933,7 +934,7 @@ public class CleanerConfig implements ThriftStruct {
                     }
                     break;
                 case 3:
-                    if (field.type == 2) {
+                    if (field.type == TType.BOOL) {
                         this.appIconShow = iprot.readBool();
                         this.setAppIconShowSet(true);
                     } else {
@@ -941,7 +942,7 @@ public class CleanerConfig implements ThriftStruct {
                     }
                     break;
                 case 4:
-                    if (field.type == 2) {
+                    if (field.type == TType.BOOL) {
                         this.boostTitleVisible = iprot.readBool();
                         this.setBoostTitleVisibleSet(true);
                     } else {
@@ -949,14 +950,14 @@ public class CleanerConfig implements ThriftStruct {
                     }
                     break;
                 case 5:
-                    if (field.type == 11) {
+                    if (field.type == TType.STRING) {
                         this.cleanBackgroundUrl = iprot.readString();
                     } else {
                         TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 6:
-                    if (field.type == 8) {
+                    if (field.type == TType.I32) {
                         this.cleanTopAnimationOn = iprot.readI32();
                         this.setCleanTopAnimationOnSet(true);
                     } else {
@@ -964,7 +965,7 @@ public class CleanerConfig implements ThriftStruct {
                     }
                     break;
                 case 7:
-                    if (field.type == 2) {
+                    if (field.type == TType.BOOL) {
                         this.mediaSourceWork = iprot.readBool();
                         this.setMediaSourceWorkSet(true);
                     } else {
@@ -972,7 +973,7 @@ public class CleanerConfig implements ThriftStruct {
                     }
                     break;
                 case 8:
-                    if (field.type == 4) {
+                    if (field.type == TType.DOUBLE) {
                         this.organicOpenRatio = iprot.readDouble();
                         this.setOrganicOpenRatioSet(true);
                     } else {
@@ -980,7 +981,7 @@ public class CleanerConfig implements ThriftStruct {
                     }
                     break;
                 case 9:
-                    if (field.type == 4) {
+                    if (field.type == TType.DOUBLE) {
                         this.noneOrganicOpenRatio = iprot.readDouble();
                         this.setNoneOrganicOpenRatioSet(true);
                     } else {
@@ -988,7 +989,7 @@ public class CleanerConfig implements ThriftStruct {
                     }
                     break;
                 case 10:
-                    if (field.type == 8) {
+                    if (field.type == TType.I32) {
                         this.adStyle = iprot.readI32();
                         this.setAdStyleSet(true);
                     } else {
@@ -996,7 +997,7 @@ public class CleanerConfig implements ThriftStruct {
                     }
                     break;
                 case 11:
-                    if (field.type == 8) {
+                    if (field.type == TType.I32) {
                         this.preloadAdOnScreenOff = iprot.readI32();
                         this.setPreloadAdOnScreenOffSet(true);
                     } else {
@@ -1004,7 +1005,7 @@ public class CleanerConfig implements ThriftStruct {
                     }
                     break;
                 case 12:
-                    if (field.type == 8) {
+                    if (field.type == TType.I32) {
                         this.preloadAdOnScreenOn = iprot.readI32();
                         this.setPreloadAdOnScreenOnSet(true);
                     } else {
@@ -1012,7 +1013,7 @@ public class CleanerConfig implements ThriftStruct {
                     }
                     break;
                 case 13:
-                    if (field.type == 10) {
+                    if (field.type == TType.I64) {
                         this.preloadAdOnPoll = iprot.readI64();
                         this.setPreloadAdOnPollSet(true);
                     } else {
@@ -1020,7 +1021,7 @@ public class CleanerConfig implements ThriftStruct {
                     }
                     break;
                 case 14:
-                    if (field.type == 10) {
+                    if (field.type == TType.I64) {
                         this.preloadAdOnPollInterval = iprot.readI64();
                         this.setPreloadAdOnPollIntervalSet(true);
                     } else {
@@ -1028,7 +1029,7 @@ public class CleanerConfig implements ThriftStruct {
                     }
                     break;
                 case 15:
-                    if (field.type == 8) {
+                    if (field.type == TType.I32) {
                         this.fakeAdCount = iprot.readI32();
                         this.setFakeAdCountSet(true);
                     } else {
@@ -1036,7 +1037,7 @@ public class CleanerConfig implements ThriftStruct {
                     }
                     break;
                 case 16:
-                    if (field.type == 8) {
+                    if (field.type == TType.I32) {
                         this.fakeAdClickable = iprot.readI32();
                         this.setFakeAdClickableSet(true);
                     } else {
@@ -1044,7 +1045,7 @@ public class CleanerConfig implements ThriftStruct {
                     }
                     break;
                 case 20:
-                    if (field.type == 10) {
+                    if (field.type == TType.I64) {
                         this.boostTimeinterval = iprot.readI64();
                         this.setBoostTimeintervalSet(true);
                     } else {
@@ -1052,7 +1053,7 @@ public class CleanerConfig implements ThriftStruct {
                     }
                     break;
                 case 22:
-                    if (field.type == 8) {
+                    if (field.type == TType.I32) {
                         this.boostDailyLimit = iprot.readI32();
                         this.setBoostDailyLimitSet(true);
                     } else {
@@ -1060,7 +1061,7 @@ public class CleanerConfig implements ThriftStruct {
                     }
                     break;
                 case 23:
-                    if (field.type == 8) {
+                    if (field.type == TType.I32) {
                         this.defaultMemoryThreshold = iprot.readI32();
                         this.setDefaultMemoryThresholdSet(true);
                     } else {
@@ -1068,7 +1069,7 @@ public class CleanerConfig implements ThriftStruct {
                     }
                     break;
                 case 24:
-                    if (field.type == 8) {
+                    if (field.type == TType.I32) {
                         this.allowDisplayWithoutAdCached = iprot.readI32();
                         this.setAllowDisplayWithoutAdCachedSet(true);
                     } else {
@@ -1076,7 +1077,7 @@ public class CleanerConfig implements ThriftStruct {
                     }
                     break;
                 case 30:
-                    if (field.type == 8) {
+                    if (field.type == TType.I32) {
                         this.btnCloseStrategy = iprot.readI32();
                         this.setBtnCloseStrategySet(true);
                     } else {
@@ -1084,7 +1085,7 @@ public class CleanerConfig implements ThriftStruct {
                     }
                     break;
                 case 31:
-                    if (field.type == 8) {
+                    if (field.type == TType.I32) {
                         this.areaCloseStrategy = iprot.readI32();
                         this.setAreaCloseStrategySet(true);
                     } else {
@@ -1092,7 +1093,7 @@ public class CleanerConfig implements ThriftStruct {
                     }
                     break;
                 case 32:
-                    if (field.type == 8) {
+                    if (field.type == TType.I32) {
                         this.dismissStrategy = iprot.readI32();
                         this.setDismissStrategySet(true);
                     } else {
@@ -1100,7 +1101,7 @@ public class CleanerConfig implements ThriftStruct {
                     }
                     break;
                 case 33:
-                    if (field.type == 10) {
+                    if (field.type == TType.I64) {
                         this.displayTime = iprot.readI64();
                         this.setDisplayTimeSet(true);
                     } else {
@@ -1108,7 +1109,7 @@ public class CleanerConfig implements ThriftStruct {
                     }
                     break;
                 case 40:
-                    if (field.type == 8) {
+                    if (field.type == TType.I32) {
                         this.cleanResultStrategyInterval = iprot.readI32();
                         this.setCleanResultStrategyIntervalSet(true);
                     } else {
@@ -1116,7 +1117,7 @@ public class CleanerConfig implements ThriftStruct {
                     }
                     break;
                 case 41:
-                    if (field.type == 8) {
+                    if (field.type == TType.I32) {
                         this.cleanResultThresholdOutInterval = iprot.readI32();
                         this.setCleanResultThresholdOutIntervalSet(true);
                     } else {
@@ -1124,7 +1125,7 @@ public class CleanerConfig implements ThriftStruct {
                     }
                     break;
                 case 42:
-                    if (field.type == 8) {
+                    if (field.type == TType.I32) {
                         this.cleanResultMinOutInterval = iprot.readI32();
                         this.setCleanResultMinOutIntervalSet(true);
                     } else {
@@ -1132,7 +1133,7 @@ public class CleanerConfig implements ThriftStruct {
                     }
                     break;
                 case 43:
-                    if (field.type == 8) {
+                    if (field.type == TType.I32) {
                         this.cleanResultMaxOutInterval = iprot.readI32();
                         this.setCleanResultMaxOutIntervalSet(true);
                     } else {
@@ -1140,7 +1141,7 @@ public class CleanerConfig implements ThriftStruct {
                     }
                     break;
                 case 44:
-                    if (field.type == 8) {
+                    if (field.type == TType.I32) {
                         this.cleanResultThresholdInInterval = iprot.readI32();
                         this.setCleanResultThresholdInIntervalSet(true);
                     } else {
@@ -1148,7 +1149,7 @@ public class CleanerConfig implements ThriftStruct {
                     }
                     break;
                 case 45:
-                    if (field.type == 8) {
+                    if (field.type == TType.I32) {
                         this.cleanResultMinInInterval = iprot.readI32();
                         this.setCleanResultMinInIntervalSet(true);
                     } else {
@@ -1156,7 +1157,7 @@ public class CleanerConfig implements ThriftStruct {
                     }
                     break;
                 case 46:
-                    if (field.type == 8) {
+                    if (field.type == TType.I32) {
                         this.cleanResultMaxInInterval = iprot.readI32();
                         this.setCleanResultMaxInIntervalSet(true);
                     } else {
@@ -1164,7 +1165,7 @@ public class CleanerConfig implements ThriftStruct {
                     }
                     break;
                 case 50:
-                    if (field.type == 8) {
+                    if (field.type == TType.I32) {
                         this.enforceNumber = iprot.readI32();
                         this.setEnforceNumberSet(true);
                     } else {
@@ -1172,7 +1173,7 @@ public class CleanerConfig implements ThriftStruct {
                     }
                     break;
                 case 51:
-                    if (field.type == 8) {
+                    if (field.type == TType.I32) {
                         this.autoEnforce = iprot.readI32();
                         this.setAutoEnforceSet(true);
                     } else {
@@ -1180,7 +1181,7 @@ public class CleanerConfig implements ThriftStruct {
                     }
                     break;
                 case 52:
-                    if (field.type == 10) {
+                    if (field.type == TType.I64) {
                         this.firstEnforceOnTime = iprot.readI64();
                         this.setFirstEnforceOnTimeSet(true);
                     } else {
@@ -1188,7 +1189,7 @@ public class CleanerConfig implements ThriftStruct {
                     }
                     break;
                 case 53:
-                    if (field.type == 10) {
+                    if (field.type == TType.I64) {
                         this.enforceOnTime = iprot.readI64();
                         this.setEnforceOnTimeSet(true);
                     } else {
@@ -1196,7 +1197,7 @@ public class CleanerConfig implements ThriftStruct {
                     }
                     break;
                 case 60:
-                    if (field.type == 15) {
+                    if (field.type == TType.LIST) {
                         TList list = iprot.readListBegin();
                         this.priorityList = new Vector(list.size);
 
@@ -1211,7 +1212,7 @@ public class CleanerConfig implements ThriftStruct {
                     }
                     break;
                 case 61:
-                    if (field.type == 15) {
+                    if (field.type == TType.LIST) {
                         TList list = iprot.readListBegin();
                         this.firewallNameList = new Vector(list.size);
 
@@ -1226,7 +1227,7 @@ public class CleanerConfig implements ThriftStruct {
                     }
                     break;
                 case 70:
-                    if (field.type == 8) {
+                    if (field.type == TType.I32) {
                         this.createCleanShortcutOnInstall = iprot.readI32();
                         this.setCreateCleanShortcutOnInstallSet(true);
                     } else {
@@ -1234,7 +1235,7 @@ public class CleanerConfig implements ThriftStruct {
                     }
                     break;
                 case 71:
-                    if (field.type == 10) {
+                    if (field.type == TType.I64) {
                         this.cleanShortcutAutoCreateInterval = iprot.readI64();
                         this.setCleanShortcutAutoCreateIntervalSet(true);
                     } else {
@@ -1242,7 +1243,7 @@ public class CleanerConfig implements ThriftStruct {
                     }
                     break;
                 case 72:
-                    if (field.type == 15) {
+                    if (field.type == TType.LIST) {
                         TList list = iprot.readListBegin();
                         this.cleanShortcutIconUrls = new Vector(list.size);
 
@@ -1257,7 +1258,7 @@ public class CleanerConfig implements ThriftStruct {
                     }
                     break;
                 case 73:
-                    if (field.type == 10) {
+                    if (field.type == TType.I64) {
                         this.cleanShortcutIconUpdateInterval = iprot.readI64();
                         this.setCleanShortcutIconUpdateIntervalSet(true);
                     } else {
@@ -1265,14 +1266,14 @@ public class CleanerConfig implements ThriftStruct {
                     }
                     break;
                 case 74:
-                    if (field.type == 11) {
+                    if (field.type == TType.STRING) {
                         this.cleanShortcutBackgroundUrl = iprot.readString();
                     } else {
                         TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 75:
-                    if (field.type == 8) {
+                    if (field.type == TType.I32) {
                         this.cleanShortcutTopAnimationOn = iprot.readI32();
                         this.setCleanShortcutTopAnimationOnSet(true);
                     } else {
@@ -1280,7 +1281,7 @@ public class CleanerConfig implements ThriftStruct {
                     }
                     break;
                 case 80:
-                    if (field.type == 8) {
+                    if (field.type == TType.I32) {
                         this.unlockAdOpen = iprot.readI32();
                         this.setUnlockAdOpenSet(true);
                     } else {
@@ -1288,7 +1289,7 @@ public class CleanerConfig implements ThriftStruct {
                     }
                     break;
                 case 81:
-                    if (field.type == 10) {
+                    if (field.type == TType.I64) {
                         this.unlockAdFirstShowInterval = iprot.readI64();
                         this.setUnlockAdFirstShowIntervalSet(true);
                     } else {
@@ -1296,7 +1297,7 @@ public class CleanerConfig implements ThriftStruct {
                     }
                     break;
                 case 82:
-                    if (field.type == 8) {
+                    if (field.type == TType.I32) {
                         this.unlockAdShowCountLimit = iprot.readI32();
                         this.setUnlockAdShowCountLimitSet(true);
                     } else {
@@ -1304,7 +1305,7 @@ public class CleanerConfig implements ThriftStruct {
                     }
                     break;
                 case 83:
-                    if (field.type == 10) {
+                    if (field.type == TType.I64) {
                         this.unlockAdShowInterval = iprot.readI64();
                         this.setUnlockAdShowIntervalSet(true);
                     } else {
@@ -1312,7 +1313,7 @@ public class CleanerConfig implements ThriftStruct {
                     }
                     break;
                 case 90:
-                    if (field.type == 8) {
+                    if (field.type == TType.I32) {
                         this.installAdOpen = iprot.readI32();
                         this.setInstallAdOpenSet(true);
                     } else {
@@ -1320,7 +1321,7 @@ public class CleanerConfig implements ThriftStruct {
                     }
                     break;
                 case 91:
-                    if (field.type == 8) {
+                    if (field.type == TType.I32) {
                         this.installAdShowCountLimit = iprot.readI32();
                         this.setInstallAdShowCountLimitSet(true);
                     } else {
@@ -1328,7 +1329,7 @@ public class CleanerConfig implements ThriftStruct {
                     }
                     break;
                 case 92:
-                    if (field.type == 8) {
+                    if (field.type == TType.I32) {
                         this.admobAdCacheTimeInterval = iprot.readI32();
                         this.setAdmobAdCacheTimeIntervalSet(true);
                     } else {
@@ -1336,7 +1337,7 @@ public class CleanerConfig implements ThriftStruct {
                     }
                     break;
                 case 93:
-                    if (field.type == 8) {
+                    if (field.type == TType.I32) {
                         this.autoCloseCleanerTime = iprot.readI32();
                         this.setAutoCloseCleanerTimeSet(true);
                     } else {
@@ -1468,7 +1469,7 @@ public class CleanerConfig implements ThriftStruct {
         oprot.writeFieldEnd();
         if (this.priorityList != null) {
             oprot.writeFieldBegin(PRIORITY_LIST_DESC);
-            oprot.writeListBegin(new TList((byte)11, this.priorityList.size()));
+            oprot.writeListBegin(new TList(TType.STRING, this.priorityList.size()));
             Enumeration elements = this.priorityList.elements();
 
             while (elements.hasMoreElements()) {
@@ -1482,7 +1483,7 @@ public class CleanerConfig implements ThriftStruct {
 
         if (this.firewallNameList != null) {
             oprot.writeFieldBegin(FIREWALL_NAME_LIST_DESC);
-            oprot.writeListBegin(new TList((byte)11, this.firewallNameList.size()));
+            oprot.writeListBegin(new TList(TType.STRING, this.firewallNameList.size()));
             Enumeration elements = this.firewallNameList.elements();
 
             while (elements.hasMoreElements()) {
@@ -1502,7 +1503,7 @@ public class CleanerConfig implements ThriftStruct {
         oprot.writeFieldEnd();
         if (this.cleanShortcutIconUrls != null) {
             oprot.writeFieldBegin(CLEAN_SHORTCUT_ICON_URLS_DESC);
-            oprot.writeListBegin(new TList((byte)11, this.cleanShortcutIconUrls.size()));
+            oprot.writeListBegin(new TList(TType.STRING, this.cleanShortcutIconUrls.size()));
             Enumeration elements = this.cleanShortcutIconUrls.elements();
 
             while (elements.hasMoreElements()) {

@@ -5,6 +5,7 @@ import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 
 import org.json.JSONObject;
 
@@ -36,7 +37,7 @@ public class EmptyConfig implements ThriftStruct {
         while (true) {
             tField = tProtocol.readFieldBegin();
             // Every field is skipped by type until the stop marker, so any payload is accepted.
-            if (tField.type != (byte) 0) {
+            if (tField.type != TType.STOP) {
                 switch (tField.id) {
                     default:
                         TProtocolUtil.skip(tProtocol, tField.type);

@@ -5,6 +5,7 @@ import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 
 import org.json.JSONObject;
 
@@ -17,16 +18,16 @@ public class EnforceConfig
     private static final TStruct STRUCT_DESC = new TStruct("");
 
     private static final TField USER_AUTO_ENFORCE_ENABLE_FIELD = new TField(
-            "userAutoEnforceEnable", (byte) 8, (short) 1);
+            "userAutoEnforceEnable", TType.I32, (short) 1);
 
-    private static final TField AUTO_ENFORCE_FIELD = new TField("autoEnforce", (byte) 8,
+    private static final TField AUTO_ENFORCE_FIELD = new TField("autoEnforce", TType.I32,
             (short) 2);
 
     private static final TField FIRST_ENFORCE_ON_TIME_FIELD     = new TField(
-            "firstEnforceOnTime", (byte) 10, (short) 3);
+            "firstEnforceOnTime", TType.I64, (short) 3);
 
     private static final TField ENFORCE_ON_TIME_FIELD = new TField(
-            "enforceOnTime", (byte) 10, (short) 4);
+            "enforceOnTime", TType.I64, (short) 4);
 
 
     private int userAutoEnforceEnable;
@@ -167,14 +168,14 @@ public class EnforceConfig
             TField field = protocol.readFieldBegin();
 
             // type 0 marks the end of the struct
-            if (field.type == 0) {
+            if (field.type == TType.STOP) {
                 break;
             }
 
             // type 8: i32, type 10: i64
             switch (field.id) {
                 case 1:
-                    if (field.type == 8) {
+                    if (field.type == TType.I32) {
                         this.userAutoEnforceEnable = protocol.readI32();
                         setUserAutoEnforceEnable(true);
                     } else {
@@ -183,7 +184,7 @@ public class EnforceConfig
                     break;
 
                 case 2:
-                    if (field.type == 8) {
+                    if (field.type == TType.I32) {
                         this.autoEnforce = protocol.readI32();
                         setAutoEnforce(true);
                     } else {
@@ -192,7 +193,7 @@ public class EnforceConfig
                     break;
 
                 case 3:
-                    if (field.type == 10) {
+                    if (field.type == TType.I64) {
                         this.firstEnforceOnTime = protocol.readI64();
                         setFirstEnforceOnTime(true);
                     } else {
@@ -201,7 +202,7 @@ public class EnforceConfig
                     break;
 
                 case 4:
-                    if (field.type == 10) {
+                    if (field.type == TType.I64) {
                         this.enforceOnTime = protocol.readI64();
                         setEnforceOnTime(true);
                     } else {

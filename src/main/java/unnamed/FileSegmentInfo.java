@@ -6,6 +6,7 @@ import org.apache.thrift.protocol.TList;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 
 import java.util.Enumeration;
 import java.util.Vector;
@@ -20,10 +21,10 @@ public class FileSegmentInfo implements ThriftStruct {
 
     private static final TStruct STRUCT_DESC = new TStruct("");
 
-    private static final TField FILE_VER_FIELD = new TField("file_ver", (byte) 11, (short)1);
-    private static final TField SEGMENT_ID_FIELD = new TField("segment_id", (byte) 11, (short)2);
-    private static final TField AUTO_CLEAN_FIELD = new TField("autoClean", (byte) 12, (short)3);
-    private static final TField WHITE_COUNTRY_CODE_LIST_FIELD = new TField("whiteCountryCodeList", (byte) 15, (short)4);
+    private static final TField FILE_VER_FIELD = new TField("file_ver", TType.STRING, (short)1);
+    private static final TField SEGMENT_ID_FIELD = new TField("segment_id", TType.STRING, (short)2);
+    private static final TField AUTO_CLEAN_FIELD = new TField("autoClean", TType.STRUCT, (short)3);
+    private static final TField WHITE_COUNTRY_CODE_LIST_FIELD = new TField("whiteCountryCodeList", TType.LIST, (short)4);
 
     private String fileVer;
     private String segmentId;
@@ -145,26 +146,26 @@ public class FileSegmentInfo implements ThriftStruct {
         __iprot.readStructBegin();
         while (true) {
             __field = __iprot.readFieldBegin();
-            if (__field.type == 0) {
+            if (__field.type == TType.STOP) {
                 break;
             }
             switch (__field.id) {
                 case 1:
-                    if (__field.type == 11) {
+                    if (__field.type == TType.STRING) {
                         this.fileVer = __iprot.readString();
                     } else {
                         TProtocolUtil.skip(__iprot, __field.type);
                     }
                     break;
                 case 2:
-                    if (__field.type == 11) {
+                    if (__field.type == TType.STRING) {
                         this.segmentId = __iprot.readString();
                     } else {
                         TProtocolUtil.skip(__iprot, __field.type);
                     }
                     break;
                 case 3:
-                    if (__field.type == 12) {
+                    if (__field.type == TType.STRUCT) {
                         // A fresh object replaces any earlier one so no old values leak into the
                         // read result.
                         this.autoClean = new CleanerConfig();
@@ -174,7 +175,7 @@ public class FileSegmentInfo implements ThriftStruct {
                     }
                     break;
                 case 4:
-                    if (__field.type == 15) {
+                    if (__field.type == TType.LIST) {
                         TList __list0 = __iprot.readListBegin();
                         // The list is sized from the count in the header, and that many strings
                         // are read before the list end.
@@ -227,7 +228,7 @@ public class FileSegmentInfo implements ThriftStruct {
             __oprot.writeFieldBegin(WHITE_COUNTRY_CODE_LIST_FIELD);
             // The list header declares string elements and the current size, so elements are
             // written without per-item types.
-            __oprot.writeListBegin(new TList((byte) 11, this.whiteCountryCodeList.size()));
+            __oprot.writeListBegin(new TList(TType.STRING, this.whiteCountryCodeList.size()));
             Enumeration _iter0 = this.whiteCountryCodeList.elements();
             while (_iter0.hasMoreElements()) {
                 __oprot.writeString((java.lang.String)_iter0.nextElement());

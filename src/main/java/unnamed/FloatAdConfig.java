@@ -6,6 +6,7 @@ import org.apache.thrift.protocol.TList;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 
 import java.util.Enumeration;
 import java.util.Vector;
@@ -49,21 +50,21 @@ public class FloatAdConfig implements ThriftStruct {
     /**
      * Type byte 8 is a Thrift i32, 10 an i64, 11 a string and 15 a list.
      */
-    private static final TField enableField = new TField("enable", (byte) 8, (short) 1);
-    private static final TField dailyCountLimitField = new TField("daily_count_limit", (byte) 8, (short) 10);
-    private static final TField timeIntervalLimitField = new TField("time_interval_limit", (byte) 10, (short) 11);
-    private static final TField timePeriodLimitField = new TField("time_period_limit", (byte) 15, (short) 12);
-    private static final TField showOnHomeField = new TField("show_on_home", (byte) 8, (short) 13);
-    private static final TField showOnAppField = new TField("show_on_app", (byte) 8, (short) 14);
-    private static final TField dismissOnScreenOffField = new TField("dismiss_on_screen_off", (byte) 8, (short) 15);
-    private static final TField showCloseButtonField = new TField("show_close_button", (byte) 8, (short) 20);
-    private static final TField backDismissField = new TField("back_dismiss", (byte) 8, (short) 21);
-    private static final TField backgroundUrlField = new TField("background_url", (byte) 11, (short) 30);
-    private static final TField preloadAdOnScreenOnField = new TField("preload_ad_on_screen_on", (byte) 8, (short) 40);
-    private static final TField preloadAdOnUserPresentField = new TField("preload_ad_on_user_present", (byte) 8, (short) 41);
-    private static final TField preloadAdOnPollField = new TField("preload_ad_on_poll", (byte) 8, (short) 42);
-    private static final TField preloadAdOnPollIntervalField = new TField("preload_ad_on_poll_interval", (byte) 10, (short) 43);
-    private static final TField wakeUpDurationField = new TField("wake_up_duration", (byte) 10, (short) 44);
+    private static final TField enableField = new TField("enable", TType.I32, (short) 1);
+    private static final TField dailyCountLimitField = new TField("daily_count_limit", TType.I32, (short) 10);
+    private static final TField timeIntervalLimitField = new TField("time_interval_limit", TType.I64, (short) 11);
+    private static final TField timePeriodLimitField = new TField("time_period_limit", TType.LIST, (short) 12);
+    private static final TField showOnHomeField = new TField("show_on_home", TType.I32, (short) 13);
+    private static final TField showOnAppField = new TField("show_on_app", TType.I32, (short) 14);
+    private static final TField dismissOnScreenOffField = new TField("dismiss_on_screen_off", TType.I32, (short) 15);
+    private static final TField showCloseButtonField = new TField("show_close_button", TType.I32, (short) 20);
+    private static final TField backDismissField = new TField("back_dismiss", TType.I32, (short) 21);
+    private static final TField backgroundUrlField = new TField("background_url", TType.STRING, (short) 30);
+    private static final TField preloadAdOnScreenOnField = new TField("preload_ad_on_screen_on", TType.I32, (short) 40);
+    private static final TField preloadAdOnUserPresentField = new TField("preload_ad_on_user_present", TType.I32, (short) 41);
+    private static final TField preloadAdOnPollField = new TField("preload_ad_on_poll", TType.I32, (short) 42);
+    private static final TField preloadAdOnPollIntervalField = new TField("preload_ad_on_poll_interval", TType.I64, (short) 43);
+    private static final TField wakeUpDurationField = new TField("wake_up_duration", TType.I64, (short) 44);
 
     public FloatAdConfig() {
         // These defaults stay in place for every field absent from the input, because read and
@@ -299,10 +300,10 @@ public class FloatAdConfig implements ThriftStruct {
         while (true) {
             tField = tProtocol.readFieldBegin();
             // A field type of 0 is the Thrift stop marker that ends the struct.
-            if (tField.type != (byte) 0) {
+            if (tField.type != TType.STOP) {
                 switch (tField.id) {
                     case (short) 1:
-                        if (tField.type == (byte) 8) {
+                        if (tField.type == TType.I32) {
                             this.enable = tProtocol.readI32();
                             setEnableIsSet(true);
                             break;
@@ -310,7 +311,7 @@ public class FloatAdConfig implements ThriftStruct {
                         TProtocolUtil.skip(tProtocol, tField.type);
                         break;
                     case (short) 10:
-                        if (tField.type == (byte) 8) {
+                        if (tField.type == TType.I32) {
                             this.dailyCountLimit = tProtocol.readI32();
                             setDailyCountLimitIsSet(true);
                             break;
@@ -318,7 +319,7 @@ public class FloatAdConfig implements ThriftStruct {
                         TProtocolUtil.skip(tProtocol, tField.type);
                         break;
                     case (short) 11:
-                        if (tField.type == (byte) 10) {
+                        if (tField.type == TType.I64) {
                             this.timeIntervalLimit = tProtocol.readI64();
                             setTimeIntervalLimitIsSet(true);
                             break;
@@ -326,7 +327,7 @@ public class FloatAdConfig implements ThriftStruct {
                         TProtocolUtil.skip(tProtocol, tField.type);
                         break;
                     case (short) 12:
-                        if (tField.type == (byte) 15) {
+                        if (tField.type == TType.LIST) {
                             TList k = tProtocol.readListBegin();
                             // The list is sized from the count on the wire and replaces any
                             // earlier value. Its elements are read as strings without checking the
@@ -343,7 +344,7 @@ public class FloatAdConfig implements ThriftStruct {
                         TProtocolUtil.skip(tProtocol, tField.type);
                         break;
                     case (short) 13:
-                        if (tField.type == (byte) 8) {
+                        if (tField.type == TType.I32) {
                             this.showOnHome = tProtocol.readI32();
                             setShowOnHomeIsSet(true);
                             break;
@@ -351,7 +352,7 @@ public class FloatAdConfig implements ThriftStruct {
                         TProtocolUtil.skip(tProtocol, tField.type);
                         break;
                     case (short) 14:
-                        if (tField.type == (byte) 8) {
+                        if (tField.type == TType.I32) {
                             this.showOnApp = tProtocol.readI32();
                             setShowOnAppIsSet(true);
                             break;
@@ -359,7 +360,7 @@ public class FloatAdConfig implements ThriftStruct {
                         TProtocolUtil.skip(tProtocol, tField.type);
                         break;
                     case (short) 15:
-                        if (tField.type == (byte) 8) {
+                        if (tField.type == TType.I32) {
                             this.dismissOnScreenOff = tProtocol.readI32();
                             setDismissOnScreenOffIsSet(true);
                             break;
@@ -367,7 +368,7 @@ public class FloatAdConfig implements ThriftStruct {
                         TProtocolUtil.skip(tProtocol, tField.type);
                         break;
                     case (short) 20:
-                        if (tField.type == (byte) 8) {
+                        if (tField.type == TType.I32) {
                             this.showCloseButton = tProtocol.readI32();
                             setShowCloseButtonIsSet(true);
                             break;
@@ -375,7 +376,7 @@ public class FloatAdConfig implements ThriftStruct {
                         TProtocolUtil.skip(tProtocol, tField.type);
                         break;
                     case (short) 21:
-                        if (tField.type == (byte) 8) {
+                        if (tField.type == TType.I32) {
                             this.backDismiss = tProtocol.readI32();
                             setBackDismissIsSet(true);
                             break;
@@ -383,7 +384,7 @@ public class FloatAdConfig implements ThriftStruct {
                         TProtocolUtil.skip(tProtocol, tField.type);
                         break;
                     case (short) 30:
-                        if (tField.type == (byte) 11) {
+                        if (tField.type == TType.STRING) {
                             // Unlike the primitive fields, this sets no flag. Its presence is the
                             // non-null value itself.
                             this.backgroundUrl = tProtocol.readString();
@@ -392,7 +393,7 @@ public class FloatAdConfig implements ThriftStruct {
                         TProtocolUtil.skip(tProtocol, tField.type);
                         break;
                     case (short) 40:
-                        if (tField.type == (byte) 8) {
+                        if (tField.type == TType.I32) {
                             this.preloadAdOnScreenOn = tProtocol.readI32();
                             setPreloadAdOnScreenOnIsSet(true);
                             break;
@@ -400,7 +401,7 @@ public class FloatAdConfig implements ThriftStruct {
                         TProtocolUtil.skip(tProtocol, tField.type);
                         break;
                     case (short) 41:
-                        if (tField.type == (byte) 8) {
+                        if (tField.type == TType.I32) {
                             this.preloadAdOnUserPresent = tProtocol.readI32();
                             setPreloadAdOnUserPresentIsSet(true);
                             break;
@@ -408,7 +409,7 @@ public class FloatAdConfig implements ThriftStruct {
                         TProtocolUtil.skip(tProtocol, tField.type);
                         break;
                     case (short) 42:
-                        if (tField.type == (byte) 8) {
+                        if (tField.type == TType.I32) {
                             this.preloadAdOnPoll = tProtocol.readI32();
                             setPreloadAdOnPollIsSet(true);
                             break;
@@ -416,7 +417,7 @@ public class FloatAdConfig implements ThriftStruct {
                         TProtocolUtil.skip(tProtocol, tField.type);
                         break;
                     case (short) 43:
-                        if (tField.type == (byte) 10) {
+                        if (tField.type == TType.I64) {
                             this.preloadAdOnPollInterval = tProtocol.readI64();
                             setPreloadAdOnPollIntervalIsSet(true);
                             break;
@@ -424,7 +425,7 @@ public class FloatAdConfig implements ThriftStruct {
                         TProtocolUtil.skip(tProtocol, tField.type);
                         break;
                     case (short) 44:
-                        if (tField.type == (byte) 10) {
+                        if (tField.type == TType.I64) {
                             this.wakeUpDuration = tProtocol.readI64();
                             setWakeUpDurationIsSet(true);
                             break;
@@ -467,7 +468,7 @@ public class FloatAdConfig implements ThriftStruct {
             tProtocol.writeFieldBegin(timePeriodLimitField);
             // The list header declares string elements and the current size. Any non-String
             // element would fail the cast below.
-            tProtocol.writeListBegin(new TList((byte) 11, this.timePeriods.size()));
+            tProtocol.writeListBegin(new TList(TType.STRING, this.timePeriods.size()));
             Enumeration elements = this.timePeriods.elements();
             while (elements.hasMoreElements()) {
                 tProtocol.writeString((String) elements.nextElement());

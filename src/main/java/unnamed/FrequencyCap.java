@@ -5,6 +5,7 @@ import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 
 import org.json.JSONObject;
 
@@ -15,8 +16,8 @@ import org.json.JSONObject;
 public class FrequencyCap implements ThriftStruct
 {
 	private static final TStruct structDesc = new TStruct("");
-	private static final TField maxField = new TField("max", (byte)8, (short)1);
-	private static final TField intervalSField = new TField("intervalS", (byte)10, (short)2);
+	private static final TField maxField = new TField("max", TType.I32, (short)1);
+	private static final TField intervalSField = new TField("intervalS", TType.I64, (short)2);
 	/**
 	 * Slot 0 tracks max and slot 1 tracks intervalS.
 	 */
@@ -111,13 +112,13 @@ public class FrequencyCap implements ThriftStruct
 		oprot.readStructBegin();
 		while (true) {
 			TField field = oprot.readFieldBegin();
-			if (field.type == 0) {
+			if (field.type == TType.STOP) {
 				break;
 			}
 
 			switch (field.id) {
 			case 1:
-				if (field.type == 8) {
+				if (field.type == TType.I32) {
 					this.max = oprot.readI32();
 					this.setMaxSet(true);
 				} else {
@@ -126,7 +127,7 @@ public class FrequencyCap implements ThriftStruct
 
 				break;
 			case 2:
-				if (field.type == 10) {
+				if (field.type == TType.I64) {
 					this.intervalS = oprot.readI64();
 					this.setIntervalSSet(true);
 				} else {

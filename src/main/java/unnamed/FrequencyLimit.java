@@ -5,6 +5,7 @@ import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 
 import org.json.JSONObject;
 
@@ -18,8 +19,8 @@ public class FrequencyLimit implements ThriftStruct {
     * Field ids 1 and 2 and type codes 8 (i32) and 10 (i64) form the wire contract shared by read()
     * and write().
     */
-   private static final TField maxField = new TField("max", (byte)8, (short)1);
-   private static final TField intervalSField = new TField("intervalS", (byte)10, (short)2);
+   private static final TField maxField = new TField("max", TType.I32, (short)1);
+   private static final TField intervalSField = new TField("intervalS", TType.I64, (short)2);
    // marks which primitive fields were explicitly set
    private boolean[] setFlags = new boolean[2];
    private int max;
@@ -71,7 +72,7 @@ public class FrequencyLimit implements ThriftStruct {
 
       while(true) {
          TField field = iprot.readFieldBegin();
-         if(field.type == 0) {
+         if(field.type == TType.STOP) {
             iprot.readStructEnd();
             this.validate();
             return;
@@ -79,7 +80,7 @@ public class FrequencyLimit implements ThriftStruct {
 
          switch(field.id) {
          case 1:
-            if(field.type == 8) {
+            if(field.type == TType.I32) {
                this.max = iprot.readI32();
                this.setMaxSet(true);
             } else {
@@ -87,7 +88,7 @@ public class FrequencyLimit implements ThriftStruct {
             }
             break;
          case 2:
-            if(field.type == 10) {
+            if(field.type == TType.I64) {
                this.intervalS = iprot.readI64();
                this.setIntervalSSet(true);
             } else {

@@ -6,6 +6,7 @@ import org.apache.thrift.protocol.TList;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 
 import java.util.Enumeration;
 import java.util.Vector;
@@ -21,16 +22,16 @@ import org.json.JSONObject;
 public class LockScreenAdConfig implements ThriftStruct {
     // Thrift type ids: 8 = i32, 10 = i64, 11 = string, 15 = list
     private static final TStruct STRUCT_DESC = new TStruct("");
-    private static final TField ENABLE_FIELD = new TField("enable", (byte) 8, (short) 1);
-    private static final TField DAILY_COUNT_LIMIT_FIELD = new TField("daily_count_limit", (byte) 8, (short) 10);
-    private static final TField TIME_INTERVAL_LIMIT_FIELD = new TField("time_interval_limit", (byte) 10, (short) 11);
-    private static final TField TIME_PERIOD_LIMIT_FIELD = new TField("time_period_limit", (byte) 15, (short) 12);
-    private static final TField SHOW_CLOSE_BUTTON_FIELD = new TField("show_close_button", (byte) 8, (short) 20);
-    private static final TField BACKGROUND_URL_FIELD = new TField("background_url", (byte) 11, (short) 30);
-    private static final TField PRELOAD_AD_ON_SCREEN_OFF_FIELD = new TField("preload_ad_on_screen_off", (byte) 8, (short) 40);
-    private static final TField PRELOAD_AD_ON_POLL_FIELD = new TField("preload_ad_on_poll", (byte) 8, (short) 41);
-    private static final TField PRELOAD_AD_ON_POLL_INTERVAL_FIELD = new TField("preload_ad_on_poll_interval", (byte) 10, (short) 42);
-    private static final TField WAKE_UP_DURATION_FIELD = new TField("wake_up_duration", (byte) 10, (short) 43);
+    private static final TField ENABLE_FIELD = new TField("enable", TType.I32, (short) 1);
+    private static final TField DAILY_COUNT_LIMIT_FIELD = new TField("daily_count_limit", TType.I32, (short) 10);
+    private static final TField TIME_INTERVAL_LIMIT_FIELD = new TField("time_interval_limit", TType.I64, (short) 11);
+    private static final TField TIME_PERIOD_LIMIT_FIELD = new TField("time_period_limit", TType.LIST, (short) 12);
+    private static final TField SHOW_CLOSE_BUTTON_FIELD = new TField("show_close_button", TType.I32, (short) 20);
+    private static final TField BACKGROUND_URL_FIELD = new TField("background_url", TType.STRING, (short) 30);
+    private static final TField PRELOAD_AD_ON_SCREEN_OFF_FIELD = new TField("preload_ad_on_screen_off", TType.I32, (short) 40);
+    private static final TField PRELOAD_AD_ON_POLL_FIELD = new TField("preload_ad_on_poll", TType.I32, (short) 41);
+    private static final TField PRELOAD_AD_ON_POLL_INTERVAL_FIELD = new TField("preload_ad_on_poll_interval", TType.I64, (short) 42);
+    private static final TField WAKE_UP_DURATION_FIELD = new TField("wake_up_duration", TType.I64, (short) 43);
     private int dailyCountLimit;
     private int enabled;
     private int preloadAdOnPoll;
@@ -244,14 +245,14 @@ public class LockScreenAdConfig implements ThriftStruct {
             TField field = iprot.readFieldBegin();
             // Type 0 is the stop marker that ends the struct; fields may arrive in any order until
             // then.
-            if (field.type == 0) {
+            if (field.type == TType.STOP) {
                 break;
             }
             switch (field.id) {
                 case 1:
                     // An id with an unexpected wire type is skipped instead of read, so the
                     // default or earlier value stays in place.
-                    if (field.type == 8) {
+                    if (field.type == TType.I32) {
                         this.enabled = iprot.readI32();
                         setEnabledIsSet(true);
                     } else {
@@ -259,7 +260,7 @@ public class LockScreenAdConfig implements ThriftStruct {
                     }
                     break;
                 case 10:
-                    if (field.type == 8) {
+                    if (field.type == TType.I32) {
                         this.dailyCountLimit = iprot.readI32();
                         setDailyCountLimitIsSet(true);
                     } else {
@@ -267,7 +268,7 @@ public class LockScreenAdConfig implements ThriftStruct {
                     }
                     break;
                 case 11:
-                    if (field.type == 10) {
+                    if (field.type == TType.I64) {
                         this.timeIntervalLimit = iprot.readI64();
                         setTimeIntervalLimitIsSet(true);
                     } else {
@@ -275,7 +276,7 @@ public class LockScreenAdConfig implements ThriftStruct {
                     }
                     break;
                 case 12:
-                    if (field.type == 15) {
+                    if (field.type == TType.LIST) {
                         // Replaces the whole list, default entry included, so a received empty
                         // list leaves the config with no periods rather than the default one.
                         TList _list1 = iprot.readListBegin();
@@ -290,7 +291,7 @@ public class LockScreenAdConfig implements ThriftStruct {
                     }
                     break;
                 case 20:
-                    if (field.type == 8) {
+                    if (field.type == TType.I32) {
                         this.showCloseButton = iprot.readI32();
                         setShowCloseButtonIsSet(true);
                     } else {
@@ -298,7 +299,7 @@ public class LockScreenAdConfig implements ThriftStruct {
                     }
                     break;
                 case 30:
-                    if (field.type == 11) {
+                    if (field.type == TType.STRING) {
                         // Strings have no is-set flag; being non-null stands for being set.
                         this.backgroundUrl = iprot.readString();
                     } else {
@@ -306,7 +307,7 @@ public class LockScreenAdConfig implements ThriftStruct {
                     }
                     break;
                 case 40:
-                    if (field.type == 8) {
+                    if (field.type == TType.I32) {
                         this.preloadAdOnScreenOff = iprot.readI32();
                         setPreloadAdOnScreenOffIsSet(true);
                     } else {
@@ -314,7 +315,7 @@ public class LockScreenAdConfig implements ThriftStruct {
                     }
                     break;
                 case 41:
-                    if (field.type == 8) {
+                    if (field.type == TType.I32) {
                         this.preloadAdOnPoll = iprot.readI32();
                         setPreloadAdOnPollIsSet(true);
                     } else {
@@ -322,7 +323,7 @@ public class LockScreenAdConfig implements ThriftStruct {
                     }
                     break;
                 case 42:
-                    if (field.type == 10) {
+                    if (field.type == TType.I64) {
                         this.preloadAdOnPollInterval = iprot.readI64();
                         setPreloadAdOnPollIntervalIsSet(true);
                     } else {
@@ -330,7 +331,7 @@ public class LockScreenAdConfig implements ThriftStruct {
                     }
                     break;
                 case 43:
-                    if (field.type == 10) {
+                    if (field.type == TType.I64) {
                         this.wakeUpDuration = iprot.readI64();
                         setWakeUpDurationIsSet(true);
                     } else {
@@ -373,7 +374,7 @@ public class LockScreenAdConfig implements ThriftStruct {
         // reader keeps its own default list.
         if (timePeriods != null) {
             oprot.writeFieldBegin(TIME_PERIOD_LIMIT_FIELD);
-            oprot.writeListBegin(new TList((byte) 11, this.timePeriods.size()));
+            oprot.writeListBegin(new TList(TType.STRING, this.timePeriods.size()));
             Enumeration e = this.timePeriods.elements();
             while (e.hasMoreElements()) {
                 String _exceptionItem = (String) e.nextElement();

@@ -5,6 +5,7 @@ import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 
 import org.json.JSONObject;
 
@@ -22,24 +23,24 @@ public class LockerConfig implements ThriftStruct
 	 * bool. The short is the field id; ids 5 to 8, 12, 15 to 17, 20, 21 and 40 to 43 must match
 	 * the cases in read().
 	 */
-	private static final TField domainUrlField = new TField("domainUrl", (byte)11, (short)1);
-	private static final TField domainPathField = new TField("domainPath", (byte)11, (short)2);
-	private static final TField pubidField = new TField("pubid", (byte)11, (short)3);
-	private static final TField moduleidField = new TField("moduleid", (byte)11, (short)4);
-	private static final TField titleResIdField = new TField("titleResId", (byte)8, (short)5);
-	private static final TField iconResIdField = new TField("iconResId", (byte)8, (short)6);
-	private static final TField lockerTitleResIdField = new TField("lockerTitleResId", (byte)8, (short)7);
-	private static final TField lockerIconResIdField = new TField("lockerIconResId", (byte)8, (short)8);
-	private static final TField notificationIconResIdField = new TField("notificationIconResId", (byte)8, (short)12);
-	private static final TField useRealUserPresentField = new TField("useRealUserPresent", (byte)8, (short)15);
-	private static final TField chargerNameResIdField = new TField("chargerNameResId", (byte)8, (short)16);
-	private static final TField chargerDescResIdField = new TField("chargerDescResId", (byte)8, (short)17);
-	private static final TField chargeEnabledField = new TField("chargeEnabled", (byte)2, (short)20);
-	private static final TField lockerEnabledField = new TField("lockerEnabled", (byte)2, (short)21);
-	private static final TField slotIdField = new TField("slotId", (byte)11, (short)40);
-	private static final TField lockerSlotIdField = new TField("lockerSlotId", (byte)11, (short)41);
-	private static final TField defenderSlotIdField = new TField("defenderSlotId", (byte)11, (short)42);
-	private static final TField notificationSlotIdField = new TField("notificationSlotId", (byte)11, (short)43);
+	private static final TField domainUrlField = new TField("domainUrl", TType.STRING, (short)1);
+	private static final TField domainPathField = new TField("domainPath", TType.STRING, (short)2);
+	private static final TField pubidField = new TField("pubid", TType.STRING, (short)3);
+	private static final TField moduleidField = new TField("moduleid", TType.STRING, (short)4);
+	private static final TField titleResIdField = new TField("titleResId", TType.I32, (short)5);
+	private static final TField iconResIdField = new TField("iconResId", TType.I32, (short)6);
+	private static final TField lockerTitleResIdField = new TField("lockerTitleResId", TType.I32, (short)7);
+	private static final TField lockerIconResIdField = new TField("lockerIconResId", TType.I32, (short)8);
+	private static final TField notificationIconResIdField = new TField("notificationIconResId", TType.I32, (short)12);
+	private static final TField useRealUserPresentField = new TField("useRealUserPresent", TType.I32, (short)15);
+	private static final TField chargerNameResIdField = new TField("chargerNameResId", TType.I32, (short)16);
+	private static final TField chargerDescResIdField = new TField("chargerDescResId", TType.I32, (short)17);
+	private static final TField chargeEnabledField = new TField("chargeEnabled", TType.BOOL, (short)20);
+	private static final TField lockerEnabledField = new TField("lockerEnabled", TType.BOOL, (short)21);
+	private static final TField slotIdField = new TField("slotId", TType.STRING, (short)40);
+	private static final TField lockerSlotIdField = new TField("lockerSlotId", TType.STRING, (short)41);
+	private static final TField defenderSlotIdField = new TField("defenderSlotId", TType.STRING, (short)42);
+	private static final TField notificationSlotIdField = new TField("notificationSlotId", TType.STRING, (short)43);
 
 	// Marks which primitive fields have been explicitly set
 	private boolean[] presenceFlags = new boolean[10];
@@ -689,7 +690,7 @@ public class LockerConfig implements ThriftStruct
 		{
 			TField field = protocol.readFieldBegin();
 			// A field of type 0 marks the end of the struct
-			if (field.type == 0)
+			if (field.type == TType.STOP)
 			{
 				protocol.readStructEnd();
 				validate();
@@ -703,31 +704,31 @@ public class LockerConfig implements ThriftStruct
 				TProtocolUtil.skip(protocol, field.type);
 				break;
 			case 1:
-				if (field.type == 11)
+				if (field.type == TType.STRING)
 					domainUrl = protocol.readString();
 				else
 					TProtocolUtil.skip(protocol, field.type);
 				break;
 			case 2:
-				if (field.type == 11)
+				if (field.type == TType.STRING)
 					domainPath = protocol.readString();
 				else
 					TProtocolUtil.skip(protocol, field.type);
 				break;
 			case 3:
-				if (field.type == 11)
+				if (field.type == TType.STRING)
 					pubid = protocol.readString();
 				else
 					TProtocolUtil.skip(protocol, field.type);
 				break;
 			case 4:
-				if (field.type == 11)
+				if (field.type == TType.STRING)
 					moduleid = protocol.readString();
 				else
 					TProtocolUtil.skip(protocol, field.type);
 				break;
 			case 5:
-				if (field.type == 8)
+				if (field.type == TType.I32)
 				{
 					// Only a well-typed read raises the flag, so a skipped field stays absent and
 					// write will not invent it.
@@ -740,7 +741,7 @@ public class LockerConfig implements ThriftStruct
 				}
 				break;
 			case 6:
-				if (field.type == 8)
+				if (field.type == TType.I32)
 				{
 					iconResId = protocol.readI32();
 					setIconResIdSet(true);
@@ -751,7 +752,7 @@ public class LockerConfig implements ThriftStruct
 				}
 				break;
 			case 7:
-				if (field.type == 8)
+				if (field.type == TType.I32)
 				{
 					lockerTitleResId = protocol.readI32();
 					setLockerTitleResIdSet(true);
@@ -762,7 +763,7 @@ public class LockerConfig implements ThriftStruct
 				}
 				break;
 			case 8:
-				if (field.type == 8)
+				if (field.type == TType.I32)
 				{
 					lockerIconResId = protocol.readI32();
 					setLockerIconResIdSet(true);
@@ -773,7 +774,7 @@ public class LockerConfig implements ThriftStruct
 				}
 				break;
 			case 12:
-				if (field.type == 8)
+				if (field.type == TType.I32)
 				{
 					notificationIconResId = protocol.readI32();
 					setNotificationIconResIdSet(true);
@@ -784,7 +785,7 @@ public class LockerConfig implements ThriftStruct
 				}
 				break;
 			case 15:
-				if (field.type == 8)
+				if (field.type == TType.I32)
 				{
 					useRealUserPresent = protocol.readI32();
 					setUseRealUserPresentSet(true);
@@ -795,7 +796,7 @@ public class LockerConfig implements ThriftStruct
 				}
 				break;
 			case 16:
-				if (field.type == 8)
+				if (field.type == TType.I32)
 				{
 					chargerNameResId = protocol.readI32();
 					setChargerNameResIdSet(true);
@@ -806,7 +807,7 @@ public class LockerConfig implements ThriftStruct
 				}
 				break;
 			case 17:
-				if (field.type == 8)
+				if (field.type == TType.I32)
 				{
 					chargerDescResId = protocol.readI32();
 					setChargerDescResIdSet(true);
@@ -817,7 +818,7 @@ public class LockerConfig implements ThriftStruct
 				}
 				break;
 			case 20:
-				if (field.type == 2)
+				if (field.type == TType.BOOL)
 				{
 					chargeEnabled = protocol.readBool();
 					setChargeEnabledSet(true);
@@ -828,7 +829,7 @@ public class LockerConfig implements ThriftStruct
 				}
 				break;
 			case 21:
-				if (field.type == 2)
+				if (field.type == TType.BOOL)
 				{
 					lockerEnabled = protocol.readBool();
 					setLockerEnabledSet(true);
@@ -839,25 +840,25 @@ public class LockerConfig implements ThriftStruct
 				}
 				break;
 			case 40:
-				if (field.type == 11)
+				if (field.type == TType.STRING)
 					slotId = protocol.readString();
 				else
 					TProtocolUtil.skip(protocol, field.type);
 				break;
 			case 41:
-				if (field.type == 11)
+				if (field.type == TType.STRING)
 					lockerSlotId = protocol.readString();
 				else
 					TProtocolUtil.skip(protocol, field.type);
 				break;
 			case 42:
-				if (field.type == 11)
+				if (field.type == TType.STRING)
 					defenderSlotId = protocol.readString();
 				else
 					TProtocolUtil.skip(protocol, field.type);
 				break;
 			case 43:
-				if (field.type == 11)
+				if (field.type == TType.STRING)
 					notificationSlotId = protocol.readString();
 				else
 					TProtocolUtil.skip(protocol, field.type);

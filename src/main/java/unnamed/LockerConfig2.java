@@ -5,6 +5,7 @@ import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 
 import org.json.JSONObject;
 
@@ -17,41 +18,41 @@ public class LockerConfig2
    */
   private static final TStruct STRUCT_DESC = new TStruct("");
   private static final TField ENABLE_FIELD_DESC;
-  private static final TField AD_NEEDED_FIELD_DESC = new TField("ad_needed", (byte)8, (short)2);
-  private static final TField BLOCK_HOME_FIELD_DESC = new TField("block_home", (byte)8, (short)3);
-  private static final TField MEDIA_SOURCE_WORK_FIELD_DESC = new TField("media_source_work", (byte)8, (short)4);
+  private static final TField AD_NEEDED_FIELD_DESC = new TField("ad_needed", TType.I32, (short)2);
+  private static final TField BLOCK_HOME_FIELD_DESC = new TField("block_home", TType.I32, (short)3);
+  private static final TField MEDIA_SOURCE_WORK_FIELD_DESC = new TField("media_source_work", TType.I32, (short)4);
   /**
    * Type code 4 is used for the two double ratios. read() checks the incoming type against 4 for
    * ids 5 and 6 and skips any other type.
    */
-  private static final TField ORGANIC_OPEN_RATIO_FIELD_DESC = new TField("organic_open_ratio", (byte)4, (short)5);
-  private static final TField NONE_ORGANIC_OPEN_RATIO_FIELD_DESC = new TField("none_organic_open_ratio", (byte)4, (short)6);
-  private static final TField ENFORCE_COUNT_FIELD_DESC = new TField("enforce_count", (byte)8, (short)10);
-  private static final TField AUTO_ENFORCE_FIELD_DESC = new TField("auto_enforce", (byte)8, (short)11);
+  private static final TField ORGANIC_OPEN_RATIO_FIELD_DESC = new TField("organic_open_ratio", TType.DOUBLE, (short)5);
+  private static final TField NONE_ORGANIC_OPEN_RATIO_FIELD_DESC = new TField("none_organic_open_ratio", TType.DOUBLE, (short)6);
+  private static final TField ENFORCE_COUNT_FIELD_DESC = new TField("enforce_count", TType.I32, (short)10);
+  private static final TField AUTO_ENFORCE_FIELD_DESC = new TField("auto_enforce", TType.I32, (short)11);
   /**
    * Type code 10 marks the 64-bit fields. read() accepts ids 12, 13, 15 and 40 to 42 only with
    * this code.
    */
-  private static final TField FIRST_AUTO_ENFORCE_ON_TIME_FIELD_DESC = new TField("first_auto_enforce_on_time", (byte)10, (short)12);
-  private static final TField AUTO_ENFORCE_ON_TIME_FIELD_DESC = new TField("auto_enforce_on_time", (byte)10, (short)13);
-  private static final TField DAILY_COUNT_LIMIT_FIELD_DESC = new TField("daily_count_limit", (byte)8, (short)14);
-  private static final TField TIME_INTERVAL_LIMIT_FIELD_DESC = new TField("time_interval_limit", (byte)10, (short)15);
-  private static final TField SHOW_ICON_FIELD_DESC = new TField("show_icon", (byte)8, (short)20);
-  private static final TField SHOW_TITLE_FIELD_DESC = new TField("show_title", (byte)8, (short)21);
+  private static final TField FIRST_AUTO_ENFORCE_ON_TIME_FIELD_DESC = new TField("first_auto_enforce_on_time", TType.I64, (short)12);
+  private static final TField AUTO_ENFORCE_ON_TIME_FIELD_DESC = new TField("auto_enforce_on_time", TType.I64, (short)13);
+  private static final TField DAILY_COUNT_LIMIT_FIELD_DESC = new TField("daily_count_limit", TType.I32, (short)14);
+  private static final TField TIME_INTERVAL_LIMIT_FIELD_DESC = new TField("time_interval_limit", TType.I64, (short)15);
+  private static final TField SHOW_ICON_FIELD_DESC = new TField("show_icon", TType.I32, (short)20);
+  private static final TField SHOW_TITLE_FIELD_DESC = new TField("show_title", TType.I32, (short)21);
   /**
    * Type code 11 marks the two string fields, title (22) and background_url (30). These are the
    * only fields that can be absent on write.
    */
-  private static final TField TITLE_FIELD_DESC = new TField("title", (byte)11, (short)22);
-  private static final TField BACKGROUND_URL_FIELD_DESC = new TField("background_url", (byte)11, (short)30);
-  private static final TField PRELOAD_AD_INTERVAL_FIELD_DESC = new TField("preload_ad_interval", (byte)10, (short)40);
-  private static final TField LOAD_AD_INTERVAL_FIELD_DESC = new TField("load_ad_interval", (byte)10, (short)41);
-  private static final TField SHOW_AD_INTERVAL_FIELD_DESC = new TField("show_ad_interval", (byte)10, (short)42);
-  private static final TField START_TIME_FIELD_DESC = new TField("start_time", (byte)8, (short)54);
-  private static final TField END_TIME_FIELD_DESC = new TField("end_time", (byte)8, (short)55);
-  private static final TField ADMOB_AD_CACHE_TIME_INTERVAL_FIELD_DESC = new TField("admob_ad_cache_time_interval", (byte)8, (short)61);
-  private static final TField AUTO_CLOSE_LOCKER_TIME_FIELD_DESC = new TField("auto_close_locker_time", (byte)8, (short)62);
-  private static final TField LOCKER_STYLE_FIELD_DESC = new TField("locker_style", (byte)8, (short)63);
+  private static final TField TITLE_FIELD_DESC = new TField("title", TType.STRING, (short)22);
+  private static final TField BACKGROUND_URL_FIELD_DESC = new TField("background_url", TType.STRING, (short)30);
+  private static final TField PRELOAD_AD_INTERVAL_FIELD_DESC = new TField("preload_ad_interval", TType.I64, (short)40);
+  private static final TField LOAD_AD_INTERVAL_FIELD_DESC = new TField("load_ad_interval", TType.I64, (short)41);
+  private static final TField SHOW_AD_INTERVAL_FIELD_DESC = new TField("show_ad_interval", TType.I64, (short)42);
+  private static final TField START_TIME_FIELD_DESC = new TField("start_time", TType.I32, (short)54);
+  private static final TField END_TIME_FIELD_DESC = new TField("end_time", TType.I32, (short)55);
+  private static final TField ADMOB_AD_CACHE_TIME_INTERVAL_FIELD_DESC = new TField("admob_ad_cache_time_interval", TType.I32, (short)61);
+  private static final TField AUTO_CLOSE_LOCKER_TIME_FIELD_DESC = new TField("auto_close_locker_time", TType.I32, (short)62);
+  private static final TField LOCKER_STYLE_FIELD_DESC = new TField("locker_style", TType.I32, (short)63);
   // "is set" flags for the primitive fields; the indices do not follow the field ids
   private boolean[] setFlags = new boolean[22];
   
@@ -59,7 +60,7 @@ public class LockerConfig2
   {
     // Field id 1 with type code 8 (the same 32-bit integer code used by every int field here). It
     // is assigned in the static block, so it is ready before any instance is built.
-    ENABLE_FIELD_DESC = new TField("enable", (byte)8, (short)1);
+    ENABLE_FIELD_DESC = new TField("enable", TType.I32, (short)1);
   }
   
   private int enable;
@@ -527,7 +528,7 @@ public class LockerConfig2
       param = oprot.readFieldBegin();
       // Type 0 ends the struct. The closing call and validate() run only here, which is the loop's
       // single exit besides an exception.
-      if (param.type == 0)
+      if (param.type == TType.STOP)
       {
         oprot.readStructEnd();
         validate();
@@ -536,7 +537,7 @@ public class LockerConfig2
       switch (param.id)
       {
       case 1: 
-        if (param.type == 8)
+        if (param.type == TType.I32)
         {
           this.enable = oprot.readI32();
           setEnableSet(true);
@@ -547,7 +548,7 @@ public class LockerConfig2
         }
         break;
       case 2: 
-        if (param.type == 8)
+        if (param.type == TType.I32)
         {
           this.adNeeded = oprot.readI32();
           setAdNeededSet(true);
@@ -558,7 +559,7 @@ public class LockerConfig2
         }
         break;
       case 3: 
-        if (param.type == 8)
+        if (param.type == TType.I32)
         {
           this.blockHome = oprot.readI32();
           setBlockHomeSet(true);
@@ -569,7 +570,7 @@ public class LockerConfig2
         }
         break;
       case 4: 
-        if (param.type == 8)
+        if (param.type == TType.I32)
         {
           this.mediaSourceWork = oprot.readI32();
           setMediaSourceWorkSet(true);
@@ -580,7 +581,7 @@ public class LockerConfig2
         }
         break;
       case 5: 
-        if (param.type == 4)
+        if (param.type == TType.DOUBLE)
         {
           this.organicOpenRatio = oprot.readDouble();
           setOrganicOpenRatioSet(true);
@@ -591,7 +592,7 @@ public class LockerConfig2
         }
         break;
       case 6: 
-        if (param.type == 4)
+        if (param.type == TType.DOUBLE)
         {
           this.noneOrganicOpenRatio = oprot.readDouble();
           setNoneOrganicOpenRatioSet(true);
@@ -602,7 +603,7 @@ public class LockerConfig2
         }
         break;
       case 10: 
-        if (param.type == 8)
+        if (param.type == TType.I32)
         {
           this.enforceCount = oprot.readI32();
           setEnforceCountSet(true);
@@ -613,7 +614,7 @@ public class LockerConfig2
         }
         break;
       case 11: 
-        if (param.type == 8)
+        if (param.type == TType.I32)
         {
           this.autoEnforce = oprot.readI32();
           setAutoEnforceSet(true);
@@ -624,7 +625,7 @@ public class LockerConfig2
         }
         break;
       case 12: 
-        if (param.type == 10)
+        if (param.type == TType.I64)
         {
           this.firstAutoEnforceOnTime = oprot.readI64();
           setFirstAutoEnforceOnTimeSet(true);
@@ -635,7 +636,7 @@ public class LockerConfig2
         }
         break;
       case 13: 
-        if (param.type == 10)
+        if (param.type == TType.I64)
         {
           this.autoEnforceOnTime = oprot.readI64();
           setAutoEnforceOnTimeSet(true);
@@ -646,7 +647,7 @@ public class LockerConfig2
         }
         break;
       case 14: 
-        if (param.type == 8)
+        if (param.type == TType.I32)
         {
           this.dailyCountLimit = oprot.readI32();
           setDailyCountLimitSet(true);
@@ -657,7 +658,7 @@ public class LockerConfig2
         }
         break;
       case 15: 
-        if (param.type == 10)
+        if (param.type == TType.I64)
         {
           this.timeIntervalLimit = oprot.readI64();
           setTimeIntervalLimitSet(true);
@@ -668,7 +669,7 @@ public class LockerConfig2
         }
         break;
       case 20: 
-        if (param.type == 8)
+        if (param.type == TType.I32)
         {
           this.showIcon = oprot.readI32();
           setShowIconSet(true);
@@ -679,7 +680,7 @@ public class LockerConfig2
         }
         break;
       case 21: 
-        if (param.type == 8)
+        if (param.type == TType.I32)
         {
           this.showTitle = oprot.readI32();
           setShowTitleSet(true);
@@ -690,21 +691,21 @@ public class LockerConfig2
         }
         break;
       case 22: 
-        if (param.type == 11) {
+        if (param.type == TType.STRING) {
           this.title = oprot.readString();
         } else {
           TProtocolUtil.skip(oprot, param.type);
         }
         break;
       case 30: 
-        if (param.type == 11) {
+        if (param.type == TType.STRING) {
           this.backgroundUrl = oprot.readString();
         } else {
           TProtocolUtil.skip(oprot, param.type);
         }
         break;
       case 40: 
-        if (param.type == 10)
+        if (param.type == TType.I64)
         {
           this.preloadAdInterval = oprot.readI64();
           setPreloadAdIntervalSet(true);
@@ -715,7 +716,7 @@ public class LockerConfig2
         }
         break;
       case 41: 
-        if (param.type == 10)
+        if (param.type == TType.I64)
         {
           this.loadAdInterval = oprot.readI64();
           setLoadAdIntervalSet(true);
@@ -726,7 +727,7 @@ public class LockerConfig2
         }
         break;
       case 42: 
-        if (param.type == 10)
+        if (param.type == TType.I64)
         {
           this.showAdInterval = oprot.readI64();
           setShowAdIntervalSet(true);
@@ -737,7 +738,7 @@ public class LockerConfig2
         }
         break;
       case 54: 
-        if (param.type == 8)
+        if (param.type == TType.I32)
         {
           this.startTime = oprot.readI32();
           setStartTimeSet(true);
@@ -748,7 +749,7 @@ public class LockerConfig2
         }
         break;
       case 55: 
-        if (param.type == 8)
+        if (param.type == TType.I32)
         {
           this.endTime = oprot.readI32();
           setEndTimeSet(true);
@@ -759,7 +760,7 @@ public class LockerConfig2
         }
         break;
       case 61: 
-        if (param.type == 8)
+        if (param.type == TType.I32)
         {
           this.admobAdCacheTimeInterval = oprot.readI32();
           setAdmobAdCacheTimeIntervalSet(true);
@@ -770,7 +771,7 @@ public class LockerConfig2
         }
         break;
       case 62: 
-        if (param.type == 8)
+        if (param.type == TType.I32)
         {
           this.autoCloseLockerTime = oprot.readI32();
           setAutoCloseLockerTimeSet(true);
@@ -781,7 +782,7 @@ public class LockerConfig2
         }
         break;
       case 63: 
-        if (param.type == 8)
+        if (param.type == TType.I32)
         {
           this.lockerStyle = oprot.readI32();
           setLockerStyleSet(true);
