@@ -463,34 +463,23 @@ public class BatteryFloatConfig implements ThriftStruct {
     public void toJson(JSONObject jSONObject) throws TException {
         validate();
         try {
-            Boolean valueOf = Boolean.valueOf(this.titleVisible);
-            jSONObject.put(titleVisibleField.name, (Object) valueOf);
-            Boolean valueOf2 = Boolean.valueOf(this.iconVisible);
-            jSONObject.put(iconVisibleField.name, (Object) valueOf2);
+            jSONObject.put(titleVisibleField.name, Boolean.valueOf(this.titleVisible));
+            jSONObject.put(iconVisibleField.name, Boolean.valueOf(this.iconVisible));
             if (this.title != null) {
-                String str = this.title;
-                jSONObject.put(titleField.name, (Object) str);
+                jSONObject.put(titleField.name, this.title);
             }
-            Boolean valueOf3 = Boolean.valueOf(this.dragAsClick);
-            jSONObject.put(dragAsClickField.name, (Object) valueOf3);
-            Boolean valueOf4 = Boolean.valueOf(this.swipeAble);
-            jSONObject.put(swipeAbleField.name, (Object) valueOf4);
-            Boolean valueOf5 = Boolean.valueOf(this.flingHorizontalAble);
-            jSONObject.put(flingHorizontalAbleField.name, (Object) valueOf5);
-            Boolean valueOf6 = Boolean.valueOf(this.flingVerticalAble);
-            jSONObject.put(flingVerticalAbleField.name, (Object) valueOf6);
+            jSONObject.put(dragAsClickField.name, Boolean.valueOf(this.dragAsClick));
+            jSONObject.put(swipeAbleField.name, Boolean.valueOf(this.swipeAble));
+            jSONObject.put(flingHorizontalAbleField.name, Boolean.valueOf(this.flingHorizontalAble));
+            jSONObject.put(flingVerticalAbleField.name, Boolean.valueOf(this.flingVerticalAble));
             if (this.gifUrl != null) {
-                String str2 = this.gifUrl;
-                jSONObject.put(gifUrlField.name, (Object) str2);
+                jSONObject.put(gifUrlField.name, this.gifUrl);
             }
             if (this.batteryBackgroundUrl != null) {
-                String str3 = this.batteryBackgroundUrl;
-                jSONObject.put(batteryBackgroundUrlField.name, (Object) str3);
+                jSONObject.put(batteryBackgroundUrlField.name, this.batteryBackgroundUrl);
             }
-            Integer valueOf7 = Integer.valueOf(this.batteryPowerOn);
-            jSONObject.put(batteryPowerOnField.name, (Object) valueOf7);
-            Integer valueOf8 = Integer.valueOf(this.batteryStatusOn);
-            jSONObject.put(batteryStatusOnField.name, (Object) valueOf8);
+            jSONObject.put(batteryPowerOnField.name, Integer.valueOf(this.batteryPowerOn));
+            jSONObject.put(batteryStatusOnField.name, Integer.valueOf(this.batteryStatusOn));
         } catch (Exception e) {
             throw new TException(e);
         }

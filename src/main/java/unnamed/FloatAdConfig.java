@@ -608,48 +608,34 @@ public class FloatAdConfig implements ThriftStruct {
     public void toJson(JSONObject jSONObject) throws TException {
         validate();
         try {
-            Integer valueOf = Integer.valueOf(this.enable);
-            jSONObject.put(enableField.name, (Object) valueOf);
-            Integer valueOf2 = Integer.valueOf(this.dailyCountLimit);
-            jSONObject.put(dailyCountLimitField.name, (Object) valueOf2);
-            Long valueOf3 = Long.valueOf(this.timeIntervalLimit);
-            jSONObject.put(timeIntervalLimitField.name, (Object) valueOf3);
+            jSONObject.put(enableField.name, Integer.valueOf(this.enable));
+            jSONObject.put(dailyCountLimitField.name, Integer.valueOf(this.dailyCountLimit));
+            jSONObject.put(timeIntervalLimitField.name, Long.valueOf(this.timeIntervalLimit));
             if (this.timePeriods != null) {
                 JSONArray jSONArray = new JSONArray();
                 Enumeration elements = this.timePeriods.elements();
                 while (elements.hasMoreElements()) {
                     jSONArray.put((String) elements.nextElement());
                 }
-                jSONObject.put(timePeriodLimitField.name, (Object) jSONArray);
+                jSONObject.put(timePeriodLimitField.name, jSONArray);
             }
-            Integer valueOf4 = Integer.valueOf(this.showOnHome);
-            jSONObject.put(showOnHomeField.name, (Object) valueOf4);
-            Integer valueOf5 = Integer.valueOf(this.showOnApp);
-            jSONObject.put(showOnAppField.name, (Object) valueOf5);
-            Integer valueOf6 = Integer.valueOf(this.dismissOnScreenOff);
-            jSONObject.put(dismissOnScreenOffField.name, (Object) valueOf6);
-            Integer valueOf7 = Integer.valueOf(this.showCloseButton);
-            jSONObject.put(showCloseButtonField.name, (Object) valueOf7);
-            Integer valueOf8 = Integer.valueOf(this.backDismiss);
-            jSONObject.put(backDismissField.name, (Object) valueOf8);
+            jSONObject.put(showOnHomeField.name, Integer.valueOf(this.showOnHome));
+            jSONObject.put(showOnAppField.name, Integer.valueOf(this.showOnApp));
+            jSONObject.put(dismissOnScreenOffField.name, Integer.valueOf(this.dismissOnScreenOff));
+            jSONObject.put(showCloseButtonField.name, Integer.valueOf(this.showCloseButton));
+            jSONObject.put(backDismissField.name, Integer.valueOf(this.backDismiss));
             if (this.backgroundUrl != null) {
-                String str = this.backgroundUrl;
-                jSONObject.put(backgroundUrlField.name, (Object) str);
+                jSONObject.put(backgroundUrlField.name, this.backgroundUrl);
             }
-            Integer valueOf9 = Integer.valueOf(this.preloadAdOnScreenOn);
-            jSONObject.put(preloadAdOnScreenOnField.name, valueOf9);
+            jSONObject.put(preloadAdOnScreenOnField.name, Integer.valueOf(this.preloadAdOnScreenOn));
         
-            Integer valueOf10 = Integer.valueOf(this.preloadAdOnUserPresent);
-            jSONObject.put(preloadAdOnUserPresentField.name, valueOf10);
+            jSONObject.put(preloadAdOnUserPresentField.name, Integer.valueOf(this.preloadAdOnUserPresent));
         
-            Integer valueOf11 = Integer.valueOf(this.preloadAdOnPoll);
-            jSONObject.put(preloadAdOnPollField.name, valueOf11);
+            jSONObject.put(preloadAdOnPollField.name, Integer.valueOf(this.preloadAdOnPoll));
         
-            Long valueOf12 = Long.valueOf(this.preloadAdOnPollInterval);
-            jSONObject.put(preloadAdOnPollIntervalField.name, valueOf12);
+            jSONObject.put(preloadAdOnPollIntervalField.name, Long.valueOf(this.preloadAdOnPollInterval));
         
-            Long valueOf13 = Long.valueOf(this.wakeUpDuration);
-            jSONObject.put(wakeUpDurationField.name, valueOf13);
+            jSONObject.put(wakeUpDurationField.name, Long.valueOf(this.wakeUpDuration));
         } catch (Exception e) {
             throw new TException(e);
         }
