@@ -503,8 +503,7 @@ public class LockScreenAdConfig implements ThriftStruct {
             Integer showCloseButton1 = this.showCloseButton;
             out.put(LockScreenAdConfig.SHOW_CLOSE_BUTTON_FIELD.name, showCloseButton1);
             if (this.backgroundUrl != null) {
-                String backgroundUrl1 = this.backgroundUrl;
-                out.put(LockScreenAdConfig.BACKGROUND_URL_FIELD.name, backgroundUrl1);
+                out.put(LockScreenAdConfig.BACKGROUND_URL_FIELD.name, this.backgroundUrl);
             }
             Integer preloadAdOnScreenOff = this.preloadAdOnScreenOff;
             out.put(LockScreenAdConfig.PRELOAD_AD_ON_SCREEN_OFF_FIELD.name, preloadAdOnScreenOff);
