@@ -433,16 +433,16 @@ public class LockScreenAdConfig implements ThriftStruct {
                 setTimeIntervalLimitIsSet(true);
             }
             if (obj.has(LockScreenAdConfig.TIME_PERIOD_LIMIT_FIELD.name)) {
-                // optJSONArray returns null when the value is not an array, so obj1.length() then
+                // optJSONArray returns null when the value is not an array, so periods.length() then
                 // throws and the exception below turns into a TException; fields already assigned
                 // before it keep their new values.
-                JSONArray obj1 = obj.optJSONArray(LockScreenAdConfig.TIME_PERIOD_LIMIT_FIELD.name);
-                this.timePeriods = new Vector(obj1.length());
-                for (int _i0 = 0; _i0 < obj1.length(); ++_i0) {
+                JSONArray periods = obj.optJSONArray(LockScreenAdConfig.TIME_PERIOD_LIMIT_FIELD.name);
+                this.timePeriods = new Vector(periods.length());
+                for (int i = 0; i < periods.length(); ++i) {
                     // optString turns non-string elements into their text form, so numbers in the
                     // array become strings.
-                    String elem0 = obj1.optString(_i0);
-                    this.timePeriods.addElement(elem0);
+                    String period = periods.optString(i);
+                    this.timePeriods.addElement(period);
                 }
 
             }
@@ -470,10 +470,10 @@ public class LockScreenAdConfig implements ThriftStruct {
                 this.wakeUpDuration = obj.optLong(LockScreenAdConfig.WAKE_UP_DURATION_FIELD.name);
                 setWakeUpDurationIsSet(true);
             }
-        } catch (Exception obj1) {
+        } catch (Exception e) {
             // Any failure while reading JSON is rethrown as a TException so callers deal with one
             // exception type.
-            throw new TException(obj1);
+            throw new TException(e);
         }
 
     }
@@ -491,17 +491,17 @@ public class LockScreenAdConfig implements ThriftStruct {
             out.put(LockScreenAdConfig.TIME_INTERVAL_LIMIT_FIELD.name, timeIntervalLimit);
             // As in write, a null list leaves the key out instead of writing JSON null.
             if (timePeriods != null) {
-                JSONArray timePeriods = new JSONArray();
-                Enumeration showCloseButton = this.timePeriods.elements();
+                JSONArray periods = new JSONArray();
+                Enumeration elements = this.timePeriods.elements();
 
-                while (showCloseButton.hasMoreElements()) {
-                    String backgroundUrl = (String) showCloseButton.nextElement();
-                    timePeriods.put(backgroundUrl);
+                while (elements.hasMoreElements()) {
+                    String period = (String) elements.nextElement();
+                    periods.put(period);
                 }
-                out.put(LockScreenAdConfig.TIME_PERIOD_LIMIT_FIELD.name, timePeriods);
+                out.put(LockScreenAdConfig.TIME_PERIOD_LIMIT_FIELD.name, periods);
             }
-            Integer showCloseButton1 = this.showCloseButton;
-            out.put(LockScreenAdConfig.SHOW_CLOSE_BUTTON_FIELD.name, showCloseButton1);
+            Integer showCloseButton = this.showCloseButton;
+            out.put(LockScreenAdConfig.SHOW_CLOSE_BUTTON_FIELD.name, showCloseButton);
             if (this.backgroundUrl != null) {
                 out.put(LockScreenAdConfig.BACKGROUND_URL_FIELD.name, this.backgroundUrl);
             }
@@ -513,8 +513,8 @@ public class LockScreenAdConfig implements ThriftStruct {
             out.put(LockScreenAdConfig.PRELOAD_AD_ON_POLL_INTERVAL_FIELD.name, preloadAdOnPollInterval);
             Long wakeUpDuration = this.wakeUpDuration;
             out.put(LockScreenAdConfig.WAKE_UP_DURATION_FIELD.name, wakeUpDuration);
-        } catch (Exception out1) {
-            throw new TException(out1);
+        } catch (Exception e) {
+            throw new TException(e);
         }
 
     }
