@@ -6,6 +6,7 @@ import org.apache.thrift.protocol.TList;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 
 import java.util.Enumeration;
 import java.util.Vector;
@@ -21,16 +22,16 @@ import org.json.JSONObject;
 public class LockScreenAdConfig implements ThriftStruct {
     // Thrift type ids: 8 = i32, 10 = i64, 11 = string, 15 = list
     private static final TStruct STRUCT_DESC = new TStruct("");
-    private static final TField ENABLE_FIELD = new TField("enable", (byte) 8, (short) 1);
-    private static final TField DAILY_COUNT_LIMIT_FIELD = new TField("daily_count_limit", (byte) 8, (short) 10);
-    private static final TField TIME_INTERVAL_LIMIT_FIELD = new TField("time_interval_limit", (byte) 10, (short) 11);
-    private static final TField TIME_PERIOD_LIMIT_FIELD = new TField("time_period_limit", (byte) 15, (short) 12);
-    private static final TField SHOW_CLOSE_BUTTON_FIELD = new TField("show_close_button", (byte) 8, (short) 20);
-    private static final TField BACKGROUND_URL_FIELD = new TField("background_url", (byte) 11, (short) 30);
-    private static final TField PRELOAD_AD_ON_SCREEN_OFF_FIELD = new TField("preload_ad_on_screen_off", (byte) 8, (short) 40);
-    private static final TField PRELOAD_AD_ON_POLL_FIELD = new TField("preload_ad_on_poll", (byte) 8, (short) 41);
-    private static final TField PRELOAD_AD_ON_POLL_INTERVAL_FIELD = new TField("preload_ad_on_poll_interval", (byte) 10, (short) 42);
-    private static final TField WAKE_UP_DURATION_FIELD = new TField("wake_up_duration", (byte) 10, (short) 43);
+    private static final TField ENABLE_FIELD = new TField("enable", TType.I32, (short) 1);
+    private static final TField DAILY_COUNT_LIMIT_FIELD = new TField("daily_count_limit", TType.I32, (short) 10);
+    private static final TField TIME_INTERVAL_LIMIT_FIELD = new TField("time_interval_limit", TType.I64, (short) 11);
+    private static final TField TIME_PERIOD_LIMIT_FIELD = new TField("time_period_limit", TType.LIST, (short) 12);
+    private static final TField SHOW_CLOSE_BUTTON_FIELD = new TField("show_close_button", TType.I32, (short) 20);
+    private static final TField BACKGROUND_URL_FIELD = new TField("background_url", TType.STRING, (short) 30);
+    private static final TField PRELOAD_AD_ON_SCREEN_OFF_FIELD = new TField("preload_ad_on_screen_off", TType.I32, (short) 40);
+    private static final TField PRELOAD_AD_ON_POLL_FIELD = new TField("preload_ad_on_poll", TType.I32, (short) 41);
+    private static final TField PRELOAD_AD_ON_POLL_INTERVAL_FIELD = new TField("preload_ad_on_poll_interval", TType.I64, (short) 42);
+    private static final TField WAKE_UP_DURATION_FIELD = new TField("wake_up_duration", TType.I64, (short) 43);
     private int dailyCountLimit;
     private int enabled;
     private int preloadAdOnPoll;
@@ -244,14 +245,14 @@ public class LockScreenAdConfig implements ThriftStruct {
             TField field = iprot.readFieldBegin();
             // Type 0 is the stop marker that ends the struct; fields may arrive in any order until
             // then.
-            if (field.type == 0) {
+            if (field.type == TType.STOP) {
                 break;
             }
             switch (field.id) {
                 case 1:
                     // An id with an unexpected wire type is skipped instead of read, so the
                     // default or earlier value stays in place.
-                    if (field.type == 8) {
+                    if (field.type == TType.I32) {
                         this.enabled = iprot.readI32();
                         setEnabledIsSet(true);
                     } else {
@@ -259,7 +260,7 @@ public class LockScreenAdConfig implements ThriftStruct {
                     }
                     break;
                 case 10:
-                    if (field.type == 8) {
+                    if (field.type == TType.I32) {
                         this.dailyCountLimit = iprot.readI32();
                         setDailyCountLimitIsSet(true);
                     } else {
@@ -267,7 +268,7 @@ public class LockScreenAdConfig implements ThriftStruct {
                     }
                     break;
                 case 11:
-                    if (field.type == 10) {
+                    if (field.type == TType.I64) {
                         this.timeIntervalLimit = iprot.readI64();
                         setTimeIntervalLimitIsSet(true);
                     } else {
@@ -275,7 +276,7 @@ public class LockScreenAdConfig implements ThriftStruct {
                     }
                     break;
                 case 12:
-                    if (field.type == 15) {
+                    if (field.type == TType.LIST) {
                         // Replaces the whole list, default entry included, so a received empty
                         // list leaves the config with no periods rather than the default one.
                         TList _list1 = iprot.readListBegin();
@@ -290,7 +291,7 @@ public class LockScreenAdConfig implements ThriftStruct {
                     }
                     break;
                 case 20:
-                    if (field.type == 8) {
+                    if (field.type == TType.I32) {
                         this.showCloseButton = iprot.readI32();
                         setShowCloseButtonIsSet(true);
                     } else {
@@ -298,7 +299,7 @@ public class LockScreenAdConfig implements ThriftStruct {
                     }
                     break;
                 case 30:
-                    if (field.type == 11) {
+                    if (field.type == TType.STRING) {
                         // Strings have no is-set flag; being non-null stands for being set.
                         this.backgroundUrl = iprot.readString();
                     } else {
@@ -306,7 +307,7 @@ public class LockScreenAdConfig implements ThriftStruct {
                     }
                     break;
                 case 40:
-                    if (field.type == 8) {
+                    if (field.type == TType.I32) {
                         this.preloadAdOnScreenOff = iprot.readI32();
                         setPreloadAdOnScreenOffIsSet(true);
                     } else {
@@ -314,7 +315,7 @@ public class LockScreenAdConfig implements ThriftStruct {
                     }
                     break;
                 case 41:
-                    if (field.type == 8) {
+                    if (field.type == TType.I32) {
                         this.preloadAdOnPoll = iprot.readI32();
                         setPreloadAdOnPollIsSet(true);
                     } else {
@@ -322,7 +323,7 @@ public class LockScreenAdConfig implements ThriftStruct {
                     }
                     break;
                 case 42:
-                    if (field.type == 10) {
+                    if (field.type == TType.I64) {
                         this.preloadAdOnPollInterval = iprot.readI64();
                         setPreloadAdOnPollIntervalIsSet(true);
                     } else {
@@ -330,7 +331,7 @@ public class LockScreenAdConfig implements ThriftStruct {
                     }
                     break;
                 case 43:
-                    if (field.type == 10) {
+                    if (field.type == TType.I64) {
                         this.wakeUpDuration = iprot.readI64();
                         setWakeUpDurationIsSet(true);
                     } else {
@@ -373,7 +374,7 @@ public class LockScreenAdConfig implements ThriftStruct {
         // reader keeps its own default list.
         if (timePeriods != null) {
             oprot.writeFieldBegin(TIME_PERIOD_LIMIT_FIELD);
-            oprot.writeListBegin(new TList((byte) 11, this.timePeriods.size()));
+            oprot.writeListBegin(new TList(TType.STRING, this.timePeriods.size()));
             Enumeration e = this.timePeriods.elements();
             while (e.hasMoreElements()) {
                 String _exceptionItem = (String) e.nextElement();
@@ -432,16 +433,16 @@ public class LockScreenAdConfig implements ThriftStruct {
                 setTimeIntervalLimitIsSet(true);
             }
             if (obj.has(LockScreenAdConfig.TIME_PERIOD_LIMIT_FIELD.name)) {
-                // optJSONArray returns null when the value is not an array, so obj1.length() then
+                // optJSONArray returns null when the value is not an array, so periods.length() then
                 // throws and the exception below turns into a TException; fields already assigned
                 // before it keep their new values.
-                JSONArray obj1 = obj.optJSONArray(LockScreenAdConfig.TIME_PERIOD_LIMIT_FIELD.name);
-                this.timePeriods = new Vector(obj1.length());
-                for (int _i0 = 0; _i0 < obj1.length(); ++_i0) {
+                JSONArray periods = obj.optJSONArray(LockScreenAdConfig.TIME_PERIOD_LIMIT_FIELD.name);
+                this.timePeriods = new Vector(periods.length());
+                for (int i = 0; i < periods.length(); ++i) {
                     // optString turns non-string elements into their text form, so numbers in the
                     // array become strings.
-                    String elem0 = obj1.optString(_i0);
-                    this.timePeriods.addElement(elem0);
+                    String period = periods.optString(i);
+                    this.timePeriods.addElement(period);
                 }
 
             }
@@ -469,10 +470,10 @@ public class LockScreenAdConfig implements ThriftStruct {
                 this.wakeUpDuration = obj.optLong(LockScreenAdConfig.WAKE_UP_DURATION_FIELD.name);
                 setWakeUpDurationIsSet(true);
             }
-        } catch (Exception obj1) {
+        } catch (Exception e) {
             // Any failure while reading JSON is rethrown as a TException so callers deal with one
             // exception type.
-            throw new TException(obj1);
+            throw new TException(e);
         }
 
     }
@@ -490,20 +491,19 @@ public class LockScreenAdConfig implements ThriftStruct {
             out.put(LockScreenAdConfig.TIME_INTERVAL_LIMIT_FIELD.name, timeIntervalLimit);
             // As in write, a null list leaves the key out instead of writing JSON null.
             if (timePeriods != null) {
-                JSONArray timePeriods = new JSONArray();
-                Enumeration showCloseButton = this.timePeriods.elements();
+                JSONArray periods = new JSONArray();
+                Enumeration elements = this.timePeriods.elements();
 
-                while (showCloseButton.hasMoreElements()) {
-                    String backgroundUrl = (String) showCloseButton.nextElement();
-                    timePeriods.put(backgroundUrl);
+                while (elements.hasMoreElements()) {
+                    String period = (String) elements.nextElement();
+                    periods.put(period);
                 }
-                out.put(LockScreenAdConfig.TIME_PERIOD_LIMIT_FIELD.name, timePeriods);
+                out.put(LockScreenAdConfig.TIME_PERIOD_LIMIT_FIELD.name, periods);
             }
-            Integer showCloseButton1 = this.showCloseButton;
-            out.put(LockScreenAdConfig.SHOW_CLOSE_BUTTON_FIELD.name, showCloseButton1);
+            Integer showCloseButton = this.showCloseButton;
+            out.put(LockScreenAdConfig.SHOW_CLOSE_BUTTON_FIELD.name, showCloseButton);
             if (this.backgroundUrl != null) {
-                String backgroundUrl1 = this.backgroundUrl;
-                out.put(LockScreenAdConfig.BACKGROUND_URL_FIELD.name, backgroundUrl1);
+                out.put(LockScreenAdConfig.BACKGROUND_URL_FIELD.name, this.backgroundUrl);
             }
             Integer preloadAdOnScreenOff = this.preloadAdOnScreenOff;
             out.put(LockScreenAdConfig.PRELOAD_AD_ON_SCREEN_OFF_FIELD.name, preloadAdOnScreenOff);
@@ -513,8 +513,8 @@ public class LockScreenAdConfig implements ThriftStruct {
             out.put(LockScreenAdConfig.PRELOAD_AD_ON_POLL_INTERVAL_FIELD.name, preloadAdOnPollInterval);
             Long wakeUpDuration = this.wakeUpDuration;
             out.put(LockScreenAdConfig.WAKE_UP_DURATION_FIELD.name, wakeUpDuration);
-        } catch (Exception out1) {
-            throw new TException(out1);
+        } catch (Exception e) {
+            throw new TException(e);
         }
 
     }
