@@ -99,7 +99,7 @@ public class AdCacheScanTask extends BaseScanTask {
 						junk = new AdCache(appContext, entry.getValue(), entry.getKey());
 
 						// Only ad caches whose timestamp is positive are kept.
-						if (junk.getTimestamp() > 0) {
+						if (junk.getSize() > 0) {
 							junkList.add(junk);
 							reportJunk(junk);
 						}

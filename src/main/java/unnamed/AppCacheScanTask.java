@@ -108,7 +108,7 @@ public class AppCacheScanTask extends BaseScanTask {
                 continue;
             }
             // A zero or negative timestamp means the stored entry is dropped, not reported.
-            if (cache.getTimestamp() > 0) {
+            if (cache.getSize() > 0) {
                 try {
                     // If the package lookup fails, the entry is still reported without its
                     // ApplicationInfo.

@@ -24,8 +24,8 @@ public class CleanJunkTask extends BaseCleanTask {
         long totalSize = 0;
         for(BaseJunkInfo junkInfo :junkList){
             if(junkInfo.isSelected()) {
-                // getTimestamp is summed as the item size; e.g. 300 and 200 give totalSize 500.
-                totalSize += junkInfo.getTimestamp();
+                // getSize is summed; e.g. 300 and 200 give totalSize 500.
+                totalSize += junkInfo.getSize();
             }
         }
         reportSize(totalSize);
@@ -39,7 +39,7 @@ public class CleanJunkTask extends BaseCleanTask {
                 continue;
             }
             // Subtracted before cleaning, so progress counts down to 0 for a full run.
-            cleanSize -= junkInfo.getTimestamp();
+            cleanSize -= junkInfo.getSize();
             //核心代码
             if (junkInfo == null) {
                 break;

@@ -35,7 +35,7 @@ public class CleanMemoryTask extends BaseCleanTask {
         for(BaseJunkInfo junkInfo :junkList){
             if(junkInfo.isSelected()) {
                 // Only selected items count toward the total, and only they are killed below.
-                totalSize += junkInfo.getTimestamp();
+                totalSize += junkInfo.getSize();
             }
         }
         reportSize(totalSize);
@@ -48,7 +48,7 @@ public class CleanMemoryTask extends BaseCleanTask {
             if (!junkInfo.isSelected()) {
                 continue;
             }
-            cleanSize -= junkInfo.getTimestamp();
+            cleanSize -= junkInfo.getSize();
             killProcess(junkInfo.getProcessName());
             reportProgress(JunkType.CLEAN_MEMORY, totalSize, cleanSize);
 

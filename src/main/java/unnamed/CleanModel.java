@@ -140,9 +140,9 @@ public class CleanModel implements CleanProgressListener, JunkScanListener {
 	@Override
 	public synchronized void onJunkFound(BaseJunkInfo info) {
 		JunkType type = info.getType();
-		// Items with getTimestamp() of 5 or less are not stored in any list, but they are still
+		// Items with getSize() of 5 or less are not stored in any list, but they are still
 		// forwarded through onJunkItemFound.
-		if (info.getTimestamp() > 5) {
+		if (info.getSize() > 5) {
 			// Each category reports its running total to a different listener callback.
 			// GALLERY_THUMB shares the tmpLog list and reports no size.
 			if (type == JunkType.AD_CACHE) {// 广告
@@ -324,10 +324,10 @@ public class CleanModel implements CleanProgressListener, JunkScanListener {
         memSize = 0;
 
         for (BaseJunkInfo info : memList) {
-            this.memSize += info.getTimestamp();
+            this.memSize += info.getSize();
         }
         for (BaseJunkInfo info : junkList) {
-            this.totalSize += info.getTimestamp();
+            this.totalSize += info.getSize();
         }
 
         // Kept so the finished total matches what was selected at start. For example, 30 MB of
@@ -358,28 +358,28 @@ public class CleanModel implements CleanProgressListener, JunkScanListener {
 	public synchronized long getTotalSize() {
 		long sum = 0;
 		for (BaseJunkInfo info : this.appCacheJunk) {
-			sum += info.getTimestamp();
+			sum += info.getSize();
 		}
 		for (BaseJunkInfo info : this.residualJunk) {
-			sum += info.getTimestamp();
+			sum += info.getSize();
 		}
 		for (BaseJunkInfo info : this.apkJunk) {
-			sum += info.getTimestamp();
+			sum += info.getSize();
 		}
 		for (BaseJunkInfo info : this.adCacheJunk) {
-			sum += info.getTimestamp();
+			sum += info.getSize();
 		}
 		for (BaseJunkInfo info : this.tmpLogJunk) {
-			sum += info.getTimestamp();
+			sum += info.getSize();
 		}
 		for (BaseJunkInfo info : this.memJunk) {
-			sum += info.getTimestamp();
+			sum += info.getSize();
 		}
 		return sum;
 	}
 
 	/**
-	 * Sums getTimestamp(), which serves as the item size here. An empty list gives 0.
+	 * Sums getSize(), the item size in bytes. An empty list gives 0.
 	 */
 	public long sumSize(List<BaseJunkInfo> p) {
 		long sum = 0;
@@ -390,7 +390,7 @@ public class CleanModel implements CleanProgressListener, JunkScanListener {
 			}
 			BaseJunkInfo junkInfo = (BaseJunkInfo) ((Iterator) iterator)
 					.next();
-			sum += junkInfo.getTimestamp();
+			sum += junkInfo.getSize();
 		}
 	}
 
@@ -401,32 +401,32 @@ public class CleanModel implements CleanProgressListener, JunkScanListener {
 		long sum = 0;
 		for (BaseJunkInfo info : this.appCacheJunk) {
 			if (info.isSelected()) {
-				sum += info.getTimestamp();
+				sum += info.getSize();
 			}
 		}
 		for (BaseJunkInfo info : this.residualJunk) {
 			if (info.isSelected()) {
-				sum += info.getTimestamp();
+				sum += info.getSize();
 			}
 		}
 		for (BaseJunkInfo info : this.apkJunk) {
 			if (info.isSelected()) {
-				sum += info.getTimestamp();
+				sum += info.getSize();
 			}
 		}
 		for (BaseJunkInfo info : this.adCacheJunk) {
 			if (info.isSelected()) {
-				sum += info.getTimestamp();
+				sum += info.getSize();
 			}
 		}
 		for (BaseJunkInfo info : this.tmpLogJunk) {
 			if (info.isSelected()) {
-				sum += info.getTimestamp();
+				sum += info.getSize();
 			}
 		}
 		for (BaseJunkInfo info : this.memJunk) {
 			if (info.isSelected()) {
-				sum += info.getTimestamp();
+				sum += info.getSize();
 			}
 		}
 		return sum;

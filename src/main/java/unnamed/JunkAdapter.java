@@ -106,7 +106,7 @@ public class JunkAdapter extends BaseExpandableListAdapter {
         final BaseJunkInfo junk = (BaseJunkInfo) getChild(groupPosition, childPosition);
         ((ImageView) view.findViewById(R.id.icon)).setImageDrawable(junk.getIcon());
         ((TextView) view.findViewById(R.id.tv_name)).setText(junk.getName());
-        ((TextView) view.findViewById(R.id.tv_size)).setText(FileSizeFormatter.formatSize(junk.getTimestamp()));
+        ((TextView) view.findViewById(R.id.tv_size)).setText(FileSizeFormatter.formatSize(junk.getSize()));
         ImageView checkbox = view.findViewById(R.id.checkbox);
         checkbox.setImageResource(junk.isSelected() ? R.drawable.check_box : R.drawable.check_box_nomal);
         checkbox.setOnClickListener(new View.OnClickListener() {

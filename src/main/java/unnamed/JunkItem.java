@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * An entry that has a display name and a timestamp.
+ * An entry that has a display name and a size in bytes.
  */
 public interface JunkItem {
 
@@ -9,5 +9,5 @@ public interface JunkItem {
      * 获取名称
      */
      String getName();
-     long getTimestamp();
+     long getSize();
 }

@@ -74,7 +74,7 @@ public class ResidualScanTask extends BaseScanTask {
                 boolean inWhitelist = isWhitelisted(installedPackageNames, labels, junk.candidatePaths, junk.label);
                 if (!inWhitelist) {
                     // Entries with zero timestamp are ignored.
-                    if (junk.getTimestamp() > 0) {
+                    if (junk.getSize() > 0) {
                         residualJunks.add(junk);
                         reportJunk(junk);
                     }

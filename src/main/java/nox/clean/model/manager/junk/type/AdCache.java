@@ -62,7 +62,7 @@ public class AdCache extends BaseJunkInfo {
     }
 
     @Override
-    public long getTimestamp() {
+    public long getSize() {
         // size starts at -1 and is measured once; a total of 0 leaves it at -1, so empty paths are
         // measured again on each call.
         if (size < 0) {

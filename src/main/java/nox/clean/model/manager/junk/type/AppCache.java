@@ -166,7 +166,7 @@ public class AppCache extends BaseJunkInfo {
     }
 
     @Override
-    public long getTimestamp() {
+    public long getSize() {
         if (size < 0) {
             List<String> paths = getPaths();
             long size_r = 0;

@@ -46,7 +46,7 @@ public abstract class BaseJunkInfo implements Parcelable, JunkItem {
     }
 
     @Override
-    public long getTimestamp() {
+    public long getSize() {
         return size;
     }
 

@@ -45,7 +45,7 @@ public class GalleryThumbs extends BaseJunkInfo {
     }
 
     @Override
-    public long getTimestamp() {
+    public long getSize() {
         if (size < 0) {
             long size_r = 0;
             // An empty total leaves size at -1, so the path is measured again on the next call.

@@ -42,7 +42,7 @@ public class ObsoleteApk extends BaseJunkInfo {
     }
 
     @Override
-    public long getTimestamp() {
+    public long getSize() {
         // A null or empty apkPath is never measured and the size stays -1.
         if (size < 0 && !TextUtils.isEmpty(apkPath)) {
             size = SizeFormatter.getSize(apkPath);

@@ -83,7 +83,7 @@ public class RunningAppInfo extends BaseJunkInfo implements Comparable {
     }
 
     @Override
-    public long getTimestamp() {
+    public long getSize() {
         // Gives size2 and ignores the base size field.
         return size2;
     }

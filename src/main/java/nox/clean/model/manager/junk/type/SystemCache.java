@@ -49,7 +49,7 @@ public class SystemCache extends AppCache {
     }
 
     @Override
-    public long getTimestamp() {
+    public long getSize() {
         return size;
     }
 

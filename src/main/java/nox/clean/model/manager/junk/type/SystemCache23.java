@@ -16,7 +16,7 @@ public class SystemCache23 extends AppCache {
         // one at a time.
         super(context, null, null, 0, false);
 
-        // Starts at 0 instead of -1; getTimestamp() measures again while size is 0 or below.
+        // Starts at 0 instead of -1; getSize() measures again while size is 0 or below.
         size = 0;
     }
 
@@ -44,7 +44,7 @@ public class SystemCache23 extends AppCache {
     }
 
     @Override
-    public long getTimestamp() {
+    public long getSize() {
         if (size <= 0) {
             // Resets to 0 before summing, so a total of 0 is measured again on the next call.
             size = 0;
@@ -68,7 +68,7 @@ public class SystemCache23 extends AppCache {
     }
 
     public void logInfo() {
-        Logger.log("SystemCache23", "System cache 32: " + getTimestamp());
+        Logger.log("SystemCache23", "System cache 32: " + getSize());
         for (String path : resolvedPaths) {
             Logger.log("SystemCache23", "path: " + path);
         }

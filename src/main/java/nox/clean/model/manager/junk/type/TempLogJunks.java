@@ -39,12 +39,12 @@ public class TempLogJunks extends BaseJunkInfo {
 
     public void addPath(String path) {
         this.paths.add(path);
-        // Resets the cached size so the next getTimestamp() includes the new path.
+        // Resets the cached size so the next getSize() includes the new path.
         size = -1;
     }
 
     @Override
-    public long getTimestamp() {
+    public long getSize() {
         if (size < 0) {
             long size_r = 0;
             for (String path : paths) {
