@@ -32,7 +32,7 @@ public class MemoryScanner {
             if(timedOut){
                 break;
             }
-            totalTime += ProcessIconLoader.getProcessMemory(am, process);
+            totalTime += ProcessMemoryReader.getProcessMemory(am, process);
         }
         return totalTime;
     }

@@ -224,7 +224,7 @@ public class ProcessManager {
 					appItem.systemApp = true;
 					appItem.appName = pkg.packageName;
 				}
-				appItem.cacheSize = ProcessIconLoader.loadCacheSize(
+				appItem.cacheSize = ProcessMemoryReader.loadCacheSize(
 						activityManager, pkg);
 
 				apps.add(appItem);

@@ -78,8 +78,8 @@ public class RunningAppScanTask extends BaseScanTask {
                 app.isSystemApp = true;
                 app.packageName = process.processName;
             }
-            long icon = ProcessIconLoader.load(activityManager,process);
-            app.size2 = icon;
+            long memory = ProcessMemoryReader.load(activityManager,process);
+            app.size2 = memory;
             runningApps.add(app);
             reportJunk(app);
         }

@@ -9,7 +9,7 @@ import java.util.List;
  * Memory (PSS, in bytes) a process holds. A process listed without a pid (pid 0, API 24+) is looked
  * up by name among the running processes; 0 when it is not running.
  */
-public class ProcessIconLoader {
+public class ProcessMemoryReader {
 
     public static int getProcessMemory(ActivityManager am, ProcessInfo process) {
         return (int) load(am, process);
