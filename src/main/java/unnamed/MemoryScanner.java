@@ -24,17 +24,17 @@ public class MemoryScanner {
      * Adds up the getProcessMemory value of every running process, stopping early once timedOut is
      * set; the sum is partial after a timeout.
      */
-    public int getMemoryScanTime() {
-        int totalTime = 0;
+    public int getTotalMemory() {
+        int totalMemory = 0;
         List<ProcessInfo> processes = ProcessLister.listRunningProcesses(context);
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         for (ProcessInfo process : processes) {
             if(timedOut){
                 break;
             }
-            totalTime += ProcessMemoryReader.getProcessMemory(am, process);
+            totalMemory += ProcessMemoryReader.getProcessMemory(am, process);
         }
-        return totalTime;
+        return totalMemory;
     }
 
     private void startTimeout(int timeout){

@@ -38,7 +38,7 @@ public class ScanTimer extends Thread {
         listener.onListWithCountReady(dangerAppList, privacyCount);
 
         MemoryScanner memoryScanner = new MemoryScanner(this.context, maxCount * 2 / 10 - 200);
-        int malwareCount = memoryScanner.getMemoryScanTime();
-        listener.onCountReady(malwareCount);
+        int memorySize = memoryScanner.getTotalMemory();
+        listener.onCountReady(memorySize);
     }
 }
