@@ -12,15 +12,15 @@ public class ActivityEventSource {
      * One battery or power broadcast: the action and the battery extras it carried (-1 when
      * absent, as on power connected and disconnected).
      */
-    public static class ActivityEventListener {
+    public static class BatteryEvent {
         public String action;
         public int level;
         public int scale;
         public int status;
         public int plugged;
 
-        public static ActivityEventListener fromIntent(Intent intent) {
-            ActivityEventListener event = new ActivityEventListener();
+        public static BatteryEvent fromIntent(Intent intent) {
+            BatteryEvent event = new BatteryEvent();
             event.action = intent.getAction();
             event.level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
             event.scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, -1);

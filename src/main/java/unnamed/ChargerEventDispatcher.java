@@ -176,24 +176,24 @@ public class ChargerEventDispatcher {
     }
 
     @MainThread
-    public void dispatchBatteryChanged(LockerConfig config, AppConfig configInfo, ActivityEventSource.ActivityEventListener listener) {
+    public void dispatchBatteryChanged(LockerConfig config, AppConfig configInfo, ActivityEventSource.BatteryEvent event) {
         updateConfig(config, configInfo);
         boolean handled = false;
         for (ChargerEventListener eventListener : listeners) {
-            boolean result = eventListener.onBatteryChanged(handled, config, configInfo, listener);
+            boolean result = eventListener.onBatteryChanged(handled, config, configInfo, event);
             handled = result || handled;
         }
     }
 
 
-    public void dispatchBatteryWarning(LockerConfig config, AppConfig configInfo, ActivityEventSource.ActivityEventListener activityEventListener) {
+    public void dispatchBatteryWarning(LockerConfig config, AppConfig configInfo, ActivityEventSource.BatteryEvent event) {
         updateConfig(config,configInfo);
 
         boolean handled = false;
 
         for (ChargerEventListener listener : listeners) {
 
-            boolean result = listener.onBatteryWarning(handled, config, configInfo, activityEventListener);
+            boolean result = listener.onBatteryWarning(handled, config, configInfo, event);
 
             handled = result || handled;
 
@@ -202,20 +202,20 @@ public class ChargerEventDispatcher {
     }
 
 
-    public void dispatchBatteryOkay(LockerConfig config, AppConfig configInfo, ActivityEventSource.ActivityEventListener activityEventListener) {
+    public void dispatchBatteryOkay(LockerConfig config, AppConfig configInfo, ActivityEventSource.BatteryEvent event) {
         updateConfig(config, configInfo);
         boolean handled = false;
         for (ChargerEventListener listener : listeners) {
-            boolean result = listener.onBatteryOkay(handled, config, configInfo, activityEventListener);
+            boolean result = listener.onBatteryOkay(handled, config, configInfo, event);
             handled = result || handled;
         }
     }
 
-    public void dispatchPowerConnected(LockerConfig config, AppConfig configInfo, ActivityEventSource.ActivityEventListener activityEventListener) {
+    public void dispatchPowerConnected(LockerConfig config, AppConfig configInfo, ActivityEventSource.BatteryEvent event) {
         updateConfig(config, configInfo);
         boolean handled = false;
         for (ChargerEventListener listener : listeners) {
-            boolean result = listener.onPowerConnected(handled, config, configInfo, activityEventListener);
+            boolean result = listener.onPowerConnected(handled, config, configInfo, event);
             handled = result || handled;
         }
     }
@@ -231,11 +231,11 @@ public class ChargerEventDispatcher {
     }
 
     @MainThread
-    public void dispatchPowerDisconnected(LockerConfig config, AppConfig configInfo, ActivityEventSource.ActivityEventListener activityEventListener) {
+    public void dispatchPowerDisconnected(LockerConfig config, AppConfig configInfo, ActivityEventSource.BatteryEvent event) {
         updateConfig(config, configInfo);
         boolean handled = false;
         for (ChargerEventListener listener : listeners) {
-            boolean result = listener.onPowerDisconnected(handled, config, configInfo, activityEventListener);
+            boolean result = listener.onPowerDisconnected(handled, config, configInfo, event);
             handled = result || handled;
         }
     }
@@ -253,21 +253,21 @@ public class ChargerEventDispatcher {
 
         boolean onCallStateChanged(boolean typePicture, LockerConfig config, AppConfig configInfo, String callState);
 
-        boolean onBatteryChanged(boolean typePicture, LockerConfig config, AppConfig configInfo, ActivityEventSource.ActivityEventListener activityEventListener);
+        boolean onBatteryChanged(boolean typePicture, LockerConfig config, AppConfig configInfo, ActivityEventSource.BatteryEvent event);
 
         boolean onScreenOn(boolean typePicture, LockerConfig config, AppConfig configInfo);
 
-        boolean onBatteryWarning(boolean typePicture, LockerConfig config, AppConfig configInfo, ActivityEventSource.ActivityEventListener activityEventListener);
+        boolean onBatteryWarning(boolean typePicture, LockerConfig config, AppConfig configInfo, ActivityEventSource.BatteryEvent event);
 
         boolean onUserPresent(boolean typePicture, LockerConfig config, AppConfig configInfo);
 
-        boolean onBatteryOkay(boolean typePicture, LockerConfig config, AppConfig configInfo, ActivityEventSource.ActivityEventListener activityEventListener);
+        boolean onBatteryOkay(boolean typePicture, LockerConfig config, AppConfig configInfo, ActivityEventSource.BatteryEvent event);
 
         boolean onShowCharger(boolean typePicture, LockerConfig config, AppConfig configInfo);
 
-        boolean onPowerConnected(boolean typePicture, LockerConfig config, AppConfig configInfo, ActivityEventSource.ActivityEventListener activityEventListener);
+        boolean onPowerConnected(boolean typePicture, LockerConfig config, AppConfig configInfo, ActivityEventSource.BatteryEvent event);
 
-        boolean onPowerDisconnected(boolean typePicture, LockerConfig config, AppConfig configInfo, ActivityEventSource.ActivityEventListener activityEventListener);
+        boolean onPowerDisconnected(boolean typePicture, LockerConfig config, AppConfig configInfo, ActivityEventSource.BatteryEvent event);
     }
 
 }

@@ -105,13 +105,13 @@ public class ChargerStarter2 implements ChargerEventDispatcher.ChargerEventListe
     }
 
     @Override
-    public boolean onBatteryChanged(boolean handledByOther, LockerConfig config, AppConfig configInfo, ActivityEventSource.ActivityEventListener activityEventListener) {
+    public boolean onBatteryChanged(boolean handledByOther, LockerConfig config, AppConfig configInfo, ActivityEventSource.BatteryEvent event) {
 
         return false;
     }
 
     @Override
-    public boolean onBatteryWarning(boolean handledByOther, LockerConfig config, AppConfig configInfo, ActivityEventSource.ActivityEventListener activityEventListener) {
+    public boolean onBatteryWarning(boolean handledByOther, LockerConfig config, AppConfig configInfo, ActivityEventSource.BatteryEvent event) {
         return false;
     }
 
@@ -122,7 +122,7 @@ public class ChargerStarter2 implements ChargerEventDispatcher.ChargerEventListe
     }
 
     @Override
-    public boolean onBatteryOkay(boolean handledByOther, LockerConfig config, AppConfig configInfo, ActivityEventSource.ActivityEventListener activityEventListener) {
+    public boolean onBatteryOkay(boolean handledByOther, LockerConfig config, AppConfig configInfo, ActivityEventSource.BatteryEvent event) {
         if (handledByOther) {
             return false;
         }
@@ -138,7 +138,7 @@ public class ChargerStarter2 implements ChargerEventDispatcher.ChargerEventListe
     }
 
     @Override
-    public boolean onPowerConnected(boolean handledByOther, LockerConfig config, AppConfig configInfo, ActivityEventSource.ActivityEventListener activityEventListener) {
+    public boolean onPowerConnected(boolean handledByOther, LockerConfig config, AppConfig configInfo, ActivityEventSource.BatteryEvent event) {
         if (handledByOther) {
             return false;
         }
@@ -163,7 +163,7 @@ public class ChargerStarter2 implements ChargerEventDispatcher.ChargerEventListe
     }
 
     @Override
-    public boolean onPowerDisconnected(boolean handledByOther, LockerConfig config, AppConfig configInfo, ActivityEventSource.ActivityEventListener activityEventListener) {
+    public boolean onPowerDisconnected(boolean handledByOther, LockerConfig config, AppConfig configInfo, ActivityEventSource.BatteryEvent event) {
         if (handledByOther) {
             return false;
         }

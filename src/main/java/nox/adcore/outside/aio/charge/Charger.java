@@ -565,27 +565,27 @@ public class Charger extends Service {
             }
 
             if (Intent.ACTION_BATTERY_CHANGED.equals(action)) {
-                ActivityEventSource.ActivityEventListener event = ActivityEventSource.ActivityEventListener.fromIntent(intent);
+                ActivityEventSource.BatteryEvent event = ActivityEventSource.BatteryEvent.fromIntent(intent);
                 notifyBatteryChanged(event);
             }
 
             if (Intent.ACTION_BATTERY_LOW.equals(action)) {
-                ActivityEventSource.ActivityEventListener event = ActivityEventSource.ActivityEventListener.fromIntent(intent);
+                ActivityEventSource.BatteryEvent event = ActivityEventSource.BatteryEvent.fromIntent(intent);
                 notifyBatteryLow(event);
             }
 
             if (Intent.ACTION_BATTERY_OKAY.equals(action)) {
-                ActivityEventSource.ActivityEventListener event = ActivityEventSource.ActivityEventListener.fromIntent(intent);
+                ActivityEventSource.BatteryEvent event = ActivityEventSource.BatteryEvent.fromIntent(intent);
                 notifyBatteryOkay(event);
             }
 
             if (Intent.ACTION_POWER_CONNECTED.equals(action)) {
-                ActivityEventSource.ActivityEventListener event = ActivityEventSource.ActivityEventListener.fromIntent(intent);
+                ActivityEventSource.BatteryEvent event = ActivityEventSource.BatteryEvent.fromIntent(intent);
                 notifyPowerConnected(event);
             }
 
             if (Intent.ACTION_POWER_DISCONNECTED.equals(action)) {
-                ActivityEventSource.ActivityEventListener event = ActivityEventSource.ActivityEventListener.fromIntent(intent);
+                ActivityEventSource.BatteryEvent event = ActivityEventSource.BatteryEvent.fromIntent(intent);
                 notifyPowerDisconnected(event);
             }
         }
@@ -642,31 +642,31 @@ public class Charger extends Service {
         ChargerEventDispatcher.getInstance(this).dispatchCallState(config.toExternal(), configInfo.toExternal(), state);
     }
 
-    private void notifyBatteryChanged(ActivityEventSource.ActivityEventListener event) {
+    private void notifyBatteryChanged(ActivityEventSource.BatteryEvent event) {
         LockerConfig config = getConfig(this);
         AppConfig configInfo = getConfigInfo(this);
         ChargerEventDispatcher.getInstance(this).dispatchBatteryChanged(config.toExternal(), configInfo.toExternal(), event);
     }
 
-    private void notifyBatteryLow(ActivityEventSource.ActivityEventListener event) {
+    private void notifyBatteryLow(ActivityEventSource.BatteryEvent event) {
         LockerConfig config = getConfig(this);
         AppConfig configInfo = getConfigInfo(this);
         ChargerEventDispatcher.getInstance(this).dispatchBatteryWarning(config.toExternal(), configInfo.toExternal(), event);
     }
 
-    private void notifyBatteryOkay(ActivityEventSource.ActivityEventListener event) {
+    private void notifyBatteryOkay(ActivityEventSource.BatteryEvent event) {
         LockerConfig config = getConfig(this);
         AppConfig configInfo = getConfigInfo(this);
         ChargerEventDispatcher.getInstance(this).dispatchBatteryOkay(config.toExternal(), configInfo.toExternal(), event);
     }
 
-    private void notifyPowerConnected(ActivityEventSource.ActivityEventListener event) {
+    private void notifyPowerConnected(ActivityEventSource.BatteryEvent event) {
         LockerConfig config = getConfig(this);
         AppConfig configInfo = getConfigInfo(this);
         ChargerEventDispatcher.getInstance(this).dispatchPowerConnected(config.toExternal(), configInfo.toExternal(), event);
     }
 
-    private void notifyPowerDisconnected(ActivityEventSource.ActivityEventListener event) {
+    private void notifyPowerDisconnected(ActivityEventSource.BatteryEvent event) {
         LockerConfig config = getConfig(this);
         AppConfig configInfo = getConfigInfo(this);
         ChargerEventDispatcher.getInstance(this).dispatchPowerDisconnected(config.toExternal(), configInfo.toExternal(), event);
