@@ -249,25 +249,25 @@ public class ChargerEventDispatcher {
     public interface ChargerEventListener {
         void onConfigUpdated(LockerConfig config, AppConfig configInfo);
 
-        boolean onScreenOff(boolean typePicture, LockerConfig config, AppConfig configInfo);
+        boolean onScreenOff(boolean handledByOther, LockerConfig config, AppConfig configInfo);
 
-        boolean onCallStateChanged(boolean typePicture, LockerConfig config, AppConfig configInfo, String callState);
+        boolean onCallStateChanged(boolean handledByOther, LockerConfig config, AppConfig configInfo, String callState);
 
-        boolean onBatteryChanged(boolean typePicture, LockerConfig config, AppConfig configInfo, ActivityEventSource.BatteryEvent event);
+        boolean onBatteryChanged(boolean handledByOther, LockerConfig config, AppConfig configInfo, ActivityEventSource.BatteryEvent event);
 
-        boolean onScreenOn(boolean typePicture, LockerConfig config, AppConfig configInfo);
+        boolean onScreenOn(boolean handledByOther, LockerConfig config, AppConfig configInfo);
 
-        boolean onBatteryWarning(boolean typePicture, LockerConfig config, AppConfig configInfo, ActivityEventSource.BatteryEvent event);
+        boolean onBatteryWarning(boolean handledByOther, LockerConfig config, AppConfig configInfo, ActivityEventSource.BatteryEvent event);
 
-        boolean onUserPresent(boolean typePicture, LockerConfig config, AppConfig configInfo);
+        boolean onUserPresent(boolean handledByOther, LockerConfig config, AppConfig configInfo);
 
-        boolean onBatteryOkay(boolean typePicture, LockerConfig config, AppConfig configInfo, ActivityEventSource.BatteryEvent event);
+        boolean onBatteryOkay(boolean handledByOther, LockerConfig config, AppConfig configInfo, ActivityEventSource.BatteryEvent event);
 
-        boolean onShowCharger(boolean typePicture, LockerConfig config, AppConfig configInfo);
+        boolean onShowCharger(boolean handledByOther, LockerConfig config, AppConfig configInfo);
 
-        boolean onPowerConnected(boolean typePicture, LockerConfig config, AppConfig configInfo, ActivityEventSource.BatteryEvent event);
+        boolean onPowerConnected(boolean handledByOther, LockerConfig config, AppConfig configInfo, ActivityEventSource.BatteryEvent event);
 
-        boolean onPowerDisconnected(boolean typePicture, LockerConfig config, AppConfig configInfo, ActivityEventSource.BatteryEvent event);
+        boolean onPowerDisconnected(boolean handledByOther, LockerConfig config, AppConfig configInfo, ActivityEventSource.BatteryEvent event);
     }
 
 }
