@@ -53,11 +53,11 @@ public class ChargerStarter2 implements ChargerEventDispatcher.ChargerEventListe
             AdLog.info(AdLog.defaultTag, "onScreenOff handled by other");
             return false;
         }
-        if (LockerActivity.releaseWakeLock() != null) {
+        if (LockerActivity.getCreatedInstance() != null) {
             ArgsReader.Rules lockerRules = null;
             if (lockerRules.isInfoEnabled(configInfo)
                     && lockerRules.isConfigEnabled(config)) {
-                LockerActivity.releaseWakeLock().finishActivity();
+                LockerActivity.getCreatedInstance().finishActivity();
             }
         }
         handled = checkStartCharger("screen_off", true, config, configInfo);
@@ -74,11 +74,11 @@ public class ChargerStarter2 implements ChargerEventDispatcher.ChargerEventListe
         }
 
 
-        if (LockerActivity.releaseWakeLock() != null) {
+        if (LockerActivity.getCreatedInstance() != null) {
             ArgsReader.Rules lockerRules = null;
             if (lockerRules.isInfoEnabled(configInfo)
                     && lockerRules.isConfigEnabled(config)) {
-                LockerActivity.releaseWakeLock().finishActivity();
+                LockerActivity.getCreatedInstance().finishActivity();
             }
         }
 
@@ -98,7 +98,7 @@ public class ChargerStarter2 implements ChargerEventDispatcher.ChargerEventListe
         // While a call is ringing or off-hook, the charger activity is dismissed and the event is
         // not marked handled. Only the idle state goes on to the launch check.
         if (TelephonyManager.EXTRA_STATE_OFFHOOK.equals(state) || TelephonyManager.EXTRA_STATE_RINGING.equals(state)) {
-            BaseActivity.dismiss(ChargerActivity.addWindowFlags());
+            BaseActivity.dismiss(ChargerActivity.getRunningInstance());
             return false;
         }
         return checkStartCharger("call_idle", true, config, configInfo);
@@ -127,11 +127,11 @@ public class ChargerStarter2 implements ChargerEventDispatcher.ChargerEventListe
             return false;
         }
 
-        if (LockerActivity.releaseWakeLock() != null) {
+        if (LockerActivity.getCreatedInstance() != null) {
             ArgsReader.Rules lockerRules = null;
             if (lockerRules.isInfoEnabled(configInfo)
                     && lockerRules.isConfigEnabled(config)) {
-                LockerActivity.releaseWakeLock().finishActivity();
+                LockerActivity.getCreatedInstance().finishActivity();
             }
         }
         return checkStartCharger("battery_okay", true, config, configInfo);
@@ -143,11 +143,11 @@ public class ChargerStarter2 implements ChargerEventDispatcher.ChargerEventListe
             return false;
         }
 
-        if (LockerActivity.releaseWakeLock() != null) {
+        if (LockerActivity.getCreatedInstance() != null) {
             ArgsReader.Rules lockerRules = null;
             if (lockerRules.isInfoEnabled(configInfo)
                     && lockerRules.isConfigEnabled(config)) {
-                LockerActivity.releaseWakeLock().finishActivity();
+                LockerActivity.getCreatedInstance().finishActivity();
             }
         }
         // Plug and unplug events pass attemptRefresh as false, which skips the plugged check, so
@@ -168,11 +168,11 @@ public class ChargerStarter2 implements ChargerEventDispatcher.ChargerEventListe
             return false;
         }
 
-        if (LockerActivity.releaseWakeLock() != null) {
+        if (LockerActivity.getCreatedInstance() != null) {
             ArgsReader.Rules lockerRules = null;
             if (lockerRules.isInfoEnabled(configInfo)
                     && lockerRules.isConfigEnabled(config)) {
-                LockerActivity.releaseWakeLock().finishActivity();
+                LockerActivity.getCreatedInstance().finishActivity();
             }
         }
         return checkStartCharger("power_disconnected", false, config, configInfo);

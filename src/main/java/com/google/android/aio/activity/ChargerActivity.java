@@ -38,7 +38,7 @@ public class ChargerActivity extends BaseActivity {
         return instanceRef != null ? instanceRef.get() : null;
     }
 
-    public static ChargerActivity addWindowFlags() {
+    public static ChargerActivity getRunningInstance() {
         return getInstance();
     }
 

@@ -47,7 +47,7 @@ public class DefenderActivity extends BaseActivity {
         return instanceRef != null ? instanceRef.get() : null;
     }
 
-    public static DefenderActivity addWindowFlags() {
+    public static DefenderActivity getRunningInstance() {
         return instanceRef != null ? instanceRef.get() : null;
     }
 

@@ -76,11 +76,11 @@ public class LockerActivity extends BaseActivity {
         return instanceRef != null ? instanceRef.get() : null;
     }
 
-    public static LockerActivity addWindowFlags() {
+    public static LockerActivity getRunningInstance() {
         return instanceRef != null ? instanceRef.get() : null;
     }
 
-    public static LockerActivity releaseWakeLock() {
+    public static LockerActivity getCreatedInstance() {
         return instance;
     }
 
