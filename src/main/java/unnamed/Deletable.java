@@ -1,13 +1,13 @@
 package unnamed;
 
 /**
- * Implementers carry out their own removal in delete().
+ * Implementers reload the file lists a scan needs in collectRequiredData().
  */
 public interface Deletable
 {
 
     /**
-     * Implement this method to support deletion
+     * Reloads the file lists
      */
-    void delete();
+    void collectRequiredData();
 }

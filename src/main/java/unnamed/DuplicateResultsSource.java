@@ -11,8 +11,8 @@ public interface DuplicateResultsSource
      */
     HashMap<Long, ArrayList<File>> getDuplicateGroups(String category);
     /**
-     * Removes the given indices from one group.
+     * Switches the pager to the given page, keeping selectedPositions as the selection for page 1.
      */
-    void removeItems(int group, ArrayList<Integer> items);
+    void showPage(int page, ArrayList<Integer> selectedPositions);
     ArrayList<Integer> getSelectedIndices();
 }

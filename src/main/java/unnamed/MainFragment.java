@@ -197,7 +197,7 @@ public class MainFragment extends Fragment {
                     return;
                 }
                 permissionsGranted = true;
-                permissionCallback.delete();
+                permissionCallback.collectRequiredData();
                 return;
 
         }
@@ -247,7 +247,7 @@ public class MainFragment extends Fragment {
                 // same try block in onAttach.
                 if (scanListener != null) {
                     permissionsGranted = true;
-                    permissionCallback.delete();
+                    permissionCallback.collectRequiredData();
                 }
 
             }
@@ -257,7 +257,7 @@ public class MainFragment extends Fragment {
         else {
             if (scanListener != null) {
                 permissionsGranted = true;
-                permissionCallback.delete();
+                permissionCallback.collectRequiredData();
             }
         }
     }
@@ -283,7 +283,7 @@ public class MainFragment extends Fragment {
                 } else {
                     // The category list goes to the activity together with the fixed first
                     // argument 1.
-                    if (scanListener != null) scanListener.removeItems(1, categories);
+                    if (scanListener != null) scanListener.showPage(1, categories);
                 }
             } else {
 
@@ -296,7 +296,7 @@ public class MainFragment extends Fragment {
                         Toast.makeText(getContext(), "Please Select Any Option to Start Scanning", Toast.LENGTH_SHORT).show();
                     } else {
                         if (scanListener != null)
-                            scanListener.removeItems(1, categories);
+                            scanListener.showPage(1, categories);
                     }
                 } else {
                     checkPermissionsAndStart();

@@ -164,7 +164,7 @@ public class HomeActivity extends AppCompatActivity implements Deletable, Duplic
      * list leaves the earlier selection unchanged.
      */
     @Override
-    public void removeItems(final int page, final ArrayList<Integer> positions) {
+    public void showPage(final int page, final ArrayList<Integer> positions) {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -184,7 +184,7 @@ public class HomeActivity extends AppCompatActivity implements Deletable, Duplic
     }
 
     @Override
-    public void delete() {
+    public void collectRequiredData() {
         loadFileLists();
     }
 

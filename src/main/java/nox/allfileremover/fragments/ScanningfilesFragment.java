@@ -88,7 +88,7 @@ public class ScanningfilesFragment extends Fragment {
             pageChangeListener = (DuplicateResultsSource) context;
             collectDataListener = (Deletable) context;
         } catch (ClassCastException e) {
-            Logger.logError(logTag, context.toString() + " must implement PageChangeListener & CollectRequiredDataListener");
+            Logger.logError(logTag, context.toString() + " must implement DuplicateResultsSource & Deletable");
         }
     }
 
@@ -144,7 +144,7 @@ public class ScanningfilesFragment extends Fragment {
                 executor.shutdownNow();
             }
             if (pageChangeListener != null) {
-                pageChangeListener.removeItems(0, null);
+                pageChangeListener.showPage(0, null);
             }
         }
     }
@@ -158,7 +158,7 @@ public class ScanningfilesFragment extends Fragment {
         switch (requestCode) {
             case 1:
                 if (resultCode == Activity.RESULT_OK && collectDataListener != null) {
-                    collectDataListener.delete();
+                    collectDataListener.collectRequiredData();
                 }
                 break;
         }
@@ -221,7 +221,7 @@ public class ScanningfilesFragment extends Fragment {
         // Request code 1 is matched in onActivityResult.
         startActivityForResult(i, 1);
         if (pageChangeListener != null) {
-            pageChangeListener.removeItems(0, null);
+            pageChangeListener.showPage(0, null);
         }
     }
 
@@ -378,14 +378,14 @@ public class ScanningfilesFragment extends Fragment {
     }
 
     /**
-     * Posted to the UI thread after a stopped scan; makes the same removeItems call as the stop
+     * Posted to the UI thread after a stopped scan; makes the same showPage call as the stop
      * button.
      */
     class CancelNotifier implements Runnable {
         @Override
         public void run() {
             if (pageChangeListener != null) {
-                pageChangeListener.removeItems(0, null);
+                pageChangeListener.showPage(0, null);
             }
         }
     }
