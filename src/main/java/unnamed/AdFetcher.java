@@ -29,7 +29,7 @@ public class AdFetcher {
      * container.
      */
     public void loadAd(AdNode node, ViewGroup container) {
-        Object pooled = AdCacheHelperPlaceholder.getInstance().poll(node);
+        Object pooled = AdCacheHelper.getInstance().poll(node);
         if (pooled != null) {
             AdLog.debug(AdLog.defaultTag, "logic -->      cached ad served: " + node.slot_id);
             deliver(pooled, container);
@@ -43,8 +43,8 @@ public class AdFetcher {
      * when the pool is full of ads of the best level.
      */
     public void loadAds(AdNode node, int level, boolean force, ViewGroup container) {
-        AdCacheHelperPlaceholder cache = AdCacheHelperPlaceholder.getInstance();
-        if (!force && cache.isFull(node) && cache.hasRoom(node, 0)) {
+        AdCacheHelper cache = AdCacheHelper.getInstance();
+        if (!force && cache.isFull(node) && cache.isAllAtLevel(node, 0)) {
             AdLog.debug(AdLog.defaultTag, "cache -->      full: " + node.slot_id);
             return;
         }
@@ -160,7 +160,7 @@ public class AdFetcher {
                 adListener.onFlow(flow);
             }
             if (toCache) {
-                AdCacheHelperPlaceholder.getInstance().put(node, index, ad);
+                AdCacheHelper.getInstance().put(node, index, ad);
                 if (adListener != null) {
                     if (ad instanceof InterstitialAd2) {
                         adListener.onInterstitialAdLoaded((InterstitialAd2) ad);

@@ -60,7 +60,7 @@ public class AdLoader2 {
                 AdLog.debug(AdLog.defaultTag, "ad_准备出selfad:" + adNode.use_self_ad);
                 showSelfAd();
             } else if (cacheFirst) { // 缓存中没有时才请求广告
-                boolean isCached = AdCacheHelperPlaceholder.getInstance().isCached(adNode);
+                boolean isCached = AdCacheHelper.getInstance().isCached(adNode);
                 if (!isCached) {
                     adFetcher.loadAds(adNode, adNode.flow.size(),false,container);
                 }

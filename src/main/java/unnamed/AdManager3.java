@@ -319,7 +319,7 @@ public class AdManager3 {
         } else {
             int show_chance = adNode.show_chance;
             AdLog.debug(AdLog.defaultTag, "show_chance is:" + show_chance);
-            boolean adCached = AdCacheHelperPlaceholder.getInstance().isCached(adNode);
+            boolean adCached = AdCacheHelper.getInstance().isCached(adNode);
             // A show_chance of 0 means no sampling: the answer is the cache state alone. Values
             // from 1 to 100 are a percentage gate, and any other value gives false.
             if (show_chance == 0) {
@@ -449,9 +449,9 @@ public class AdManager3 {
                     AdLog.debug(AdLog.defaultTag, "is_auload==true: 开关为开slotName:  "
                             + "node.slot_id" + adNode.slot_id + adNode.slot_name);
                     // 判断缓存是否已经达到最大上限
-                    if (AdCacheHelperPlaceholder.getInstance().isFull(adNode)) {
-                        if (!AdCacheHelperPlaceholder.getInstance().hasRoom(adNode, 0)) {
-                            int level = AdCacheHelperPlaceholder.getInstance().levelOf(adNode.slot_id);
+                    if (AdCacheHelper.getInstance().isFull(adNode)) {
+                        if (!AdCacheHelper.getInstance().isAllAtLevel(adNode, 0)) {
+                            int level = AdCacheHelper.getInstance().levelOf(adNode.slot_id);
                             //当是normal模式的时候，无区别的刷新缓存。
                             if ("normal".equals(getPowerMode())) {
                                 fillCache(adNode, level);

@@ -53,7 +53,7 @@ public class AdMediationTest {
     @Before
     public void freshEngine() throws Exception {
         context = RuntimeEnvironment.getApplication();
-        for (Class<?> singleton : new Class<?>[]{AdConfigLoader.class, AdCacheHelperPlaceholder.class,
+        for (Class<?> singleton : new Class<?>[]{AdConfigLoader.class, AdCacheHelper.class,
                 AdViewCache.class, NativeAdCache.class}) {
             Field instance = singleton.getDeclaredField("instance");
             instance.setAccessible(true);

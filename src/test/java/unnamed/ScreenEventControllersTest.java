@@ -195,7 +195,7 @@ public class ScreenEventControllersTest {
      * The process-wide parts a new process would start without (other tests leave theirs behind).
      */
     public static void freshSingletons() throws Exception {
-        for (Class<?> singleton : new Class<?>[]{AdConfigLoader.class, AdCacheHelperPlaceholder.class, CleanerManager.class}) {
+        for (Class<?> singleton : new Class<?>[]{AdConfigLoader.class, AdCacheHelper.class, CleanerManager.class}) {
             Field instance = singleton.getDeclaredField("instance");
             instance.setAccessible(true);
             instance.set(null, null);

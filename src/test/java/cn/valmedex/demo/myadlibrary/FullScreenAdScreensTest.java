@@ -48,7 +48,7 @@ import nox.adcore.ad.internal.ad.bean.Flow;
 import nox.clean.R;
 import server.StandInServer;
 import unnamed.AdCache3;
-import unnamed.AdCacheHelperPlaceholder;
+import unnamed.AdCacheHelper;
 import unnamed.AdConfigLoader;
 import unnamed.AdLoadListener;
 import unnamed.AdLoader2;
@@ -87,7 +87,7 @@ public class FullScreenAdScreensTest {
     @Before
     public void freshEngine() throws Exception {
         context = RuntimeEnvironment.getApplication();
-        for (Class<?> singleton : new Class<?>[]{AdConfigLoader.class, AdCacheHelperPlaceholder.class,
+        for (Class<?> singleton : new Class<?>[]{AdConfigLoader.class, AdCacheHelper.class,
                 AdCache3.class, AdObjectCache.class, NativeAdCache.class}) {
             Field instance = singleton.getDeclaredField("instance");
             instance.setAccessible(true);

@@ -27,7 +27,7 @@ import java.nio.file.Files;
 
 import mobi.android.adlibrary.R;
 import nox.adcore.outside.aio.charge.Charger;
-import unnamed.AdCacheHelperPlaceholder;
+import unnamed.AdCacheHelper;
 import unnamed.AdConfigLoader;
 import unnamed.AdViewCache;
 import unnamed.AppConfig;
@@ -48,7 +48,7 @@ public class ChargerActivityTest {
     public void theChargingScreenShowsTheBatteryAndItsAdOverItsBackgroundCountsTheShowAndClosesOnASwipe() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // The ad engine as a fresh process has it: the placement config shipped with the app.
-        for (Class<?> singleton : new Class<?>[]{AdConfigLoader.class, AdCacheHelperPlaceholder.class, AdViewCache.class, NativeAdCache.class}) {
+        for (Class<?> singleton : new Class<?>[]{AdConfigLoader.class, AdCacheHelper.class, AdViewCache.class, NativeAdCache.class}) {
             Field instance = singleton.getDeclaredField("instance");
             instance.setAccessible(true);
             instance.set(null, null);

@@ -11,9 +11,9 @@ import nox.adcore.ad.internal.ad.bean.AdNode;
  * Each ad keeps its level (the index of the flow that filled it, 0 = best) and expires after its
  * lifetime.
  */
-public class AdCacheHelperPlaceholder {
+public class AdCacheHelper {
     private static final long DEFAULT_LIFETIME = 30 * 60 * 1000L;
-    private static AdCacheHelperPlaceholder instance;
+    private static AdCacheHelper instance;
     private final HashMap<String, ArrayList<Entry>> pools = new HashMap<String, ArrayList<Entry>>();
 
     private static class Entry {
@@ -22,9 +22,9 @@ public class AdCacheHelperPlaceholder {
         long expireTime;
     }
 
-    public static synchronized AdCacheHelperPlaceholder getInstance() {
+    public static synchronized AdCacheHelper getInstance() {
         if (instance == null) {
-            instance = new AdCacheHelperPlaceholder();
+            instance = new AdCacheHelper();
         }
         return instance;
     }
@@ -41,7 +41,7 @@ public class AdCacheHelperPlaceholder {
      * True when every pooled ad of the slot is of the given level or better, so loading the flows
      * above that level cannot improve the pool.
      */
-    public synchronized boolean hasRoom(AdNode node, int level) {
+    public synchronized boolean isAllAtLevel(AdNode node, int level) {
         for (Entry entry : pool(node.slot_id)) {
             if (entry.level > level) {
                 return false;
