@@ -70,7 +70,7 @@ public class AdCacheHelper {
         entry.level = level;
         long lifetime = 0;
         if (ad instanceof AdAdapter && ((AdAdapter) ad).getNativeAd() != null) {
-            lifetime = ((AdAdapter) ad).getNativeAd().loadTime;
+            lifetime = ((AdAdapter) ad).getNativeAd().lifetime;
         }
         entry.expireTime = System.currentTimeMillis() + (lifetime > 0 ? lifetime : DEFAULT_LIFETIME);
         ArrayList<Entry> pool = pool(node.slot_id);

@@ -7,12 +7,12 @@ import nox.adcore.ad.internal.ad.bean.Flow;
 
 /**
  * The data of one loaded native ad, as the renderers read it. Network wrappers override the
- * getters; loadTime is the lifetime the adapter gave the ad, in milliseconds.
+ * getters; lifetime is the lifetime the adapter gave the ad, in milliseconds.
  */
 public abstract class AdContent {
     public AdNode adNode;
     public String sessionId;
-    public long loadTime;
+    public long lifetime;
     public int position;
     public Flow flow;
     public double starRating;

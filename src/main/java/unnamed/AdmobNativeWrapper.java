@@ -15,12 +15,12 @@ public class AdmobNativeWrapper extends AdContainer {
   }
 
   public AdmobNativeWrapper(AdConfig3 config,
-                              AdData nativeData, AdNode adNode, String sessionID, int type, long timestamp, int nativeStyle) {
+                              AdData nativeData, AdNode adNode, String sessionID, int type, long lifetime, int nativeStyle) {
     this.adNode = adNode;
     this.nativeData = nativeData;
     sessionId = sessionID;
     setAdType(type);
-    loadTime = timestamp;
+    this.lifetime = lifetime;
     this.nativeStyle = nativeStyle;
     adConfig = config;
   }

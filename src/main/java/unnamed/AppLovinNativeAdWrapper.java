@@ -20,12 +20,12 @@ public class AppLovinNativeAdWrapper extends AdContent {
      * nativeAd is dereferenced for the star rating, so this constructor needs a non-null ad. The
      * null checks in the getters only matter if the field is replaced later.
      */
-    public AppLovinNativeAdWrapper(Flow flow, AppLovinNativeAd nativeAd, AdNode adNode, String sessionId, int adType, long loadTime, int position) {
+    public AppLovinNativeAdWrapper(Flow flow, AppLovinNativeAd nativeAd, AdNode adNode, String sessionId, int adType, long lifetime, int position) {
         this.appLovinAd = nativeAd;
         this.adNode = adNode;
         this.sessionId = sessionId;
         setAdType(adType);
-        this.loadTime = loadTime;
+        this.lifetime = lifetime;
         this.position = position;
         float starRating = nativeAd.getStarRating();
 

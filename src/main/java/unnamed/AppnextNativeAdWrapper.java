@@ -13,12 +13,12 @@ public class AppnextNativeAdWrapper extends AdContent {
 
     private NativeAd nativeAd;
 
-    public AppnextNativeAdWrapper(Flow flow, NativeAd nativeAd, AdNode adNode, String sessionId, int adType, long loadTime, int position) {
+    public AppnextNativeAdWrapper(Flow flow, NativeAd nativeAd, AdNode adNode, String sessionId, int adType, long lifetime, int position) {
         this.adNode = adNode;
         this.nativeAd = nativeAd;
         this.sessionId = sessionId;
         setAdType(adType);
-        this.loadTime = loadTime;
+        this.lifetime = lifetime;
         this.position = position;
         this.flow = flow;
     }

@@ -23,7 +23,7 @@ public class FbAdData extends AdContainer {
         this.adNode = adNode;
         this.sessionId = sessionId;
         setAdType(type);
-        this.loadTime = lifetime;
+        this.lifetime = lifetime;
         this.nativeStyle = nativeStyle;
     }
 

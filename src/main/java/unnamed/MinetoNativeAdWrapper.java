@@ -12,12 +12,12 @@ public class MinetoNativeAdWrapper extends AdContent {
 
     private NativeAd nativeAd;
 
-    public MinetoNativeAdWrapper(Flow flow, NativeAd nativeAd, AdNode adNode, String sessionId, int adType, long loadTime, int position) {
+    public MinetoNativeAdWrapper(Flow flow, NativeAd nativeAd, AdNode adNode, String sessionId, int adType, long lifetime, int position) {
         this.adNode = adNode;
         this.nativeAd = nativeAd;
         this.sessionId = sessionId;
         setAdType(adType);
-        this.loadTime = loadTime;
+        this.lifetime = lifetime;
         this.position = position;
         this.flow = flow;
     }

@@ -11,11 +11,11 @@ import nox.adcore.ad.internal.ad.bean.Flow;
 public class MopubNativeAdWrapper extends AdContent {
     private NativeAd nativeAd;
 
-    public MopubNativeAdWrapper(Flow flow, NativeAd nativeAd, String sessionId, int adType, long loadTime, int position) {
+    public MopubNativeAdWrapper(Flow flow, NativeAd nativeAd, String sessionId, int adType, long lifetime, int position) {
         this.nativeAd = nativeAd;
         this.sessionId = sessionId;
         setAdType(adType);
-        this.loadTime = loadTime;
+        this.lifetime = lifetime;
         this.position = position;
         this.flow = flow;
     }

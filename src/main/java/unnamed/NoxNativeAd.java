@@ -22,12 +22,12 @@ public class NoxNativeAd extends AdContent {
      * The ad object is kept as given, so a null adInfo is accepted here. Only title, CTA and
      * description guard against it later.
      */
-    public NoxNativeAd(Flow flow, AdData adInfo, AdNode adNode, String sessionId, int adType, long loadTime, int position) {
+    public NoxNativeAd(Flow flow, AdData adInfo, AdNode adNode, String sessionId, int adType, long lifetime, int position) {
         this.adNode = adNode;
         this.adInfo = adInfo;
         this.sessionId = sessionId;
         setAdType(adType);
-        this.loadTime = loadTime;
+        this.lifetime = lifetime;
         this.position = position;
         this.flow = flow;
     }

@@ -16,12 +16,12 @@ public class PrimaryNativeWrapper extends AdContainer {
   }
 
   public PrimaryNativeWrapper(AdConfig3 config,
-                              ContentAdData nativeData, AdNode adNode, String sessionID, int type, long realLoadTime, int nativeStyle) {
+                              ContentAdData nativeData, AdNode adNode, String sessionID, int type, long lifetime, int nativeStyle) {
     this.adNode = adNode;
     this.nativeData = nativeData;
     sessionId = sessionID;
     setAdType(type);
-    loadTime = realLoadTime;
+    this.lifetime = lifetime;
     this.nativeStyle = nativeStyle;
     adConfig = config;
     // Unlike the sibling wrappers, this reads extras from the data at construction, so a null

@@ -19,13 +19,13 @@ public class SecondaryNativeWrapper extends AdContainer {
    * Extras are not copied from the data here, unlike PrimaryNativeWrapper.
    */
   public SecondaryNativeWrapper(AdConfig3 config, AppInstallAdData nativeData, AdNode adNode, String sessionID,
-                                int type, long timestamp, int nativeStyle) {
+                                int type, long lifetime, int nativeStyle) {
     this.adNode = adNode;
     this.nativeData = nativeData;
     sessionId = sessionID;
     setAdType(type);
     adConfig = config;
-    this.loadTime = timestamp;
+    this.lifetime = lifetime;
     this.nativeStyle = nativeStyle;
   }
 

@@ -19,12 +19,12 @@ public class TiktokFeedWrapper extends AdContainer{
     private NativeAd2 tiktokNativeAd;
 
     public TiktokFeedWrapper(Flow config, NativeAd2 nativeData, AdNode adNode, String sessionID,
-                             int type, long timestamp, int nativeStyle) {
+                             int type, long lifetime, int nativeStyle) {
         this.tiktokNativeAd = nativeData;
         this.adNode = adNode;
         sessionId = sessionID;
         setAdType(type);
-        loadTime = timestamp;
+        this.lifetime = lifetime;
         this.nativeStyle = nativeStyle;
         adConfig = config;
     }
