@@ -132,7 +132,7 @@ public class BannerController extends BaseAdController
     }
 
     private void addAdChoice() {
-        if(getCreative().hasAdChoice()) {
+        if(getConfig().hasAdChoice()) {
             AdChoiceIconView adChoiceView = new AdChoiceIconView(context);
             adChoiceView.setAdChoiceCallBack(this);
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
@@ -172,9 +172,9 @@ public class BannerController extends BaseAdController
                     url = getAd().getRedirectUrl();
                 }
 
-                if(getAd() != null && getCreative() != null) {
+                if(getAd() != null && getConfig() != null) {
                     ReportManager.getInstance().reportBatch(getAd().getClickTracking());
-                    AdHelper.getInstance().handleClick(url, getCreative().getClickUrl(), getAd().getSlotId());
+                    AdHelper.getInstance().handleClick(url, getConfig().getLinkType(), getAd().getPackageName());
                     if(getAdListener() != null) getAdListener().adClicked();
                 }
 

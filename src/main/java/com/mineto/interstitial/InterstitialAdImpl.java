@@ -52,7 +52,7 @@ public class InterstitialAdImpl extends BaseAdController {
         if(super.isReady()) {
 
             AdHelper.getInstance().showInterstitial(getAd(),
-                        getCreative(), getAdInfo(), new InterstitialEventListener() {
+                        getConfig(), getAdInfo(), new InterstitialEventListener() {
                             @Override
                             public void onImpression() {
                                 // The activity fires onImpression on each render, including
@@ -72,7 +72,7 @@ public class InterstitialAdImpl extends BaseAdController {
                             @Override
                             public void onClick(String url) {
 
-                                if (getAd() == null || getCreative() == null) {
+                                if (getAd() == null || getConfig() == null) {
                                     return;
                                 }
 
@@ -83,7 +83,7 @@ public class InterstitialAdImpl extends BaseAdController {
                                 }
 
                                 ReportManager.getInstance().reportBatch(getAd().getClickTracking());
-                                AdHelper.getInstance().handleClick(url, getCreative().getClickUrl(), getAd().getSlotId());
+                                AdHelper.getInstance().handleClick(url, getConfig().getLinkType(), getAd().getPackageName());
                                 if(listener != null) {
                                     listener.adClicked();
                                 }

@@ -22,13 +22,13 @@ import org.json.JSONObject;
 public class AdRequest<P extends BaseResponse, T extends BaseResponse> extends BaseTask implements HttpRequest.ResponseListener {
     private AdSlot config;
     private Callback listener;
-    private Class<T> responseClass;
-    private Class<P> requestClass;
+    private Class<T> infoClass;
+    private Class<P> dataClass;
 
-    public AdRequest(Class<P> requestCls, Class<T> responseCls, Callback listener, AdSlot config) {
+    public AdRequest(Class<P> dataCls, Class<T> infoCls, Callback listener, AdSlot config) {
         this.listener = listener;
-        this.responseClass = responseCls;
-        this.requestClass = requestCls;
+        this.infoClass = infoCls;
+        this.dataClass = dataCls;
         this.config = config;
         RequestManager.submit(this);
     }
@@ -49,8 +49,8 @@ public class AdRequest<P extends BaseResponse, T extends BaseResponse> extends B
             int statusCode = statusJson.optInt("code");
             if (statusCode == 200) {
                 String data = resJson.optString("data", "");
-                if (responseClass != null && listener != null) {
-                    listener.onSuccess(AdData.parse(data, requestClass, responseClass));
+                if (infoClass != null && listener != null) {
+                    listener.onSuccess(AdData.parse(data, dataClass, infoClass));
                 } else {
                     if (listener != null) {
                         listener.onError(2007, "Internal Error");

@@ -109,7 +109,7 @@ public abstract class BaseAdController {
         return ad;
     }
 
-    public AdConfig getCreative() {
+    public AdConfig getConfig() {
         return creative;
     }
 

@@ -23,7 +23,7 @@ public class AdConfig extends BaseResponse implements Parcelable {
         orientation = in.readInt();
     }
 
-    public int getClickUrl() {
+    public int getLinkType() {
         return linkType;
     }
 

@@ -52,7 +52,7 @@ public class AdCreative extends BaseResponse implements Parcelable {
         return impressionUrls;
     }
 
-    public String getSlotId() {
+    public String getPackageName() {
         return packageName;
     }
 
