@@ -39,9 +39,9 @@ public class SharedElementTransition {
             return;
         }
         for (final EasyTransitionOptions.ViewAttrs attrs : arrayList) {
-            // The id is read from the visibility field; views not found in this activity are
+            // Views not found in this activity are
             // skipped.
-            final View view = activity.findViewById(attrs.visibility);
+            final View view = activity.findViewById(attrs.id);
             if (view == null) {
                 continue;
             }

@@ -12,7 +12,7 @@ public class EasyTransitionOptions {
      * Holds the attributes of the view.
      */
     public static class ViewAttrs implements Parcelable  {
-        public int visibility;
+        public int id;
         /**
          * x, y of the view.
          */
@@ -23,7 +23,7 @@ public class EasyTransitionOptions {
         public float width, height;
 
         public ViewAttrs(int id, float positionX, float positionY, float width, float height) {
-            this.visibility = id;
+            this.id = id;
             this.positionX = positionX;
             this.positionY = positionY;
             this.width = width;
@@ -39,7 +39,7 @@ public class EasyTransitionOptions {
         public void writeToParcel(Parcel dest, int flags) {
             // The field order here must match the read order in the Parcel constructor; changing
             // one without the other shifts every value.
-            dest.writeInt(this.visibility);
+            dest.writeInt(this.id);
             dest.writeFloat(this.positionX);
             dest.writeFloat(this.positionY);
             dest.writeFloat(this.width);
@@ -47,11 +47,11 @@ public class EasyTransitionOptions {
         }
 
         /**
-         * Reads fields in exactly the order writeToParcel wrote them: int visibility, then x, y,
+         * Reads fields in exactly the order writeToParcel wrote them: int id, then x, y,
          * width and height as floats.
          */
         protected ViewAttrs(Parcel in) {
-            this.visibility = in.readInt();
+            this.id = in.readInt();
 
             this.positionX = in.readFloat();
             this.positionY = in.readFloat();

@@ -202,7 +202,7 @@ public class NotificationCleanerTest {
         assertEquals(AdActivity.class.getName(), adPage.getComponent().getClassName());
         View state = history.findViewById(R.id.mnmn_no_notification_state1);
         EasyTransitionOptions.ViewAttrs from = adPage.<EasyTransitionOptions.ViewAttrs>getParcelableArrayListExtra("easy_transition_options").get(0);
-        assertEquals(R.id.ad_layout, from.visibility);
+        assertEquals(R.id.ad_layout, from.id);
         assertArrayEquals(new float[]{state.getWidth(), state.getHeight()}, new float[]{from.width, from.height}, 0);
         AdActivity page = Robolectric.buildActivity(AdActivity.class, adPage).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
