@@ -47,8 +47,8 @@ public class TypedRequestBuilder<TranscodeType> extends RequestBuilder implement
         return (TypedRequestBuilder<TranscodeType>) super.skipMemoryCache(skipMemoryCache);
     }
 
-    public TypedRequestBuilder<TranscodeType> scaleTypeTyped(DiskCacheStrategy scaleTypeOption) {
-        return (TypedRequestBuilder<TranscodeType>) super.diskCacheStrategy(scaleTypeOption);
+    public TypedRequestBuilder<TranscodeType> diskCacheStrategyTyped(DiskCacheStrategy strategy) {
+        return (TypedRequestBuilder<TranscodeType>) super.diskCacheStrategy(strategy);
     }
 
     public TypedRequestBuilder<TranscodeType> priorityTyped(Priority priority) {
@@ -202,8 +202,8 @@ public class TypedRequestBuilder<TranscodeType> extends RequestBuilder implement
     }
 
     @Override
-    public BaseRequestOptions diskCacheStrategy(DiskCacheStrategy scaleTypeOption) {
-        return scaleTypeTyped(scaleTypeOption);
+    public BaseRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+        return diskCacheStrategyTyped(strategy);
     }
 
     /**
