@@ -151,7 +151,7 @@ public class ArgsReader {
         /**
          * True when the charging screen may show without an open ad slot (adNeed off).
          */
-        public static boolean isAdOpenRequired(AppConfig configInfo) {
+        public static boolean isAdOptional(AppConfig configInfo) {
             AdConfig charge = charge(configInfo);
             return charge != null && !charge.getAdNeed();
         }

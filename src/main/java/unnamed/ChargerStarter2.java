@@ -339,11 +339,11 @@ public class ChargerStarter2 implements ChargerEventDispatcher.ChargerEventListe
         AdNode nodeEntity = AdManager3.getInstance().getAdNode(appContext, slotId);
         // A null open_status counts as closed.
         boolean adOpen = (nodeEntity != null && nodeEntity.open_status != null && nodeEntity.open_status);
-        boolean adOpenRequired = lockerRules.isAdOpenRequired(configInfo);
+        boolean adOptional = lockerRules.isAdOptional(configInfo);
 
-        // The launch is refused only when the ad slot is closed and the rule does not require the
-        // ad to be open. If either is true, the check passes.
-        if (!adOpenRequired && !adOpen) {
+        // The launch is refused only when the ad slot is closed and the rule does not make the ad
+        // optional. If either is true, the check passes.
+        if (!adOptional && !adOpen) {
             AdLog.info(AdLog.defaultTag, "checkStartCharger false chance:" + chance
                     + " adOpen:" + adOpen
             );
