@@ -533,9 +533,9 @@ public class AdManager3 {
             AdLog.debug(AdLog.testTag, "mConfigUrl load url:" + configUrl);
             ConfigDownloader.download(appContext, configUrl, new ConfigLoadCallback() {
                 @Override
-                public void onValue(float finalTime, int status) {
-                    AdLog.debug(AdLog.defaultTag, "logic -->      下次加载时间为：" + finalTime + ";code=" + status);
-                    AdLog.debug(AdLog.testTag, "下次加载时间为：" + finalTime + ";  code=" + status);
+                public void onValue(float nextTime, int status) {
+                    AdLog.debug(AdLog.defaultTag, "logic -->      下次加载时间为：" + nextTime + ";code=" + status);
+                    AdLog.debug(AdLog.testTag, "下次加载时间为：" + nextTime + ";  code=" + status);
                     // When status is 0 and a config exists, refreshCache runs twice in this
                     // callback.
                     if (status == 0) {
@@ -545,7 +545,7 @@ public class AdManager3 {
                     if (AdConfigLoader.getInstance(appContext).getConfig() != null) {
                         AdManager3.getInstance().refreshCache();
                     }
-                    scheduleConfigReload((long) finalTime);
+                    scheduleConfigReload((long) nextTime);
                 }
             });
         }
