@@ -53,11 +53,11 @@ public class ChargerStarter2 implements ChargerEventDispatcher.ChargerEventListe
             AdLog.info(AdLog.defaultTag, "onScreenOff handled by other");
             return false;
         }
-        if (LockerActivity.releaseWakeLock() != null) {
+        if (LockerActivity.getCreatedInstance() != null) {
             ArgsReader.Rules lockerRules = null;
             if (lockerRules.isInfoEnabled(configInfo)
                     && lockerRules.isConfigEnabled(config)) {
-                LockerActivity.releaseWakeLock().finishActivity();
+                LockerActivity.getCreatedInstance().finishActivity();
             }
         }
         handled = checkStartCharger("screen_off", true, config, configInfo);
@@ -74,11 +74,11 @@ public class ChargerStarter2 implements ChargerEventDispatcher.ChargerEventListe
         }
 
 
-        if (LockerActivity.releaseWakeLock() != null) {
+        if (LockerActivity.getCreatedInstance() != null) {
             ArgsReader.Rules lockerRules = null;
             if (lockerRules.isInfoEnabled(configInfo)
                     && lockerRules.isConfigEnabled(config)) {
-                LockerActivity.releaseWakeLock().finishActivity();
+                LockerActivity.getCreatedInstance().finishActivity();
             }
         }
 
@@ -98,20 +98,20 @@ public class ChargerStarter2 implements ChargerEventDispatcher.ChargerEventListe
         // While a call is ringing or off-hook, the charger activity is dismissed and the event is
         // not marked handled. Only the idle state goes on to the launch check.
         if (TelephonyManager.EXTRA_STATE_OFFHOOK.equals(state) || TelephonyManager.EXTRA_STATE_RINGING.equals(state)) {
-            BaseActivity.dismiss(ChargerActivity.addWindowFlags());
+            BaseActivity.dismiss(ChargerActivity.getRunningInstance());
             return false;
         }
         return checkStartCharger("call_idle", true, config, configInfo);
     }
 
     @Override
-    public boolean onBatteryChanged(boolean handledByOther, LockerConfig config, AppConfig configInfo, ActivityEventSource.ActivityEventListener activityEventListener) {
+    public boolean onBatteryChanged(boolean handledByOther, LockerConfig config, AppConfig configInfo, ActivityEventSource.BatteryEvent event) {
 
         return false;
     }
 
     @Override
-    public boolean onBatteryWarning(boolean handledByOther, LockerConfig config, AppConfig configInfo, ActivityEventSource.ActivityEventListener activityEventListener) {
+    public boolean onBatteryWarning(boolean handledByOther, LockerConfig config, AppConfig configInfo, ActivityEventSource.BatteryEvent event) {
         return false;
     }
 
@@ -122,32 +122,32 @@ public class ChargerStarter2 implements ChargerEventDispatcher.ChargerEventListe
     }
 
     @Override
-    public boolean onBatteryOkay(boolean handledByOther, LockerConfig config, AppConfig configInfo, ActivityEventSource.ActivityEventListener activityEventListener) {
+    public boolean onBatteryOkay(boolean handledByOther, LockerConfig config, AppConfig configInfo, ActivityEventSource.BatteryEvent event) {
         if (handledByOther) {
             return false;
         }
 
-        if (LockerActivity.releaseWakeLock() != null) {
+        if (LockerActivity.getCreatedInstance() != null) {
             ArgsReader.Rules lockerRules = null;
             if (lockerRules.isInfoEnabled(configInfo)
                     && lockerRules.isConfigEnabled(config)) {
-                LockerActivity.releaseWakeLock().finishActivity();
+                LockerActivity.getCreatedInstance().finishActivity();
             }
         }
         return checkStartCharger("battery_okay", true, config, configInfo);
     }
 
     @Override
-    public boolean onPowerConnected(boolean handledByOther, LockerConfig config, AppConfig configInfo, ActivityEventSource.ActivityEventListener activityEventListener) {
+    public boolean onPowerConnected(boolean handledByOther, LockerConfig config, AppConfig configInfo, ActivityEventSource.BatteryEvent event) {
         if (handledByOther) {
             return false;
         }
 
-        if (LockerActivity.releaseWakeLock() != null) {
+        if (LockerActivity.getCreatedInstance() != null) {
             ArgsReader.Rules lockerRules = null;
             if (lockerRules.isInfoEnabled(configInfo)
                     && lockerRules.isConfigEnabled(config)) {
-                LockerActivity.releaseWakeLock().finishActivity();
+                LockerActivity.getCreatedInstance().finishActivity();
             }
         }
         // Plug and unplug events pass attemptRefresh as false, which skips the plugged check, so
@@ -163,16 +163,16 @@ public class ChargerStarter2 implements ChargerEventDispatcher.ChargerEventListe
     }
 
     @Override
-    public boolean onPowerDisconnected(boolean handledByOther, LockerConfig config, AppConfig configInfo, ActivityEventSource.ActivityEventListener activityEventListener) {
+    public boolean onPowerDisconnected(boolean handledByOther, LockerConfig config, AppConfig configInfo, ActivityEventSource.BatteryEvent event) {
         if (handledByOther) {
             return false;
         }
 
-        if (LockerActivity.releaseWakeLock() != null) {
+        if (LockerActivity.getCreatedInstance() != null) {
             ArgsReader.Rules lockerRules = null;
             if (lockerRules.isInfoEnabled(configInfo)
                     && lockerRules.isConfigEnabled(config)) {
-                LockerActivity.releaseWakeLock().finishActivity();
+                LockerActivity.getCreatedInstance().finishActivity();
             }
         }
         return checkStartCharger("power_disconnected", false, config, configInfo);
@@ -339,11 +339,11 @@ public class ChargerStarter2 implements ChargerEventDispatcher.ChargerEventListe
         AdNode nodeEntity = AdManager3.getInstance().getAdNode(appContext, slotId);
         // A null open_status counts as closed.
         boolean adOpen = (nodeEntity != null && nodeEntity.open_status != null && nodeEntity.open_status);
-        boolean adOpenRequired = lockerRules.isAdOpenRequired(configInfo);
+        boolean adOptional = lockerRules.isAdOptional(configInfo);
 
-        // The launch is refused only when the ad slot is closed and the rule does not require the
-        // ad to be open. If either is true, the check passes.
-        if (!adOpenRequired && !adOpen) {
+        // The launch is refused only when the ad slot is closed and the rule does not make the ad
+        // optional. If either is true, the check passes.
+        if (!adOptional && !adOpen) {
             AdLog.info(AdLog.defaultTag, "checkStartCharger false chance:" + chance
                     + " adOpen:" + adOpen
             );
