@@ -7,10 +7,10 @@ import androidx.lifecycle.LifecycleOwner;
 /**
  * Receives lifecycle events together with their source.
  */
-public interface jl extends LifecycleObserver {
+public interface LifecycleEventObserver extends LifecycleObserver {
     /**
      * @param source The source of the event
      * @param event The event
      */
-    void a(LifecycleOwner source, Lifecycle.Event event);
+    void onStateChanged(LifecycleOwner source, Lifecycle.Event event);
 }
