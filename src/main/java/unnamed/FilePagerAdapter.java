@@ -74,7 +74,7 @@ public class FilePagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public int getCount() {
-        // Must stay equal to the number of cases in a(int) and getPageTitle.
+        // Must stay equal to the number of cases in getItem(int) and getPageTitle.
         return 4;
     }
 }
