@@ -27,7 +27,7 @@ public class DangerAppScanner {
     public List<String> scanDangerApps() {
         List<String> dangerApps = new ArrayList<>();
         List<String> apps =AppPackageHelper.getUserAppPackages(context);
-        Set<String> dangerAppIgnoreList = StringSetStore.getStringSet2(context, "SP_DANGER_APP_IGNORE_LIST");
+        Set<String> dangerAppIgnoreList = StringSetStore.getStringSet(context, "SP_DANGER_APP_IGNORE_LIST");
         for (String pnName : apps) {
             if(timedOut){
                 break;

@@ -47,7 +47,7 @@ public class ScanResultFragment extends Fragment implements View.OnClickListener
 
         @Override
         public void onIgnoreClicked(int position) {
-            Set<String> set = StringSetStore.getStringSet2(getActivity(), "SP_VIRUS_APP_IGNORE_LIST");
+            Set<String> set = StringSetStore.getStringSet(getActivity(), "SP_VIRUS_APP_IGNORE_LIST");
             set.add(items.get(position).getSubTitle());
             StringSetStore.putStringSet(getActivity(), "SP_VIRUS_APP_IGNORE_LIST", set);
             virusCount--;
@@ -386,7 +386,7 @@ public class ScanResultFragment extends Fragment implements View.OnClickListener
             return;
         }
         // The set that comes back has entries added to it, so it must be mutable.
-        Set<String> set = StringSetStore.getStringSet2(getActivity(), "SP_DANGER_APP_IGNORE_LIST");
+        Set<String> set = StringSetStore.getStringSet(getActivity(), "SP_DANGER_APP_IGNORE_LIST");
         for (String pkgName : dangerAppList) {
             if (!TextUtils.isEmpty(pkgName)) {
                 set.add(pkgName);

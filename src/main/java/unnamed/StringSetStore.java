@@ -66,7 +66,7 @@ public class StringSetStore {
         return result;
     }
 
-    public static Set<String> getStringSet2(Context context, String key) {
+    public static Set<String> getStringSet(Context context, String key) {
         SharedPreferences info = context.getSharedPreferences(
                 "PER_SP", Context.MODE_PRIVATE);
         // A copy: SharedPreferences' own set must not be modified in place.

@@ -34,11 +34,11 @@ public class VirusScanner {
      */
     public List<String> scanVirus() {
         Map<String, String> whiteMap = StringSetStore.loadWhiteList(context);
-        Set<String> nativeList = StringSetStore.getStringSet2(context, "SP_VIRUS_APP_NATIVE_LIST");
+        Set<String> nativeList = StringSetStore.getStringSet(context, "SP_VIRUS_APP_NATIVE_LIST");
         List<String> virusResultList = new ArrayList<>();
         PackageManager pm = context.getPackageManager();
         List<PackageInfo> users = pm.getInstalledPackages(0);
-        Set<String> ignoreList = StringSetStore.getStringSet2(context, "SP_VIRUS_APP_IGNORE_LIST");
+        Set<String> ignoreList = StringSetStore.getStringSet(context, "SP_VIRUS_APP_IGNORE_LIST");
         for (PackageInfo packageInfo : users) {
             if(timedOut){
                 break;

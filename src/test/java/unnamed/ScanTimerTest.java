@@ -94,7 +94,7 @@ public class ScanTimerTest {
     public void anInfectedAppTheUserIgnoredIsNotFlaggedAgain() throws Exception {
         assertEquals(Arrays.asList("com.example.infected"), scan().viruses);
         // Ignore, as the scan result screen stores it
-        Set<String> ignored = StringSetStore.getStringSet2(context, "SP_VIRUS_APP_IGNORE_LIST");
+        Set<String> ignored = StringSetStore.getStringSet(context, "SP_VIRUS_APP_IGNORE_LIST");
         ignored.add("com.example.infected");
         StringSetStore.putStringSet(context, "SP_VIRUS_APP_IGNORE_LIST", ignored);
 

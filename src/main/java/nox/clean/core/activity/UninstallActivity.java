@@ -75,7 +75,7 @@ public class UninstallActivity extends Activity implements View.OnClickListener
             case R.id.tv_cancle:
             {
                 //点击取消
-                Set<String> list = StringSetStore.getStringSet2(this, "SP_VIRUS_APP_IGNORE_LIST");
+                Set<String> list = StringSetStore.getStringSet(this, "SP_VIRUS_APP_IGNORE_LIST");
                 // On cancel the package goes into the virus ignore set even when it is null,
                 // because no extra was supplied.
                 list.add(packageName);

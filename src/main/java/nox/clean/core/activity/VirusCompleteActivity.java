@@ -258,7 +258,7 @@ public class VirusCompleteActivity extends BaseActivity implements View.OnClickL
             }
 
             // Ignored packages are merged into the stored set for the given key, not replacing it.
-            Set<String> existing = StringSetStore.getStringSet2(this, listKey);
+            Set<String> existing = StringSetStore.getStringSet(this, listKey);
             existing.addAll(sets);
             StringSetStore.putStringSet(this, listKey, existing);
         }

@@ -29,7 +29,7 @@ public class InstallService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        Set<String> known = StringSetStore.getStringSet2(this, "installed_packages");
+        Set<String> known = StringSetStore.getStringSet(this, "installed_packages");
         Set<String> installed = new HashSet<String>();
         for (PackageInfo info : getPackageManager().getInstalledPackages(0)) {
             installed.add(info.packageName);

@@ -359,7 +359,7 @@ public class ScanSaverCompleteActivity extends BaseActivity implements View.OnCl
 
     private void addVirusIgnore(String packName) {
         if (!TextUtils.isEmpty(packName)) {
-            Set<String> stringSet = StringSetStore.getStringSet2(this, "SP_VIRUS_APP_IGNORE_LIST");
+            Set<String> stringSet = StringSetStore.getStringSet(this, "SP_VIRUS_APP_IGNORE_LIST");
             stringSet.add(packName);
             StringSetStore.putStringSet(this, "SP_VIRUS_APP_IGNORE_LIST", stringSet);
         }
@@ -369,7 +369,7 @@ public class ScanSaverCompleteActivity extends BaseActivity implements View.OnCl
         // Only runs while the danger category is still open, that is, not cleared through the
         // danger screen.
         if (dangerCount != 0 && dangerAppList != null && dangerAppList.size() != 0) {
-            Set<String> stringSet = StringSetStore.getStringSet2(this, "SP_DANGER_APP_IGNORE_LIST");
+            Set<String> stringSet = StringSetStore.getStringSet(this, "SP_DANGER_APP_IGNORE_LIST");
             for (String packageName : dangerAppList) {
                 if (!TextUtils.isEmpty(packageName)) {
                     stringSet.add(packageName);

@@ -45,7 +45,7 @@ public class ScanCompleteActivityTest {
         assertEquals(Arrays.asList("real_protect", SecurityScanTest.INFECTED, "permission", "clip", "browser"), SecurityScanTest.rows(list));
 
         SecurityScanTest.row(list, 1).findViewById(R.id.scan_item_ignore).performClick();
-        assertTrue(StringSetStore.getStringSet2(scan, "SP_VIRUS_APP_IGNORE_LIST").contains(SecurityScanTest.INFECTED));
+        assertTrue(StringSetStore.getStringSet(scan, "SP_VIRUS_APP_IGNORE_LIST").contains(SecurityScanTest.INFECTED));
         assertEquals(Arrays.asList("real_protect", "permission", "clip", "browser"), SecurityScanTest.rows(list));
     }
 

@@ -83,6 +83,6 @@ public class UninstallActivityTest {
         // a restart: the prefs are read back from their file
         ReflectionHelpers.setStaticField(Class.forName("android.app.ContextImpl"), "sSharedPrefsCache", null);
         assertEquals(new HashSet<>(Arrays.asList("com.example.worm", "com.example.trojan")),
-                StringSetStore.getStringSet2(app, "SP_VIRUS_APP_IGNORE_LIST"));
+                StringSetStore.getStringSet(app, "SP_VIRUS_APP_IGNORE_LIST"));
     }
 }

@@ -62,7 +62,7 @@ public class VirusCompleteActivityTest {
         screenshot(flagged, "flagged-apps");
         row(apps, 1).findViewById(R.id.checkbox).performClick();
         flagged.findViewById(R.id.virus_ignore_layout).performClick();
-        assertEquals(Collections.singleton(SMS), StringSetStore.getStringSet2(flagged, "SP_DANGER_APP_IGNORE_LIST"));
+        assertEquals(Collections.singleton(SMS), StringSetStore.getStringSet(flagged, "SP_DANGER_APP_IGNORE_LIST"));
         assertEquals(Activity.RESULT_CANCELED, shadowOf(flagged).getResultCode());
         assertTrue(flagged.isFinishing());
 

@@ -267,7 +267,7 @@ public class SecurityScanTest {
         assertFalse(rows(resultList(result(Arrays.<String>asList(), 0, 0))).contains("real_protect"));
 
         row(list, 0).findViewById(R.id.scan_item_ignore).performClick();
-        assertTrue(StringSetStore.getStringSet2(context, "SP_VIRUS_APP_IGNORE_LIST").contains(INFECTED));
+        assertTrue(StringSetStore.getStringSet(context, "SP_VIRUS_APP_IGNORE_LIST").contains(INFECTED));
         assertEquals(Arrays.asList("com.example.worm", "com.example.trojan", "permission", "clip"), rows(list));
         assertEquals("4 ", text(result, R.id.scan_result_problems_num));
 
@@ -326,7 +326,7 @@ public class SecurityScanTest {
         flagged.findViewById(R.id.virus_ignore_layout).performClick();
         shadowOf(result).receiveResult(flagged.getIntent(), shadowOf(flagged).getResultCode(), null);
         assertEquals(Arrays.asList("real_protect", "virus"), rows(list));
-        assertTrue(StringSetStore.getStringSet2(context, "SP_DANGER_APP_IGNORE_LIST").contains(SMS));
+        assertTrue(StringSetStore.getStringSet(context, "SP_DANGER_APP_IGNORE_LIST").contains(SMS));
 
         result.findViewById(R.id.scan_clean_button).performClick();
         assertEquals(0, list.getCount());

@@ -177,7 +177,7 @@ public class SideScreensTest {
 
         prompt = Robolectric.buildActivity(UninstallActivity.class, intent).setup().get();
         click(prompt, R.id.tv_cancle);
-        assertTrue(StringSetStore.getStringSet2(app, "SP_VIRUS_APP_IGNORE_LIST").contains("com.bad.app"));
+        assertTrue(StringSetStore.getStringSet(app, "SP_VIRUS_APP_IGNORE_LIST").contains("com.bad.app"));
         assertTrue(prompt.isFinishing());
     }
 }
