@@ -60,7 +60,7 @@ public class CleanModel implements CleanProgressListener, JunkScanListener {
 			JunkViewCallback cleanListener) {
 		this.cleanListener = cleanListener;
 		// Any scan tasks still running are cancelled first.
-		stopScan2();
+		stopScan();
 		this.scanning = true;
 		this.appGot = false;
 		this.residualScanned = false;
@@ -74,7 +74,7 @@ public class CleanModel implements CleanProgressListener, JunkScanListener {
 		this.startScanTasks();
 	}
 
-	public synchronized void stopScan2() {
+	public synchronized void stopScan() {
 		Logger.log("CleanModel", "stopScan()");
 		if (this.adCacheScanTask != null) {
 			this.adCacheScanTask.cancelTask();

@@ -267,7 +267,7 @@ public class JunkFilesNewActivity extends BaseActivity implements View.OnClickLi
         super.onDestroy();
         // Stops the scan so callbacks stop posting to a destroyed screen; the timer is cancelled
         // for the same reason.
-        CleanModel.getInstance().stopScan2();
+        CleanModel.getInstance().stopScan();
         if (timer!=null){
             timer.cancel();
         }
@@ -516,7 +516,7 @@ public class JunkFilesNewActivity extends BaseActivity implements View.OnClickLi
         Message message=new Message();
         message.what=0;
         handler.sendMessage(message);
-        CleanModel.getInstance().stopScan2();
+        CleanModel.getInstance().stopScan();
     }
 
     @Override
