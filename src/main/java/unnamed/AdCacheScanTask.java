@@ -120,7 +120,7 @@ public class AdCacheScanTask extends BaseScanTask {
 		// Installed package names are rebuilt on each run; checkApkFile uses them to tell whether
 		// an APK's app is installed.
 		installedPackages.clear();
-		List<PackageInfo> pkgs=CleanModel.getInstance().getInstalledPackages2();
+		List<PackageInfo> pkgs=CleanModel.getInstance().getInstalledPackages();
 		for(PackageInfo pkg:pkgs){
 			installedPackages.add(pkg.packageName);
 		}

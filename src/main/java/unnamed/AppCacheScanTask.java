@@ -94,7 +94,7 @@ public class AppCacheScanTask extends BaseScanTask {
 
         }
         long startTime = System.currentTimeMillis();
-        List<PackageInfo> installedPackages = CleanModel.getInstance().getInstalledPackages2();
+        List<PackageInfo> installedPackages = CleanModel.getInstance().getInstalledPackages();
         AppCache cache = null;
         Map<String, AppCache> results = new JunkDatabaseHelper(appContext).queryAppCaches(installedPackages);
         Logger.log("AppCacheScanTask", "read app cache from db, cost:" + (System.currentTimeMillis() - startTime) + "ms");

@@ -228,7 +228,7 @@ public class CleanModel implements CleanProgressListener, JunkScanListener {
 	 * Loads the package list once per scan (startScan clears it) and hands out a copy. Exceptions
 	 * leave the list as it was.
 	 */
-	public synchronized List<PackageInfo> getInstalledPackages2() {
+	public synchronized List<PackageInfo> getInstalledPackages() {
 		try {
 			if (installedPackages.size() == 0) {
 				List<PackageInfo> packages = context.getPackageManager()

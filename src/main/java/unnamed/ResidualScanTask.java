@@ -45,7 +45,7 @@ public class ResidualScanTask extends BaseScanTask {
 
         PackageManager packageManager = appContext.getPackageManager();
         Set<String> installedPackageNames = new HashSet<>();
-        List<PackageInfo> installedPackages = CleanModel.getInstance().getInstalledPackages2();
+        List<PackageInfo> installedPackages = CleanModel.getInstance().getInstalledPackages();
         Set<String> labels = new HashSet<>();
         for (PackageInfo pack : installedPackages) {
             try {
