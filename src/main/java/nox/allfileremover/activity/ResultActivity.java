@@ -98,7 +98,7 @@ public class ResultActivity extends AppCompatActivity implements ViewPager.OnPag
         AdViewHelper.showInterstitial(this, "30015");
         AdViewHelper.releaseAd(this, "30015");
 
-        setStatusBarColor2(R.color.colorPrimaryDark);
+        setStatusBarColor(R.color.colorPrimaryDark);
 
         // Results come from the shared holder. With none present, no adapter is set and the pager
         // stays empty.
@@ -188,7 +188,7 @@ public class ResultActivity extends AppCompatActivity implements ViewPager.OnPag
         }
         backgroundImage.setImageDrawable(drawable);
 
-        setStatusBarColor2(R.color.colorPrimaryDark);
+        setStatusBarColor(R.color.colorPrimaryDark);
     }
 
     @Override
@@ -977,7 +977,7 @@ public class ResultActivity extends AppCompatActivity implements ViewPager.OnPag
     /**
      * The status bar color can only be set on Lollipop and later, so earlier versions skip this.
      */
-    private void setStatusBarColor2(int status) {
+    private void setStatusBarColor(int status) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.setStatusBarColor(ContextCompat.getColor(this, status));
