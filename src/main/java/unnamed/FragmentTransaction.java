@@ -66,10 +66,10 @@ public abstract class FragmentTransaction
      * @return Returns the index of this transaction's back stack entry, or a negative
      * number if it had not been pushed on to the back stack.
      */
-    public abstract int commit2();
+    public abstract int commit();
 
     /**
-     * Like {@link #commit2()} but marks the commit as allowed to lose state.
+     * Like {@link #commit()} but marks the commit as allowed to lose state.
      */
     public abstract int commitAllowingStateLoss();
 }

@@ -814,7 +814,7 @@ public class HostContext{
         }
 
         @Override
-        public int commit2()
+        public int commit()
         {
             return commitInternal( false );
         }
