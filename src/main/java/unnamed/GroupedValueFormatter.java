@@ -10,7 +10,7 @@ public class GroupedValueFormatter implements ValueFormatter {
     private final DecimalFormat decimalFormat = new DecimalFormat("##,###,##0.00");
 
     @Override
-    public String format2(String prefix, String suffix, float value) {
+    public String format(String prefix, String suffix, float value) {
         return prefix + decimalFormat.format(value) + suffix;
     }
 }

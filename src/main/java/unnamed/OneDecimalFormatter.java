@@ -10,7 +10,7 @@ public class OneDecimalFormatter implements ValueFormatter {
     private final DecimalFormat decimalFormat = new DecimalFormat("0.0");
 
     @Override
-    public String format2(String prefix, String suffix, float value) {
+    public String format(String prefix, String suffix, float value) {
         return prefix + decimalFormat.format(value) + suffix;
     }
 }

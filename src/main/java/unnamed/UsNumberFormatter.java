@@ -5,7 +5,7 @@ import java.util.Locale;
 
 public class UsNumberFormatter implements ValueFormatter {
     @Override
-    public String format2(String prefix, String suffix, float value) {
+    public String format(String prefix, String suffix, float value) {
         // Uses US separators on every device: 1234.5 shows "1,234.5".
         return prefix + NumberFormat.getNumberInstance(Locale.US).format(value) + suffix;
     }

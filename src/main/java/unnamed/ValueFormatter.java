@@ -4,5 +4,5 @@ package unnamed;
  * Builds the counter text from a prefix, the value and a suffix.
  */
 public interface ValueFormatter {
-    String format2(String prefix, String suffix, float value);
+    String format(String prefix, String suffix, float value);
 }

@@ -18,6 +18,6 @@ public class CounterView extends TextView {
     }
 
     public void setCurrentTextValue(float value) {
-        setText(formatter.format2("", "", value));
+        setText(formatter.format("", "", value));
     }
 }
