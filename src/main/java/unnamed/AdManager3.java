@@ -30,7 +30,7 @@ import nox.adcore.ad.internal.sdkapp.AdPreloadService;
 
 /**
  * Process-wide singleton that initializes the ad SDKs, schedules config reloads and refreshes
- * per-slot ad caches. Most calls assume init2 or init3 has set appContext first.
+ * per-slot ad caches. Most calls assume init has set appContext first.
  */
 public class AdManager3 {
     private Context appContext;
@@ -114,7 +114,7 @@ public class AdManager3 {
      * The lifecycle callbacks are registered before the adEnabled check and on every call, so
      * calling this twice registers two listeners.
      */
-    public void init2(final Context context, String appId, String hillsKey, String configUrl, String channelId, String channelKey, AdEventListener2 listener) {
+    public void init(final Context context, String appId, String hillsKey, String configUrl, String channelId, String channelKey, AdEventListener2 listener) {
         if (context == null) {
             throw new IllegalArgumentException("init params Context is NULL");
         }
@@ -168,7 +168,7 @@ public class AdManager3 {
             return;
         }
 
-        // appKey falls back to configUrl only when init3 did not supply one.
+        // appKey falls back to configUrl only when the init taking appKey did not supply one.
         if (PlatformUtils.isEmpty(appKey)) {
             appKey = configUrl;
         }
@@ -235,7 +235,7 @@ public class AdManager3 {
     }
 
     /**
-     * The app key given to init3, which the Tencent adapter requests its ads with.
+     * The app key given to init, which the Tencent adapter requests its ads with.
      */
     public String getCurrentAdKey() {
         return appKey;
@@ -245,9 +245,9 @@ public class AdManager3 {
         return ConfigCache.getString(appContext, "APP_COUNTRY_CODE", " ");
     }
 
-    public void init3(final Context context, String appId, String hillsKey, String configUrl,String appKey,  String channelId,  String channelKey, AdEventListener2 listener) {
+    public void init(final Context context, String appId, String hillsKey, String configUrl,String appKey,  String channelId,  String channelKey, AdEventListener2 listener) {
         this.appKey =appKey;
-        init2(context,appId,hillsKey,configUrl,channelId,channelKey,listener);
+        init(context,appId,hillsKey,configUrl,channelId,channelKey,listener);
     }
 
     /**
@@ -260,7 +260,7 @@ public class AdManager3 {
      */
     public void startAdPreload(String action, String adsConfJson, boolean isFirstInit, int isSecondDay) {
 
-        // appContext is null until init2 has run, so calling this before init only logs.
+        // appContext is null until init has run, so calling this before init only logs.
         if (appContext != null) {
             Intent intent = new Intent();
             intent.setClass(appContext, AdPreloadService.class);
@@ -491,7 +491,7 @@ public class AdManager3 {
     }
 
     /**
-     * Loads run on the main looper, and the handler is created lazily when init2 never reached the
+     * Loads run on the main looper, and the handler is created lazily when init never reached the
      * first-init branch.
      */
     private void fillCache(final AdNode adNode, final int cacheSize) {

@@ -81,7 +81,7 @@ public class MyApp extends Application {
                 activityCount--;
             }
         });
-        AdManager3.getInstance().init3(this, getString(R.string.ad_admob_app_id), getString(R.string.ad_mineto_key),
+        AdManager3.getInstance().init(this, getString(R.string.ad_admob_app_id), getString(R.string.ad_mineto_key),
                 getString(R.string.api_ad_config), getString(R.string.ad_app_key), getString(R.string.ad_channel_id),
                 getString(R.string.ad_channel_key), new AdEventListener2() {
                     @Override
