@@ -21,7 +21,7 @@ public class AdmobAdAdapter extends BaseAdAdapter {
 
     private PublisherAdView bannerView;
     private AdMobInterstitialAd interstitialAd;
-    private AdEventAdapter adListener2;
+    private AdEventAdapter admobListener;
 
     private AdCancelListener cancelListener;
     private AdClickListener clickListener;
@@ -54,7 +54,7 @@ public class AdmobAdAdapter extends BaseAdAdapter {
             }
             // ad unit id, listener, then load
             interstitialAd.setAdUnitId(config.key);
-            interstitialAd.setAdListener(adListener2);
+            interstitialAd.setAdListener(admobListener);
             interstitialAd.loadAd(adRequest);
             // A new wrapper per load gives each request its own session id, which the failure and
             // show events later report.
@@ -82,13 +82,13 @@ public class AdmobAdAdapter extends BaseAdAdapter {
                     + " sessionID:" + sessionId
             );
             bannerView.setAdUnitId(config.key);
-            bannerView.setAdListener(adListener2);
+            bannerView.setAdListener(admobListener);
             bannerView.loadAd(adRequest);
         }
     }
 
     public void buildAdListener(Flow config) {
-        this.adListener2 = new AdEventAdapter() {
+        this.admobListener = new AdEventAdapter() {
             // ad closed
             @Override
             public void onAdClosed() {
