@@ -384,8 +384,8 @@ public class AppnextAdapter extends AdAdapter {
 	}
 
 	@Override
-	public void setAdListener(AdListener2 adListener2){
-		super.setAdListener(adListener2);
+	public void setAdListener(AdListener2 adListener){
+		super.setAdListener(adListener);
 	}
 
 	@Override
