@@ -51,8 +51,8 @@ public class AppCacheScanTask extends BaseScanTask {
         return packageManager;
     }
 
-    public AppCacheScanTask(JunkScanListener callback2, Context context) {
-        super(callback2,context);
+    public AppCacheScanTask(JunkScanListener callback, Context context) {
+        super(callback,context);
     }
 
     @Override

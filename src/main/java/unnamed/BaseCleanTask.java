@@ -31,9 +31,9 @@ public abstract class BaseCleanTask extends AsyncTask<Void, Void, Void> {
         }
     }
 
-    public BaseCleanTask(CleanProgressListener callback2, Context context) {
+    public BaseCleanTask(CleanProgressListener callback, Context context) {
         synchronized (lock) {
-            callback = callback2;
+            this.callback = callback;
         }
         appContext = context.getApplicationContext();
     }

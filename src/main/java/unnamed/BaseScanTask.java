@@ -43,9 +43,9 @@ public abstract class BaseScanTask extends AsyncTask<Void, Object, Void> {
         }
     }
 
-    public BaseScanTask(JunkScanListener callback2, Context context) {
+    public BaseScanTask(JunkScanListener callback, Context context) {
         synchronized (lock) {
-            listener = callback2;
+            listener = callback;
         }
         appContext = context.getApplicationContext();
     }

@@ -34,8 +34,8 @@ public class ResidualScanTask extends BaseScanTask {
 
     private List<BaseJunkInfo> residualJunks = new ArrayList<>();
 
-    public ResidualScanTask(JunkScanListener callback2, Context context) {
-        super(callback2,context);
+    public ResidualScanTask(JunkScanListener callback, Context context) {
+        super(callback,context);
 
     }
 

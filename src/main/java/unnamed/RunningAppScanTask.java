@@ -28,8 +28,8 @@ public class RunningAppScanTask extends BaseScanTask {
 
     private Set<String> seenPackages = new HashSet<>();
     Context context;
-    public RunningAppScanTask(JunkScanListener callback2, Context context) {
-        super(callback2,context);
+    public RunningAppScanTask(JunkScanListener callback, Context context) {
+        super(callback,context);
         this.context = context;
         // Failures leave the managers null, which makes later lookups throw.
         try {
