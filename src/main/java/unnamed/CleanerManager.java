@@ -654,31 +654,31 @@ public class CleanerManager {
 
         final boolean allowed = dispatchCheck(appContext, config, configInfo, new CleanerCheckCallback() {
             @Override
-            public boolean onFunctionClosed(CleanConfig config, CleanConfigInfo config2) {
+            public boolean onFunctionClosed(CleanConfig config, CleanConfigInfo configInfo) {
                 AdLog.info(AdLog.defaultTag,"checkStartCleaner false functionOpen:" + false);
                 return false;
             }
 
             @Override
-            public boolean onAutoCleanDisabled(CleanConfig config, CleanConfigInfo config2, boolean autoCleanEnabled, boolean autoCleanForceOpen) {
+            public boolean onAutoCleanDisabled(CleanConfig config, CleanConfigInfo configInfo, boolean autoCleanEnabled, boolean autoCleanForceOpen) {
                 AdLog.info(AdLog.defaultTag,"checkStartCleaner false autoCleanEnabled:" + autoCleanEnabled + " autoCleanForceOpen:" + autoCleanForceOpen);
                 return false;
             }
 
             @Override
-            public boolean onAutoCleanConfigMissing(CleanConfig config, CleanConfigInfo config2) {
+            public boolean onAutoCleanConfigMissing(CleanConfig config, CleanConfigInfo configInfo) {
                 AdLog.info(AdLog.defaultTag,"checkStartCleaner false autoCleanConfig:" + null);
                 return false;
             }
 
             @Override
-            public boolean onDailyLimitReached(CleanConfig config, CleanConfigInfo config2, int dailyCleanCountLimit, int dailyCleanCount) {
+            public boolean onDailyLimitReached(CleanConfig config, CleanConfigInfo configInfo, int dailyCleanCountLimit, int dailyCleanCount) {
                 AdLog.info(AdLog.defaultTag,"checkStartCleaner false dailyCleanCountLimit:" + dailyCleanCountLimit + " dailyCleanCount:" + dailyCleanCount);
                 return false;
             }
 
             @Override
-            public boolean onNetworkUnavailable(CleanConfig config, CleanConfigInfo config2) {
+            public boolean onNetworkUnavailable(CleanConfig config, CleanConfigInfo configInfo) {
                 AdLog.info(AdLog.defaultTag,"checkStartCleaner false networkAvailable:" + false);
                 return false;
             }
@@ -735,15 +735,15 @@ public class CleanerManager {
     }
 
     public interface CleanerCheckCallback {
-        public boolean onFunctionClosed(CleanConfig config, CleanConfigInfo config2);
-        public boolean onDailyLimitReached(CleanConfig config, CleanConfigInfo config2, int limit, int count);
+        public boolean onFunctionClosed(CleanConfig config, CleanConfigInfo configInfo);
+        public boolean onDailyLimitReached(CleanConfig config, CleanConfigInfo configInfo, int limit, int count);
         /**
          * The parameter names differ from the call site. dispatchCheck passes autoCleanEnabled
          * first and autoCleanForceOpen second.
          */
-        public boolean onAutoCleanDisabled(CleanConfig config, CleanConfigInfo config2, boolean forNormal, boolean forProtective);
-        public boolean onAutoCleanConfigMissing(CleanConfig config, CleanConfigInfo config2);
-        public boolean onNetworkUnavailable(CleanConfig config, CleanConfigInfo config2);
+        public boolean onAutoCleanDisabled(CleanConfig config, CleanConfigInfo configInfo, boolean forNormal, boolean forProtective);
+        public boolean onAutoCleanConfigMissing(CleanConfig config, CleanConfigInfo configInfo);
+        public boolean onNetworkUnavailable(CleanConfig config, CleanConfigInfo configInfo);
     }
 
     public boolean checkShowUnlockAd(CleanConfig config, CleanConfigInfo configInfo) {
