@@ -124,22 +124,22 @@ public class AppCacheScanTask extends BaseScanTask {
         appCacheLoaded = true;
 
         List<PackageInfo> scanned = new ArrayList<>();
-        for (PackageInfo applicationInfo3 : installedPackages) {
+        for (PackageInfo packageInfo : installedPackages) {
             // Own package and the listed platform/vendor prefixes are never size-queried.
-            if ( !applicationInfo3.packageName.equals(appContext.getPackageName())
-                    && !applicationInfo3.packageName.startsWith("com.android.")
-                    && !applicationInfo3.packageName.startsWith("com.qualcomm.")
-                    && !(applicationInfo3.packageName.startsWith("com.oppo."))
-                    && !(applicationInfo3.packageName.startsWith("com.huawei."))
-                    && !(applicationInfo3.packageName.startsWith("com.htc."))
-                    && !(applicationInfo3.packageName.equals("com.svox.pico"))
-                    && !(applicationInfo3.packageName.startsWith("com.sec."))
-                    && !(applicationInfo3.packageName.startsWith("com.miui."))
-                    && !(applicationInfo3.packageName.startsWith("com.yulong."))
-                    && !(applicationInfo3.packageName.startsWith("com.google.android."))) {
+            if ( !packageInfo.packageName.equals(appContext.getPackageName())
+                    && !packageInfo.packageName.startsWith("com.android.")
+                    && !packageInfo.packageName.startsWith("com.qualcomm.")
+                    && !(packageInfo.packageName.startsWith("com.oppo."))
+                    && !(packageInfo.packageName.startsWith("com.huawei."))
+                    && !(packageInfo.packageName.startsWith("com.htc."))
+                    && !(packageInfo.packageName.equals("com.svox.pico"))
+                    && !(packageInfo.packageName.startsWith("com.sec."))
+                    && !(packageInfo.packageName.startsWith("com.miui."))
+                    && !(packageInfo.packageName.startsWith("com.yulong."))
+                    && !(packageInfo.packageName.startsWith("com.google.android."))) {
                 //database没有才扫描
-                if (!hasAppCache(applicationInfo3.packageName)) {
-                    scanned.add(applicationInfo3);
+                if (!hasAppCache(packageInfo.packageName)) {
+                    scanned.add(packageInfo);
                 }
             }
         }
@@ -147,13 +147,13 @@ public class AppCacheScanTask extends BaseScanTask {
         this.totalCount = scanned.size();
         completedCount = 0;
 
-        for (PackageInfo applicationInfo3 : scanned) {
+        for (PackageInfo packageInfo : scanned) {
             if (isCancelled()) {
                 break;
             }
-            Logger.log("AppCacheScanTask", "pkgName:" + applicationInfo3.packageName);
+            Logger.log("AppCacheScanTask", "pkgName:" + packageInfo.packageName);
             // Each request answers asynchronously; onPackageStatsReceived counts the replies.
-            requestPackageSize(applicationInfo3.packageName,new PackageStatsObserver(applicationInfo3, getPackageManager()));
+            requestPackageSize(packageInfo.packageName,new PackageStatsObserver(packageInfo, getPackageManager()));
         }
         // On API 26+ or with no requests sent the flag is forced here, so finishScan reports
         // without waiting for replies.
