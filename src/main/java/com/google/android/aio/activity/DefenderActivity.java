@@ -34,7 +34,7 @@ public class DefenderActivity extends BaseActivity {
     String slotId;
     LockerConfig config;
     AppConfig configInfo;
-    Handler handler2 = new Handler();
+    Handler handler = new Handler();
     String backgroundFilePath;
     String chance;
 
@@ -94,7 +94,7 @@ public class DefenderActivity extends BaseActivity {
         transaction.commit();
 
         DefenderController.recordShowDefender(this);
-        handler2.postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 releaseAdSlot(ArgsReader.DefenderRules.getSlotToRelease(configInfo));

@@ -51,7 +51,7 @@ public class LockerActivity extends BaseActivity {
     String backgroundFilePath;
     String chance;
     boolean isScreenOff;
-    private Handler handler3 = new Handler() {
+    private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
@@ -134,7 +134,7 @@ public class LockerActivity extends BaseActivity {
         LockerController.recordShowLocker(this);
         Message msg = new Message();
         msg.what = 1;
-        handler3.sendMessageAtTime(msg, 500);
+        handler.sendMessageAtTime(msg, 500);
         Analytics.sendPending();
     }
 

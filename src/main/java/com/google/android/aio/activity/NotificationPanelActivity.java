@@ -31,7 +31,7 @@ public class NotificationPanelActivity extends BaseActivity {
     String slotId;
     LockerConfig config;
     AppConfig configInfo;
-    Handler handler4 = new Handler();
+    Handler handler = new Handler();
     String backgroundFilePath;
     String chance;
 
@@ -78,7 +78,7 @@ public class NotificationPanelActivity extends BaseActivity {
         transaction.replace(R.id.chargersdk_container, fragment);
         transaction.commit();
 
-        handler4.postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 releaseAdSlot(ArgsReader.NotificationRules.getSlotToRelease(configInfo));
