@@ -75,12 +75,12 @@ public class HistoryActivity extends AppCompatActivity implements AdapterView.On
     BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            ArrayList<HistoryBean> historyBeans1 = NotificationMonitor.cachedNotifications;
+            ArrayList<HistoryBean> cachedBeans = NotificationMonitor.cachedNotifications;
             // Clear before copying, so that repeated broadcasts do not duplicate entries.
             HistoryActivity.this.historyBeans.clear();
 
-            for (int i=0;i<historyBeans1.size();i++){
-                HistoryActivity.this.historyBeans.add(historyBeans1.get(i));
+            for (int i=0;i<cachedBeans.size();i++){
+                HistoryActivity.this.historyBeans.add(cachedBeans.get(i));
             }
             greatStateLayout.setVisibility(View.GONE);
             listViewLayout.setVisibility(View.VISIBLE);
@@ -301,10 +301,10 @@ public class HistoryActivity extends AppCompatActivity implements AdapterView.On
             return;
         }
 
-        ArrayList<HistoryBean> historyBeans1 = NotificationMonitor.cachedNotifications;
-        for (int i=0;i<historyBeans1.size();i++){
+        ArrayList<HistoryBean> cachedBeans = NotificationMonitor.cachedNotifications;
+        for (int i=0;i<cachedBeans.size();i++){
             // Inserting at i keeps the source order, since historyBeans was just cleared.
-            historyBeans.add(i,historyBeans1.get(i));
+            historyBeans.add(i,cachedBeans.get(i));
         }
 
         if (historyBeans.size() == 0){
@@ -391,14 +391,14 @@ public class HistoryActivity extends AppCompatActivity implements AdapterView.On
                 TextView title = (TextView) childView.findViewById(R.id.tv_title);
                 TextView content = (TextView) childView.findViewById(R.id.tv_content);
                 ImageView ima = (ImageView) childView.findViewById(R.id.ima);
-                HistoryItemHolder holder1 = new HistoryItemHolder();
-                holder1.dateView = data;
-                holder1.titleView = title;
-                holder1.contentView = content;
-                holder1.iconView = ima;
-                holder1.itemView = button;
+                HistoryItemHolder holder = new HistoryItemHolder();
+                holder.dateView = data;
+                holder.titleView = title;
+                holder.contentView = content;
+                holder.iconView = ima;
+                holder.itemView = button;
 
-                childView.setTag(holder1);
+                childView.setTag(holder);
             }
 
 
