@@ -294,7 +294,7 @@ public class AppConfig implements ThriftStruct {
       return this.whiteCountryCodeList != null;
    }
 
-   // The names the charger service (Charger, ChargerStarter2) uses.
+   // The names the charger service (Charger, ChargerStarter) uses.
    public String getFileVersion() {
       return getFileVer();
    }

@@ -48,10 +48,10 @@ public class ChargerEventDispatcher {
         // of the process.
         appContext = context.getApplicationContext();
 
-        // The order here is the dispatch order. ChargerStarter2 runs first, so LockerController sees
+        // The order here is the dispatch order. ChargerStarter runs first, so LockerController sees
         // handled=true whenever the charger was launched.
         listeners.addAll(Arrays.asList(
-                new ChargerStarter2(appContext)
+                new ChargerStarter(appContext)
         ));
         // The lock screen and the defender (ConfigManager listeners) come after them, in this order.
         screenListeners.addAll(Arrays.asList(

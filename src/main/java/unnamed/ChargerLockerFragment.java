@@ -159,7 +159,7 @@ public class ChargerLockerFragment extends HostedFragment {
     }
 
     /**
-     * The page's ad (when ChargerStarter2 or the lock screen asked for one), drawn by the engine
+     * The page's ad (when ChargerStarter or the lock screen asked for one), drawn by the engine
      * into its container.
      */
     void loadAd(ViewGroup adLayout, String slotId) {

@@ -1130,7 +1130,7 @@ public class LockerConfig implements ThriftStruct
 		}
 	}
 
-	// The names the charger service (Charger, ChargerStarter2, ChargerDialogs) uses for these fields.
+	// The names the charger service (Charger, ChargerStarter, ChargerDialogs) uses for these fields.
 	public String getPubId()
 	{
 		return getPubid();

@@ -22,12 +22,12 @@ import unnamed.AppConfig;
 import unnamed.ArgsReader;
 import unnamed.BitmapLoader;
 import unnamed.ChargerLockerFragment;
-import unnamed.ChargerStarter2;
+import unnamed.ChargerStarter;
 import unnamed.LockerBlankFragment;
 import unnamed.LockerConfig;
 
 /**
- * The charging screen ChargerStarter2 opens: the configured background under a pager whose page 1
+ * The charging screen ChargerStarter opens: the configured background under a pager whose page 1
  * is the charging page; swiping to the blank page 0 closes it. Each opening counts as a show for
  * the daily limit and the interval.
  */
@@ -91,7 +91,7 @@ public class ChargerActivity extends BaseActivity {
                 }
             }
         });
-        ChargerStarter2.recordShow(this);
+        ChargerStarter.recordShow(this);
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.google.android.aio.activity.LockerActivity;
  * events, and limits launches with a per-day count and a minimum interval, both kept in
  * SharedPreferences.
  */
-public class ChargerStarter2 implements ChargerEventDispatcher.ChargerEventListener {
+public class ChargerStarter implements ChargerEventDispatcher.ChargerEventListener {
     final Context appContext;
     /**
      * Set on each screen-off to whether the charger was launched. Screen-on relaunches only when
@@ -33,7 +33,7 @@ public class ChargerStarter2 implements ChargerEventDispatcher.ChargerEventListe
         boolean onNetworkUnavailable(LockerConfig config, AppConfig configInfo);
     }
 
-    public ChargerStarter2(Context context) {
+    public ChargerStarter(Context context) {
         appContext = context;
     }
 
