@@ -21,18 +21,18 @@ public class ArgsReader {
     }
 
     public static LockerConfig getConfig(Bundle args) {
-        return args != null ? ConfigFormatter2.fromBytes(args.getByteArray("config"), LockerConfig.class) : null;
+        return args != null ? ConfigFormatter.fromBytes(args.getByteArray("config"), LockerConfig.class) : null;
     }
 
     public static AppConfig getConfigInfo(Bundle args) {
-        return args != null ? ConfigFormatter2.fromBytes(args.getByteArray("config_info"), AppConfig.class) : null;
+        return args != null ? ConfigFormatter.fromBytes(args.getByteArray("config_info"), AppConfig.class) : null;
     }
 
     public static void putArgs(Bundle args, String chance, String slotId, LockerConfig config, AppConfig configInfo, String backgroundPath) {
         args.putString("chance", chance);
         args.putString("slot_id", slotId);
-        args.putByteArray("config", ConfigFormatter2.toBytes(config));
-        args.putByteArray("config_info", ConfigFormatter2.toBytes(configInfo));
+        args.putByteArray("config", ConfigFormatter.toBytes(config));
+        args.putByteArray("config_info", ConfigFormatter.toBytes(configInfo));
         args.putString("background_path", backgroundPath);
     }
 

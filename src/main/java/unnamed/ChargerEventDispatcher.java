@@ -90,11 +90,11 @@ public class ChargerEventDispatcher {
 
         if (!config.isSameAs(this.config)) {
             this.config = config;
-            AdLog.info(AdLog.defaultTag, "config updated config:" + ConfigFormatter2.format(config));
+            AdLog.info(AdLog.defaultTag, "config updated config:" + ConfigFormatter.format(config));
         }
         if (!configInfo.isSameAs(this.configInfo)) {
             this.configInfo = configInfo;
-            AdLog.info(AdLog.defaultTag, "configInfo updated configInfo:" + ConfigFormatter2.format(configInfo));
+            AdLog.info(AdLog.defaultTag, "configInfo updated configInfo:" + ConfigFormatter.format(configInfo));
         }
     }
 

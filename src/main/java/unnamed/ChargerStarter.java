@@ -239,8 +239,8 @@ public class ChargerStarter implements ChargerEventDispatcher.ChargerEventListen
         final String slotId = (config != null ? config.getSlotId() : null);
 
         AdLog.info(AdLog.defaultTag, "checkStartCharger start chance:" + chance
-                + " config:" + ConfigFormatter2.format(config)
-                + " configInfo:" + ConfigFormatter2.format(configInfo)
+                + " config:" + ConfigFormatter.format(config)
+                + " configInfo:" + ConfigFormatter.format(configInfo)
         );
 
         int callState = CalculatorLauncher.getCallState(appContext);

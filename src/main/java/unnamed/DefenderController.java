@@ -372,8 +372,8 @@ public class DefenderController implements ConfigManager.ScreenEventListener {
 	public boolean checkStartDefender(final String chance, String defenderSlotId, LockerConfig config, AppConfig configInfo) {
         AdLog.debug(AdLog.defaultTag, "checkStartDefender start " +
         		"chance:" + chance +
-        		" config:" + ConfigFormatter2.format(config) + 
-        		" configInfo:" + ConfigFormatter2.format(configInfo));
+        		" config:" + ConfigFormatter.format(config) + 
+        		" configInfo:" + ConfigFormatter.format(configInfo));
 
         // 判断是否来电
         boolean isCallIdle = CalculatorLauncher.getCallState(context) == TelephonyManager.CALL_STATE_IDLE;

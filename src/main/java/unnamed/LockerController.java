@@ -206,8 +206,8 @@ public class LockerController implements ConfigManager.ScreenEventListener {
 
 		AdLog.info(AdLog.defaultTag, "checkStartLocker start "
 				+ "chance:" + chance
-				+ " config:" + ConfigFormatter2.format(config)
-				+ " configInfo:" + ConfigFormatter2.format(configInfo));
+				+ " config:" + ConfigFormatter.format(config)
+				+ " configInfo:" + ConfigFormatter.format(configInfo));
 
 		// 当前是否通话中，通话中不展示锁屏
 		boolean isCallIdle = (CalculatorLauncher.getCallState(context) == TelephonyManager.CALL_STATE_IDLE);

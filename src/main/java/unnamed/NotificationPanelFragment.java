@@ -48,8 +48,8 @@ public class NotificationPanelFragment extends Fragment {
         configInfo = ArgsReader.getConfigInfo(getArguments());
         scene = ArgsReader.getScene(getArguments());
         AdLog.info(AdLog.defaultTag, "onCreate slotId:" + slotId
-                + " config:" + ConfigFormatter2.format(config)
-                + " configInfo:" + ConfigFormatter2.format(configInfo)
+                + " config:" + ConfigFormatter.format(config)
+                + " configInfo:" + ConfigFormatter.format(configInfo)
         );
 
     }

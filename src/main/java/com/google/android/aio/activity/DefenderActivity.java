@@ -24,7 +24,7 @@ import unnamed.AdSplashFragment;
 import unnamed.AppConfig;
 import unnamed.ArgsReader;
 import unnamed.BitmapLoader;
-import unnamed.ConfigFormatter2;
+import unnamed.ConfigFormatter;
 import unnamed.DefenderController;
 import unnamed.LockerConfig;
 
@@ -70,8 +70,8 @@ public class DefenderActivity extends BaseActivity {
         // only handed to the fragment when the bitmap could be loaded
         String loadedBackgroundPath = null;
         backgroundFilePath = file != null ? file.getAbsolutePath() : null;
-        AdLog.info(AdLog.defaultTag, "onCreate config:" + ConfigFormatter2.format(config)
-                + " configInfo:" + ConfigFormatter2.format(configInfo));
+        AdLog.info(AdLog.defaultTag, "onCreate config:" + ConfigFormatter.format(config)
+                + " configInfo:" + ConfigFormatter.format(configInfo));
 
         setContentView(R.layout.chargersdk_activity_defender);
 

@@ -32,7 +32,7 @@ import unnamed.AppConfig;
 import unnamed.ArgsReader;
 import unnamed.BitmapLoader;
 import unnamed.ChargerLockerFragment;
-import unnamed.ConfigFormatter2;
+import unnamed.ConfigFormatter;
 import unnamed.LockerBlankFragment;
 import unnamed.LockerConfig;
 import unnamed.LockerController;
@@ -126,8 +126,8 @@ public class LockerActivity extends BaseActivity {
         AdLog.info(AdLog.defaultTag, "--time" + configInfo.getLocker().getInterval());
         File file = Charger.getCachedFile(this, ArgsReader.LockerRules.getBackgroundKey(configInfo));
         backgroundFilePath = file != null ? file.getAbsolutePath() : null;
-        AdLog.info(AdLog.defaultTag, "onCreate config:" + ConfigFormatter2.format(config)
-                + " configInfo:" + ConfigFormatter2.format(configInfo));
+        AdLog.info(AdLog.defaultTag, "onCreate config:" + ConfigFormatter.format(config)
+                + " configInfo:" + ConfigFormatter.format(configInfo));
 
         ActivityHelper.setupActivity(this);
         instanceRef = new WeakReference<LockerActivity>(this);

@@ -21,7 +21,7 @@ import unnamed.AdLog;
 import unnamed.AppConfig;
 import unnamed.ArgsReader;
 import unnamed.BitmapLoader;
-import unnamed.ConfigFormatter2;
+import unnamed.ConfigFormatter;
 import unnamed.LockerConfig;
 import unnamed.NotificationPanelFragment;
 
@@ -55,8 +55,8 @@ public class NotificationPanelActivity extends BaseActivity {
         // only handed to the fragment when the bitmap could be loaded
         String loadedBackgroundPath = null;
         backgroundFilePath = file != null ? file.getAbsolutePath() : null;
-        AdLog.info(AdLog.defaultTag, "onCreate config:" + ConfigFormatter2.format(config)
-                + " configInfo:" + ConfigFormatter2.format(configInfo));
+        AdLog.info(AdLog.defaultTag, "onCreate config:" + ConfigFormatter.format(config)
+                + " configInfo:" + ConfigFormatter.format(configInfo));
 
         setContentView(R.layout.chargersdk_activity_notification_panel);
 

@@ -22,7 +22,7 @@ import unnamed.AppItem;
 import unnamed.CleanConfig;
 import unnamed.CleanConfigInfo;
 import unnamed.CleanerManager;
-import unnamed.ConfigFormatter2;
+import unnamed.ConfigFormatter;
 import unnamed.FileSizeFormatter;
 import unnamed.InterstitialAd2;
 import unnamed.MemoryUtil;
@@ -51,8 +51,8 @@ public class CleanViewActivity extends BaseActivity {
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 .putExtra("active_clean", isActiveClean)
                 .putExtra("slot_id", slotId)
-                .putExtra("config", ConfigFormatter2.toBytes(config))
-                .putExtra("config_info", ConfigFormatter2.toBytes(configInfo)));
+                .putExtra("config", ConfigFormatter.toBytes(config))
+                .putExtra("config_info", ConfigFormatter.toBytes(configInfo)));
     }
 
     @Override

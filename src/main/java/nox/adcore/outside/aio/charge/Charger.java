@@ -35,7 +35,7 @@ import unnamed.AdLog;
 import unnamed.LockerConfig;
 import unnamed.CalculatorLauncher;
 import unnamed.ChargerEventDispatcher;
-import unnamed.ConfigFormatter2;
+import unnamed.ConfigFormatter;
 import unnamed.HandlerTimer;
 import unnamed.HashUtil;
 import unnamed.HttpUtil;
@@ -214,11 +214,11 @@ public class Charger extends Service {
             return null;
         }
         byte[] data = intent.getByteArrayExtra(name);
-        return ConfigFormatter2.fromBytes(data, valueClass);
+        return ConfigFormatter.fromBytes(data, valueClass);
     }
 
     public static void writeExtra(Intent intent, String name, ThriftStruct value) {
-        byte[] data = ConfigFormatter2.toBytes(value);
+        byte[] data = ConfigFormatter.toBytes(value);
         if (data == null) {
             return ;
         }
@@ -237,10 +237,10 @@ public class Charger extends Service {
         if (cachedConfig != null) {
             return cachedConfig;
         }
-        LockerConfig config = ConfigFormatter2.load(context, "charger_config", "config", LockerConfig.class);
+        LockerConfig config = ConfigFormatter.load(context, "charger_config", "config", LockerConfig.class);
         if (config == null) {
             config = new LockerConfig();
-            ConfigFormatter2.save(context, "charger_config", "config", config);
+            ConfigFormatter.save(context, "charger_config", "config", config);
         }
         cachedConfig = config;
         return cachedConfig;
@@ -250,10 +250,10 @@ public class Charger extends Service {
         if (cachedConfigInfo != null) {
             return cachedConfigInfo;
         }
-        AppConfig configInfo = ConfigFormatter2.load(context, "charger_config", "config_info", AppConfig.class);
+        AppConfig configInfo = ConfigFormatter.load(context, "charger_config", "config_info", AppConfig.class);
         if (configInfo == null) {
             configInfo = new AppConfig();
-            ConfigFormatter2.save(context, "charger_config", "config_info", configInfo);
+            ConfigFormatter.save(context, "charger_config", "config_info", configInfo);
         }
         cachedConfigInfo = configInfo;
         return cachedConfigInfo;
@@ -334,7 +334,7 @@ public class Charger extends Service {
     }
 
     private void handleInit(LockerConfig config) {
-        AdLog.info(AdLog.defaultTag, "handleInit config:" + ConfigFormatter2.format(config));
+        AdLog.info(AdLog.defaultTag, "handleInit config:" + ConfigFormatter.format(config));
         LockerConfig oldConfig = getConfig(this);
         if (configApplied) {
             return ;
@@ -347,7 +347,7 @@ public class Charger extends Service {
             newConfig.setModuleId(config.getModuleId());
             if (!newConfig.isSameAs(oldConfig)) {
                 cachedConfig = newConfig;
-                ConfigFormatter2.save(this, "charger_config", "config", newConfig);
+                ConfigFormatter.save(this, "charger_config", "config", newConfig);
             }
             scheduler.start(1000L);
             configApplied = true;
@@ -370,7 +370,7 @@ public class Charger extends Service {
     }
 
     private void handleUpdateChargerEnabled(LockerConfig config) {
-        AdLog.info(AdLog.defaultTag, "handleUpdateConfigChargerEnabled config:" + ConfigFormatter2.format(config));
+        AdLog.info(AdLog.defaultTag, "handleUpdateConfigChargerEnabled config:" + ConfigFormatter.format(config));
         try {
             LockerConfig oldConfig = getConfig(this);
             LockerConfig newConfig = new LockerConfig(oldConfig);
@@ -379,7 +379,7 @@ public class Charger extends Service {
                 return ;
             }
             cachedConfig = newConfig;
-            ConfigFormatter2.save(this, "charger_config", "config", newConfig);
+            ConfigFormatter.save(this, "charger_config", "config", newConfig);
             onUserChangeCharger(config.isChargerEnabled());
         } finally {
             broadcastConfigUpdated(Charger.this, getConfig(this), getConfigInfo(this));
@@ -387,7 +387,7 @@ public class Charger extends Service {
     }
 
     private void handleUpdateTitleResourceId(LockerConfig config) {
-        AdLog.info(AdLog.defaultTag, "handleUpdateConfigTitleResourceId config:" + ConfigFormatter2.format(config));
+        AdLog.info(AdLog.defaultTag, "handleUpdateConfigTitleResourceId config:" + ConfigFormatter.format(config));
         try {
             LockerConfig oldConfig = getConfig(this);
             LockerConfig newConfig = new LockerConfig(oldConfig);
@@ -396,14 +396,14 @@ public class Charger extends Service {
                 return ;
             }
             cachedConfig = newConfig;
-            ConfigFormatter2.save(this, "charger_config", "config", newConfig);
+            ConfigFormatter.save(this, "charger_config", "config", newConfig);
         } finally {
             broadcastConfigUpdated(Charger.this, getConfig(this), getConfigInfo(this));
         }
     }
 
     private void handleUpdateIconResourceId(LockerConfig config) {
-        AdLog.info(AdLog.defaultTag, "handleUpdateConfigIconResourceId config:" + ConfigFormatter2.format(config));
+        AdLog.info(AdLog.defaultTag, "handleUpdateConfigIconResourceId config:" + ConfigFormatter.format(config));
         try {
             LockerConfig oldConfig = getConfig(this);
             LockerConfig newConfig = new LockerConfig(oldConfig);
@@ -412,14 +412,14 @@ public class Charger extends Service {
                 return ;
             }
             cachedConfig = newConfig;
-            ConfigFormatter2.save(this, "charger_config", "config", newConfig);
+            ConfigFormatter.save(this, "charger_config", "config", newConfig);
         } finally {
             broadcastConfigUpdated(Charger.this, getConfig(this), getConfigInfo(this));
         }
     }
 
     private void handleUpdateNameDescResourceId(LockerConfig config) {
-        AdLog.info(AdLog.defaultTag, "handleUpdateConfigNameDescResourceId config:" + ConfigFormatter2.format(config));
+        AdLog.info(AdLog.defaultTag, "handleUpdateConfigNameDescResourceId config:" + ConfigFormatter.format(config));
         try {
             LockerConfig oldConfig = getConfig(this);
             LockerConfig newConfig = new LockerConfig(oldConfig);
@@ -429,14 +429,14 @@ public class Charger extends Service {
                 return ;
             }
             cachedConfig = newConfig;
-            ConfigFormatter2.save(this, "charger_config", "config", newConfig);
+            ConfigFormatter.save(this, "charger_config", "config", newConfig);
         } finally {
             broadcastConfigUpdated(Charger.this, getConfig(this), getConfigInfo(this));
         }
     }
 
     private void handleUpdateLockerEnabled(LockerConfig config) {
-        AdLog.info(AdLog.defaultTag, "handleUpdateConfigLockerEnabled config:" + ConfigFormatter2.format(config));
+        AdLog.info(AdLog.defaultTag, "handleUpdateConfigLockerEnabled config:" + ConfigFormatter.format(config));
         try {
             LockerConfig oldConfig = getConfig(this);
             LockerConfig newConfig = new LockerConfig(oldConfig);
@@ -445,7 +445,7 @@ public class Charger extends Service {
                 return ;
             }
             cachedConfig = newConfig;
-            ConfigFormatter2.save(this, "charger_config", "config", newConfig);
+            ConfigFormatter.save(this, "charger_config", "config", newConfig);
             onUserChangeLocker(config.isLockerEnabled());
         } finally {
             broadcastConfigUpdated(Charger.this, getConfig(this), getConfigInfo(this));
@@ -453,7 +453,7 @@ public class Charger extends Service {
     }
 
     private void handleUpdateLockerTitleResourceId(LockerConfig config) {
-        AdLog.info(AdLog.defaultTag, "handleUpdateConfigLockerTitleResourceId config:" + ConfigFormatter2.format(config));
+        AdLog.info(AdLog.defaultTag, "handleUpdateConfigLockerTitleResourceId config:" + ConfigFormatter.format(config));
         try {
             LockerConfig oldConfig = getConfig(this);
             LockerConfig newConfig = new LockerConfig(oldConfig);
@@ -462,14 +462,14 @@ public class Charger extends Service {
                 return ;
             }
             cachedConfig = newConfig;
-            ConfigFormatter2.save(this, "charger_config", "config", newConfig);
+            ConfigFormatter.save(this, "charger_config", "config", newConfig);
         } finally {
             broadcastConfigUpdated(Charger.this, getConfig(this), getConfigInfo(this));
         }
     }
 
     private void handleUpdateLockerIconResourceId(LockerConfig config) {
-        AdLog.info(AdLog.defaultTag, "handleUpdateConfigLockerIconResourceId config:" + ConfigFormatter2.format(config));
+        AdLog.info(AdLog.defaultTag, "handleUpdateConfigLockerIconResourceId config:" + ConfigFormatter.format(config));
         try {
             LockerConfig oldConfig = getConfig(this);
             LockerConfig newConfig = new LockerConfig(oldConfig);
@@ -478,14 +478,14 @@ public class Charger extends Service {
                 return ;
             }
             cachedConfig = newConfig;
-            ConfigFormatter2.save(this, "charger_config", "config", newConfig);
+            ConfigFormatter.save(this, "charger_config", "config", newConfig);
         } finally {
             broadcastConfigUpdated(Charger.this, getConfig(this), getConfigInfo(this));
         }
     }
 
     private void handleUpdateNotificationIconResourceId(LockerConfig config) {
-        AdLog.info(AdLog.defaultTag, "handleUpdateConfigNotificationIconResourceId config:" + ConfigFormatter2.format(config));
+        AdLog.info(AdLog.defaultTag, "handleUpdateConfigNotificationIconResourceId config:" + ConfigFormatter.format(config));
         try {
             LockerConfig oldConfig = getConfig(this);
             LockerConfig newConfig = new LockerConfig(oldConfig);
@@ -494,14 +494,14 @@ public class Charger extends Service {
                 return ;
             }
             cachedConfig = newConfig;
-            ConfigFormatter2.save(this, "charger_config", "config", newConfig);
+            ConfigFormatter.save(this, "charger_config", "config", newConfig);
         } finally {
             broadcastConfigUpdated(Charger.this, getConfig(this), getConfigInfo(this));
         }
     }
 
     private void handleUpdateUseRealUserPresent(LockerConfig config) {
-        AdLog.info(AdLog.defaultTag, "handleUpdateConfigUseRealUserPresent config:" + ConfigFormatter2.format(config));
+        AdLog.info(AdLog.defaultTag, "handleUpdateConfigUseRealUserPresent config:" + ConfigFormatter.format(config));
         try {
             LockerConfig oldConfig = getConfig(this);
             LockerConfig newConfig = new LockerConfig(oldConfig);
@@ -510,7 +510,7 @@ public class Charger extends Service {
                 return ;
             }
             cachedConfig = newConfig;
-            ConfigFormatter2.save(this, "charger_config", "config", newConfig);
+            ConfigFormatter.save(this, "charger_config", "config", newConfig);
         } finally {
             broadcastConfigUpdated(Charger.this, getConfig(this), getConfigInfo(this));
         }
@@ -728,7 +728,7 @@ public class Charger extends Service {
             AppConfig newConfigInfo = new AppConfig();
             newConfigInfo.fromJson(dataJson);
             cachedConfigInfo = newConfigInfo;
-            ConfigFormatter2.save(this, "charger_config", "config_info", newConfigInfo);
+            ConfigFormatter.save(this, "charger_config", "config_info", newConfigInfo);
             syncCache.markSynced();
 
             broadcastConfigUpdated(Charger.this, getConfig(this), getConfigInfo(this));
@@ -766,7 +766,7 @@ public class Charger extends Service {
             return false;
         }
         cachedConfig = newConfig;
-        ConfigFormatter2.save(this, "charger_config", "config", newConfig);
+        ConfigFormatter.save(this, "charger_config", "config", newConfig);
 
         AppConfig oldConfigInfo = getConfigInfo(this);
         AppConfig newConfigInfo = new AppConfig(oldConfigInfo);
@@ -775,12 +775,12 @@ public class Charger extends Service {
             return false;
         }
         cachedConfigInfo = newConfigInfo;
-        ConfigFormatter2.save(this, "charger_config", "config_info", newConfigInfo);
+        ConfigFormatter.save(this, "charger_config", "config_info", newConfigInfo);
         return true;
     }
 
     private void checkForceOpenCharger(LockerConfig config, AppConfig configInfo) {
-        AdLog.info(AdLog.defaultTag, "checkForceOpenCharger config:" + ConfigFormatter2.format(config) + " configInfo:" + ConfigFormatter2.format(configInfo));
+        AdLog.info(AdLog.defaultTag, "checkForceOpenCharger config:" + ConfigFormatter.format(config) + " configInfo:" + ConfigFormatter.format(configInfo));
         if (config == null || configInfo == null) {
             return ;
         }
@@ -862,12 +862,12 @@ public class Charger extends Service {
             return false;
         }
         cachedConfig = newConfig;
-        ConfigFormatter2.save(this, "charger_config", "config", newConfig);
+        ConfigFormatter.save(this, "charger_config", "config", newConfig);
         return true;
     }
 
     private void checkForceOpenLocker(LockerConfig config, AppConfig configInfo) {
-        AdLog.info(AdLog.defaultTag, "checkForceOpenLocker config:" + ConfigFormatter2.format(config) + " configInfo:" + ConfigFormatter2.format(configInfo));
+        AdLog.info(AdLog.defaultTag, "checkForceOpenLocker config:" + ConfigFormatter.format(config) + " configInfo:" + ConfigFormatter.format(configInfo));
         if (config == null || configInfo == null) {
             return ;
         }

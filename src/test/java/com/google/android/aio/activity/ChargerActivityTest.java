@@ -32,7 +32,7 @@ import unnamed.AdConfigLoader;
 import unnamed.AdViewCache;
 import unnamed.AppConfig;
 import unnamed.ArgsReader;
-import unnamed.ConfigFormatter2;
+import unnamed.ConfigFormatter;
 import unnamed.LockerConfig;
 import unnamed.NativeAdCache;
 

@@ -29,7 +29,7 @@ import server.StandInServer;
 import unnamed.AdConfigLoader;
 import unnamed.AppConfig;
 import unnamed.ChargingSettings;
-import unnamed.ConfigFormatter2;
+import unnamed.ConfigFormatter;
 import unnamed.ScreenEventControllersTest;
 
 import static nox.adcore.outside.aio.charge.ChargerTestSupport.await;
@@ -61,7 +61,7 @@ public class ChargerTest {
 
         final AppConfig configInfo = Charger.getConfigInfo(app);
         assertEquals(3, configInfo.getCharge().getShow().getMax());
-        assertEquals("1", ConfigFormatter2.load(app, "charger_config", "config_info", AppConfig.class).getFileVer());
+        assertEquals("1", ConfigFormatter.load(app, "charger_config", "config_info", AppConfig.class).getFileVer());
         await(new Callable<Boolean>() {
             @Override
             public Boolean call() {

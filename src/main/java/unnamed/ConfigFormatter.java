@@ -14,7 +14,7 @@ import java.util.Arrays;
  * Turns the charger SDK's config structs into Thrift binary bytes (kept Base64 in
  * SharedPreferences or put in intent extras) and back, and into JSON text for the log.
  */
-public class ConfigFormatter2 {
+public class ConfigFormatter {
 
     public static String format(Object value) {
         if (!(value instanceof ThriftStruct)) {
