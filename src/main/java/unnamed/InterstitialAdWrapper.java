@@ -79,8 +79,8 @@ public class InterstitialAdWrapper extends InterstitialAd2 {
         if (this.facebookAd != null) {
             this.facebookAd.show();
         } else if (this.thirdPartyAd != null) {
-            // AdmobInterActivity shows it from AdCache3
-            AdCache3.getInstance(context).put(AdCache3.admobInterAdKey, this.thirdPartyAd);
+            // AdmobInterActivity shows it from AdmobInterstitialCache
+            AdmobInterstitialCache.getInstance(context).put(AdmobInterstitialCache.admobInterAdKey, this.thirdPartyAd);
             context.startActivity(new Intent(context, AdmobInterActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         } else if (this.tencentAd != null) {
             AdObjectCache.getInstance(context).put(AdObjectCache.tiktokInterstitialKey, this.tencentAd);

@@ -6,12 +6,12 @@ import android.os.Bundle;
 
 import java.lang.ref.WeakReference;
 
-import unnamed.AdCache3;
+import unnamed.AdmobInterstitialCache;
 import unnamed.AdLog;
 import unnamed.AdMobInterstitialAd;
 
 /**
- * Activity that only hosts an interstitial taken from AdCache3; if the cache has no entries it
+ * Activity that only hosts an interstitial taken from AdmobInterstitialCache; if the cache has no entries it
  * closes itself during onCreate.
  */
 public class AdmobInterActivity extends Activity {
@@ -38,11 +38,11 @@ public class AdmobInterActivity extends Activity {
         activity = this;
         this.context = this;
         AdLog.debug(AdLog.defaultTag, "AdmobInterActivity——onCreate");
-        if (AdCache3.getInstance(this).hasEntries()) {
+        if (AdmobInterstitialCache.getInstance(this).hasEntries()) {
             AdLog.debug(AdLog.defaultTag, "AdmobInterActivity——show_ad");
             // Uses hasEntries() as the guard, so this relies on an admobInterAdKey entry being
             // present whenever any entry is.
-            AdCache3.getInstance(this).take(AdCache3.admobInterAdKey).show();
+            AdmobInterstitialCache.getInstance(this).take(AdmobInterstitialCache.admobInterAdKey).show();
         } else {
             AdLog.debug(AdLog.defaultTag, "AdmobInterActivity——no_ad");
             this.finish();

@@ -47,7 +47,7 @@ import nox.adcore.ad.SelfAdActivity;
 import nox.adcore.ad.internal.ad.bean.Flow;
 import nox.clean.R;
 import server.StandInServer;
-import unnamed.AdCache3;
+import unnamed.AdmobInterstitialCache;
 import unnamed.AdCacheHelper;
 import unnamed.AdConfigLoader;
 import unnamed.AdLoadListener;
@@ -88,7 +88,7 @@ public class FullScreenAdScreensTest {
     public void freshEngine() throws Exception {
         context = RuntimeEnvironment.getApplication();
         for (Class<?> singleton : new Class<?>[]{AdConfigLoader.class, AdCacheHelper.class,
-                AdCache3.class, AdObjectCache.class, NativeAdCache.class}) {
+                AdmobInterstitialCache.class, AdObjectCache.class, NativeAdCache.class}) {
             Field instance = singleton.getDeclaredField("instance");
             instance.setAccessible(true);
             instance.set(null, null);

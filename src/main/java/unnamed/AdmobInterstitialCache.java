@@ -8,7 +8,7 @@ import java.util.Map;
 /**
  * In-memory store of interstitial ads keyed by slot id. The HashMap is not synchronized.
  */
-public class AdCache3 {
+public class AdmobInterstitialCache {
 
     /**
      * 插屏
@@ -28,7 +28,7 @@ public class AdCache3 {
     /**
      * 缓存对象
      */
-    private static AdCache3 instance;
+    private static AdmobInterstitialCache instance;
 
     /**
      * 获得缓存对象
@@ -36,19 +36,19 @@ public class AdCache3 {
      * @param context 上下文
      * @return 获得缓存对象
      */
-    public static AdCache3 getInstance(Context context) {
+    public static AdmobInterstitialCache getInstance(Context context) {
         // The context is used only on the first call; later calls ignore their argument.
         if (instance == null) {
-            synchronized (AdCache3.class) {
+            synchronized (AdmobInterstitialCache.class) {
                 if (instance == null) {
-                    instance = new AdCache3(context);
+                    instance = new AdmobInterstitialCache(context);
                 }
             }
         }
         return instance;
     }
 
-    AdCache3(Context context) {
+    AdmobInterstitialCache(Context context) {
         appContext = context.getApplicationContext();
     }
 
