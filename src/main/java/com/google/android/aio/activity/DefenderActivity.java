@@ -24,7 +24,7 @@ import unnamed.AdSplashFragment;
 import unnamed.AppConfig;
 import unnamed.ArgsReader;
 import unnamed.BitmapLoader;
-import unnamed.ConfigFormatter2;
+import unnamed.ConfigFormatter;
 import unnamed.DefenderController;
 import unnamed.LockerConfig;
 
@@ -34,7 +34,7 @@ public class DefenderActivity extends BaseActivity {
     String slotId;
     LockerConfig config;
     AppConfig configInfo;
-    Handler handler2 = new Handler();
+    Handler handler = new Handler();
     String backgroundFilePath;
     String chance;
 
@@ -70,8 +70,8 @@ public class DefenderActivity extends BaseActivity {
         // only handed to the fragment when the bitmap could be loaded
         String loadedBackgroundPath = null;
         backgroundFilePath = file != null ? file.getAbsolutePath() : null;
-        AdLog.info(AdLog.defaultTag, "onCreate config:" + ConfigFormatter2.format(config)
-                + " configInfo:" + ConfigFormatter2.format(configInfo));
+        AdLog.info(AdLog.defaultTag, "onCreate config:" + ConfigFormatter.format(config)
+                + " configInfo:" + ConfigFormatter.format(configInfo));
 
         setContentView(R.layout.chargersdk_activity_defender);
 
@@ -94,7 +94,7 @@ public class DefenderActivity extends BaseActivity {
         transaction.commit();
 
         DefenderController.recordShowDefender(this);
-        handler2.postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 releaseAdSlot(ArgsReader.DefenderRules.getSlotToRelease(configInfo));

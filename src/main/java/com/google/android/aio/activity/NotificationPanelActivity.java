@@ -21,7 +21,7 @@ import unnamed.AdLog;
 import unnamed.AppConfig;
 import unnamed.ArgsReader;
 import unnamed.BitmapLoader;
-import unnamed.ConfigFormatter2;
+import unnamed.ConfigFormatter;
 import unnamed.LockerConfig;
 import unnamed.NotificationPanelFragment;
 
@@ -31,7 +31,7 @@ public class NotificationPanelActivity extends BaseActivity {
     String slotId;
     LockerConfig config;
     AppConfig configInfo;
-    Handler handler4 = new Handler();
+    Handler handler = new Handler();
     String backgroundFilePath;
     String chance;
 
@@ -55,8 +55,8 @@ public class NotificationPanelActivity extends BaseActivity {
         // only handed to the fragment when the bitmap could be loaded
         String loadedBackgroundPath = null;
         backgroundFilePath = file != null ? file.getAbsolutePath() : null;
-        AdLog.info(AdLog.defaultTag, "onCreate config:" + ConfigFormatter2.format(config)
-                + " configInfo:" + ConfigFormatter2.format(configInfo));
+        AdLog.info(AdLog.defaultTag, "onCreate config:" + ConfigFormatter.format(config)
+                + " configInfo:" + ConfigFormatter.format(configInfo));
 
         setContentView(R.layout.chargersdk_activity_notification_panel);
 
@@ -78,7 +78,7 @@ public class NotificationPanelActivity extends BaseActivity {
         transaction.replace(R.id.chargersdk_container, fragment);
         transaction.commit();
 
-        handler4.postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 releaseAdSlot(ArgsReader.NotificationRules.getSlotToRelease(configInfo));
