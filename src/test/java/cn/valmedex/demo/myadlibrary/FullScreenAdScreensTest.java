@@ -282,12 +282,14 @@ public class FullScreenAdScreensTest {
     }
 
     @Test
-    public void qqSplashScreenRunsWithItsPlaceholderIds() throws Exception {
+    public void qqSplashScreenShowsTheBannerLoadedWithItsPlaceholderIds() throws Exception {
         Activity activity = Robolectric.buildActivity(QQSplashADActivity.class).setup().get();
         shadowOf(context.getMainLooper()).idle();
 
         assertFalse(activity.isFinishing());
-        assertNotNull(activity.findViewById(R.id.adroot));
+        ViewGroup adRoot = activity.findViewById(R.id.adroot);
+        assertEquals(1, adRoot.getChildCount());
+        assertEquals("YOUR_POS_ID", ((TextView) ((ViewGroup) adRoot.getChildAt(0)).getChildAt(0)).getText().toString());
         screenshot(activity.getWindow().getDecorView(), "screen_qqsplash.png");
     }
 

@@ -6,6 +6,9 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.qq.e.ads.banner2.UnifiedBannerView;
+import com.qq.e.ads.nativ.NativeExpressADView;
+
+import java.util.List;
 
 import mobi.android.adlibrary.R;
 
@@ -41,6 +44,12 @@ public class QQSplashADActivity extends AppCompatActivity {
             @Override
             public void onError(AdResult adResult) {
 
+            }
+
+            @Override
+            public void onADLoaded(List<NativeExpressADView> views) {
+                adRoot.addView(views.get(0));
+                views.get(0).render();
             }
         });
         // The request must be attached before loadAd, which reads it when the load starts.
