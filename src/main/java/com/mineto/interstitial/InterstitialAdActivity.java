@@ -102,15 +102,15 @@ public class InterstitialAdActivity extends Activity
 
     private void applyOrientation(int orientation) {
 
-        // Portrait maps to landscape and landscape to portrait; any other value leaves orientation
+        // Portrait and landscape are requested as given; any other value leaves orientation
         // unchanged.
         switch (orientation) {
 
             case ActivityInfo.SCREEN_ORIENTATION_PORTRAIT:
-                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 break;
             case ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE:
-                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                 break;
             default:
                 break;

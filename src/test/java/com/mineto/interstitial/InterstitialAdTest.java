@@ -2,6 +2,7 @@ package com.mineto.interstitial;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -88,9 +89,10 @@ public class InterstitialAdTest {
     }
 
     @Test
-    public void aShownInterstitialReportsItsImpressionOnceAndTheCloseButtonCloses() throws Exception {
+    public void aShownInterstitialTakesItsOrientationReportsItsImpressionOnceAndTheCloseButtonCloses() throws Exception {
         ActivityController<InterstitialAdActivity> controller = show();
         assertFalse(ad.isLoaded());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, controller.get().getRequestedOrientation());
         controller.recreate();
         ViewGroup container = (ViewGroup) controller.get().findViewById(android.R.id.content);
         ViewGroup frame = (ViewGroup) container.getChildAt(0);
