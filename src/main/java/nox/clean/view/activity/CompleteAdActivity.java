@@ -152,9 +152,6 @@ public class CompleteAdActivity extends BaseActivity implements View.OnClickList
                 adLayout.setVisibility(View.VISIBLE);
                 this.adView = adView;
                 adLayout.addView(view);
-                // The polled ad is destroyed right after its view is added, while this.adView
-                // still points at it for onDestroy.
-                adView.destroy();
             }
         } else {
             if (AdManager3.getInstance().isAdCached(slotId)) {
@@ -276,9 +273,9 @@ public class CompleteAdActivity extends BaseActivity implements View.OnClickList
     public void onDestroy() {
         super.onDestroy();
         // adView is set only after an ad has actually been shown, either from the cache or from
-        // the loader callback.
+        // the loader callback, and is released with the page.
         if (null != adView) {
-            adView.attachTo(adLayout);
+            adView.destroy();
         }
         adLayout.removeAllViews();
         contentLayout.removeAllViews();

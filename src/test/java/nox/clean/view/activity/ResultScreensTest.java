@@ -15,11 +15,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
 
 import nox.adcore.ad.AdmobInterActivity;
 import nox.clean.R;
+import unnamed.AdCacheHelper;
+import unnamed.AdViewCache;
+import unnamed.NativeAd3;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -83,6 +90,27 @@ public class ResultScreensTest {
         ad.get().onBackPressed();
         assertEquals(MainActivity.class.getName(), shadowOf(ad.get()).getNextStartedActivity().getComponent().getClassName());
         assertEquals(null, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void anAdLoadedAheadStaysLiveWhileShownAndIsReleasedWithTheScreen() {
+        ReflectionHelpers.setStaticField(AdViewCache.class, "instance", null);
+        ReflectionHelpers.setStaticField(AdCacheHelper.class, "instance", null);
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        AdViewCache.getInstance(home).preloadAd("30001", 340, 260);
+        shadowOf(Looper.getMainLooper()).idle();
+        HashMap<String, NativeAd3> loaded = ReflectionHelpers.getField(AdViewCache.getInstance(home), "ads");
+        final List<String> clicks = new ArrayList<String>();
+        loaded.get("30001").setOnAdClickListener((key, platform) -> clicks.add(key));
+
+        ActivityController<CompleteAdActivity> ad = showResult(home, 3);
+        assertTrue(!AdViewCache.getInstance(home).hasAd("30001"));
+        View cta = ad.get().findViewById(R.id.calltoaction_text);
+        cta.performClick();
+        assertEquals(1, clicks.size());
+        ad.pause().stop().destroy();
+        cta.performClick();
+        assertEquals(1, clicks.size());
     }
 
     private static java.util.List<String> texts(View view) {
