@@ -172,6 +172,10 @@ public class CpuCoolerActivity extends BaseActivity implements ProcessListener {
 
             @Override
             public void onAnimationEnd(Animator animation) {
+                // A screen already destroyed starts no scan, since nothing would cancel it.
+                if (isDestroyed()) {
+                    return;
+                }
                 scanImage.setVisibility(View.VISIBLE);
                 startScan();
             }

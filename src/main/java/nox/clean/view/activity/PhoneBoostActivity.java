@@ -276,6 +276,10 @@ public class PhoneBoostActivity extends BaseActivity
 
             @Override
             public void onAnimationEnd(Animator animation) {
+                // A screen already destroyed starts no scan, since nothing would cancel it.
+                if (isDestroyed()) {
+                    return;
+                }
                 // Scanning starts only when the grow animation ends, so the ball is fully shown
                 // before the counters run.
                 startScanning();

@@ -34,6 +34,7 @@ import unnamed.TestDevice;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -179,6 +180,17 @@ public class BoostJobsTest {
         CompleteActivity result = next(scan, CompleteActivity.class);
         assertEquals("CPU cooled down", text(result, R.id.result_title));
         assertTrue(ShadowProcessMemory.isRunning("com.example.game"));
+    }
+
+    @Test
+    public void boostAndCoolerScreensDestroyedDuringTheirOpeningAnimationStartNoScan() {
+        ActivityController<PhoneBoostActivity> boost = Robolectric.buildActivity(PhoneBoostActivity.class).create().start().resume();
+        ActivityController<CpuCoolerActivity> cooler = Robolectric.buildActivity(CpuCoolerActivity.class).create().start().resume();
+        boost.pause().stop().destroy();
+        cooler.pause().stop().destroy();
+        idle(3000);
+        assertNull(ReflectionHelpers.getField(boost.get(), "percentTimer"));
+        assertNull(ReflectionHelpers.getField(cooler.get(), "timer"));
     }
 
     @Test
