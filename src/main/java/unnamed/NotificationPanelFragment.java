@@ -173,10 +173,8 @@ public class NotificationPanelFragment extends Fragment {
                         + " used:" + (System.currentTimeMillis() - startTime) + "ms"
                 );
                 // The activity is told before the view is bound. Note that addAdView sets its own
-                // click listener after this one is set below, so which listener stays depends on
-                // whether the ad keeps one listener or several.
+                // click listener after this one is set below, and the ad keeps only the last one.
                 BaseActivity.notifyAdLoaded(getActivity(), slotId, ad, adLayout);
-                addAdView(appContext, ad);
                 ad.setOnAdClickListener(new AdClickListener() {
                     @Override
                     public void onAdClick(String slot, String ad) {
@@ -184,6 +182,7 @@ public class NotificationPanelFragment extends Fragment {
                         AdMonitor.reportAdClick(slot, ad);
                     }
                 });
+                addAdView(appContext, ad);
             }
 
             @Override

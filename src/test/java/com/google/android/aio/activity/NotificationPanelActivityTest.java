@@ -1,6 +1,8 @@
 package com.google.android.aio.activity;
 
 import android.app.Application;
+import android.app.KeyguardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -28,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class NotificationPanelActivityTest {
 
     @Test
-    public void thePanelShowsOneNativeAdWithTheConfiguredCloseButtonAndBackDismisses() throws Exception {
+    public void thePanelShowsOneNativeAdWithTheConfiguredCloseButtonAndBackOrAClickOnTheAdDismisses() throws Exception {
         ScreenEventControllersTest.freshSingletons();
         Application app = RuntimeEnvironment.getApplication();
         AppConfig configInfo = new AppConfig();
@@ -43,6 +45,13 @@ public class NotificationPanelActivityTest {
         assertTrue(ScreenEventControllersTest.texts(panel.get().findViewById(R.id.chargersdk_layout_ad)).contains("facebook-30012"));
 
         panel.get().onBackPressed();
+        assertTrue(panel.get().isFinishing());
+
+        // over the lock screen a click on the ad asks to dismiss it and closes the panel
+        shadowOf((KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE)).setKeyguardLocked(true);
+        panel = Robolectric.buildActivity(NotificationPanelActivity.class, started).setup();
+        ShadowLooper.idleMainLooper();
+        panel.get().findViewById(R.id.calltoaction_text).performClick();
         assertTrue(panel.get().isFinishing());
     }
 }
