@@ -51,10 +51,11 @@ public class TencentAdAdapter extends BaseAdAdapter {
     @Override
     public void loadAd(int adIndex, Flow slotConfig) {
         this.slotConfig = slotConfig;
-        // Without a current ad key nothing is requested, listeners are not created, and no failure
-        // callback is made.
+        // Without a current ad key nothing is requested and listeners are not created; the load
+        // is reported as failed.
         String currentAdKey = AdManager3.getInstance().getCurrentAdKey();
         if (TextUtils.isEmpty(currentAdKey)) {
+            reportLoadFailure(0, "no app key");
             return;
         }
         //注册回调

@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -151,6 +152,20 @@ public class AdMediationTest {
 
                 assertEquals(flow + key, key.isEmpty() ? "[admob-41001]" : "[network-41001]", texts(container).toString());
             }
+        }
+
+        // without the app's GDT key its flow fails and the next one fills
+        String appKey = ReflectionHelpers.getField(AdManager3.getInstance(), "appKey");
+        ReflectionHelpers.setField(AdManager3.getInstance(), "appKey", null);
+        try {
+            useConfig("{\"ADSlot_Config\":[{\"slot_id\":\"41001\",\"slot_name\":\"gdt_tiktok\",\"flow\":[{" + flows[0]
+                    + ",\"key\":\"network-41001\"},{\"platform\":\"admob\",\"type\":\"banner\",\"key\":\"admob-41001\"}]}]}");
+            container.removeAllViews();
+            AdManager3.getInstance().loadAd(context, new AdLoader2.Builder(context, "41001").setContainer(container).build(), new Listener());
+            shadowOf(context.getMainLooper()).idle();
+            assertEquals("[admob-41001]", texts(container).toString());
+        } finally {
+            ReflectionHelpers.setField(AdManager3.getInstance(), "appKey", appKey);
         }
     }
 
