@@ -158,12 +158,11 @@ public class AppListManager {
                         }
                     } else {
                         addToAppList(allNames,appInfo2, list);
-                        // Reported after each non-system app with the same growing list, so the
-                        // callback fires many times per load, never for system apps alone.
-                        if(callback != null){
-                            callback.onAppsLoaded(list);
-                        }
                     }
+                }
+                // Reported once, with the whole list.
+                if(callback != null){
+                    callback.onAppsLoaded(list);
                 }
             }
         });

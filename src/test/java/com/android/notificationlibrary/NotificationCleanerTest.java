@@ -31,8 +31,11 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowNotificationListenerService;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import unnamed.AppListManager;
 import unnamed.NotificationController;
 import unnamed.NotificationListener;
 
@@ -150,6 +153,21 @@ public class NotificationCleanerTest {
         }
         list.getAdapter().getView(friend, null, list).findViewById(R.id.app_stop).performClick();
         assertTrue(prefs.getString("appname", "").endsWith(",Friend"));
+    }
+
+    @Test
+    public void theAppListIsReportedOnceWholeWithAListedSystemAppInstalledLast() throws Exception {
+        install("com.android.vending", "Store");
+        shadowOf(context.getPackageManager()).getInternalMutablePackageInfo("com.android.vending")
+                .applicationInfo.flags |= ApplicationInfo.FLAG_SYSTEM;
+        final List<String> reports = Collections.synchronizedList(new ArrayList<String>());
+        AppListManager.getInstance().setCallback(apps -> reports.add(String.valueOf(apps.size()) + apps.get(apps.size() - 1).appName));
+        AppListManager.getInstance().loadAppList(context);
+        for (int i = 0; i < 100 && reports.isEmpty(); i++) {
+            Thread.sleep(20);
+        }
+        Thread.sleep(200);
+        assertEquals(Collections.singletonList("4Store"), reports);
     }
 
     @Test
