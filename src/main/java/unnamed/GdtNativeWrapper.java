@@ -15,6 +15,10 @@ public class GdtNativeWrapper extends AdContainer {
 
   private TencentAdContainer gdtAd;
 
+  public GdtNativeWrapper(TencentAdContainer gdtAd) {
+    this.gdtAd = gdtAd;
+  }
+
   @Override
   public String getImageUrl() {
     if (!TextUtils.isEmpty(gdtAd.getImgUrl())) {
