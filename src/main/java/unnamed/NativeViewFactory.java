@@ -40,8 +40,7 @@ public class NativeViewFactory {
       AdLog2.logDebug(AdLog2.LOG_TAG, "native data is null");
       return null;
     }
-    // resolveLayoutId returns int, so if neither the id nor 0 is mapped, unboxing the null throws
-    // before this null check runs.
+    // Null when neither the id nor 0 is mapped.
     Integer layoutId = resolveLayoutId(templateId);
     if (layoutId == null) {
       return null;
@@ -132,7 +131,7 @@ public class NativeViewFactory {
   /**
    * 根据模板id获得对应模板
    */
-  public static int resolveLayoutId(int templateId){
+  public static Integer resolveLayoutId(int templateId){
     // Falls back to the template 0 layout when the id has no entry.
     if (layoutIdMap.get(templateId) != null) {
       return layoutIdMap.get(templateId);
