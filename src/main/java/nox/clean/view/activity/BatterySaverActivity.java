@@ -133,6 +133,10 @@ public class BatterySaverActivity extends BaseActivity implements ProcessListene
 
             @Override
             public void onAnimationEnd(Animator animation) {
+                // A screen already destroyed starts no scan, since nothing would cancel it.
+                if (isDestroyed()) {
+                    return;
+                }
                 // The scan starts only after the entrance animation, so the ball and description
                 // are fully visible first.
                 startScanning();

@@ -183,14 +183,17 @@ public class BoostJobsTest {
     }
 
     @Test
-    public void boostAndCoolerScreensDestroyedDuringTheirOpeningAnimationStartNoScan() {
+    public void boostCoolerAndSaverScreensDestroyedDuringTheirOpeningAnimationStartNoScan() {
         ActivityController<PhoneBoostActivity> boost = Robolectric.buildActivity(PhoneBoostActivity.class).create().start().resume();
         ActivityController<CpuCoolerActivity> cooler = Robolectric.buildActivity(CpuCoolerActivity.class).create().start().resume();
+        ActivityController<BatterySaverActivity> saver = Robolectric.buildActivity(BatterySaverActivity.class).create().start().resume();
         boost.pause().stop().destroy();
         cooler.pause().stop().destroy();
+        saver.pause().stop().destroy();
         idle(3000);
         assertNull(ReflectionHelpers.getField(boost.get(), "percentTimer"));
         assertNull(ReflectionHelpers.getField(cooler.get(), "timer"));
+        assertNull(ReflectionHelpers.getField(saver.get(), "timer"));
     }
 
     @Test
