@@ -29,6 +29,7 @@ import unnamed.AdViewCache;
 import unnamed.NativeAd3;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -104,7 +105,7 @@ public class ResultScreensTest {
         loaded.get("30001").setOnAdClickListener((key, platform) -> clicks.add(key));
 
         ActivityController<CompleteAdActivity> ad = showResult(home, 3);
-        assertTrue(!AdViewCache.getInstance(home).hasAd("30001"));
+        assertFalse(AdViewCache.getInstance(home).hasAd("30001"));
         View cta = ad.get().findViewById(R.id.calltoaction_text);
         cta.performClick();
         assertEquals(1, clicks.size());
